@@ -1,0 +1,115 @@
+package com.dalretra.app.data.local;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+import unnamed.b43;
+import unnamed.d43;
+import unnamed.i80;
+import unnamed.mz1;
+import unnamed.o91;
+import unnamed.vj2;
+import unnamed.yj0;
+import unnamed.yv;
+
+/**
+ * Keeps the parental-control PIN and the set of locked live channel and
+ * series keys.
+ */
+public final class ParentalControlStore {
+
+    public static final int $stable = 8;
+    public static final String DEFAULT_PIN = "0000";
+    public static final Companion Companion = new Companion(null);
+
+    private final SharedPreferences prefs;
+    private final String pinKey;
+    private final String locksKey;
+
+    private final mz1 _lockedKeys;
+    private final b43 lockedKeys;
+
+    public ParentalControlStore(Context context, String namespace) {
+        context.getClass();
+        namespace.getClass();
+        prefs = context.getApplicationContext().getSharedPreferences("iptv.parental", 0);
+        pinKey = "iptv.parental.pin";
+        // Locks are stored per namespace, so each namespace has its own set. The PIN key is shared
+        // by all namespaces.
+        locksKey = "iptv.lockedContent." + namespace;
+        Set empty = yj0.k;
+        Set saved = prefs.getStringSet(locksKey, empty);
+        // getStringSet can still return null, so the empty set is used in that case.
+        if (saved == null) {
+            saved = empty;
+        }
+        _lockedKeys = o91.k(yv.F0((Iterable) saved));
+        lockedKeys = new vj2((d43) _lockedKeys);
+    }
+
+    public b43 getLockedKeys() {
+        return lockedKeys;
+    }
+
+    public String getPin() {
+        String value = prefs.getString(pinKey, DEFAULT_PIN);
+        // Until a PIN is set, DEFAULT_PIN is returned and verify accepts it.
+        return value != null ? value : DEFAULT_PIN;
+    }
+
+    public boolean verify(String pin) {
+        pin.getClass();
+        return pin.equals(getPin());
+    }
+
+    public void setPin(String pin) {
+        pin.getClass();
+        prefs.edit().putString(pinKey, pin).apply();
+    }
+
+    public boolean isLocked(com.dalretra.app.data.model.XtreamSeries series) {
+        series.getClass();
+        // Series keys get a "series-" prefix so they cannot collide with channel ids in the same
+        // set.
+        return ((Set) ((d43) _lockedKeys).getValue()).contains("series-" + series.getId());
+    }
+
+    public boolean isLocked(com.dalretra.app.data.model.Channel channel) {
+        channel.getClass();
+        return ((Set) ((d43) _lockedKeys).getValue()).contains(channel.getId());
+    }
+
+    public void toggle(com.dalretra.app.data.model.XtreamSeries series) {
+        series.getClass();
+        toggleKey("series-" + series.getId());
+    }
+
+    public void toggle(com.dalretra.app.data.model.Channel channel) {
+        channel.getClass();
+        toggleKey(channel.getId());
+    }
+
+    private void toggleKey(String id) {
+        Set current = yv.E0((Iterable) ((d43) _lockedKeys).getValue());
+        // add returns false when the key is already present, so a repeated call removes it.
+        if (!current.add(id)) {
+            current.remove(id);
+        }
+        // Publish the updated set to observers.
+        ((d43) _lockedKeys).j(null, current);
+        // apply writes in the background. The observed set is updated first, so isLocked sees the
+        // change immediately.
+        prefs.edit().putStringSet(locksKey, current).apply();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(i80 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Lists the two player engines a user can choose between; getEntries exposes them in declaration
+ * order.
+ */
+package com.dalretra.app.data.model;
+
+import unnamed.EnumEntries;
+import unnamed.Intrinsics;
+
+public enum PlayerEngineChoice {
+    VLC,
+    NATIVE;
+
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+}

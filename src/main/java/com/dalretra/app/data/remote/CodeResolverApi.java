@@ -1,0 +1,23 @@
+/*
+ * Declares two suspend HTTP calls. signup takes no arguments. resolve sends a code as the "code"
+ * query parameter and yields a ResolvedServer. Both send headers asking caches not to reuse stored
+ * responses.
+ */
+package com.dalretra.app.data.remote;
+
+import unnamed.Continuation;
+import unnamed.Endpoint;
+import unnamed.Headers;
+import unnamed.Query;
+
+public interface CodeResolverApi {
+
+
+    @Endpoint("api/signup")
+    @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache"})
+    Object signup(Continuation<? super SignupResponse> continuation);
+
+    @Endpoint("api/resolve")
+    @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache"})
+    Object resolve(@Query("code") String code, Continuation<? super ResolvedServer> continuation);
+}

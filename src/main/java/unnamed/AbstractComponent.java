@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond the Component interface.
+ */
+public abstract class AbstractComponent implements Component {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ActionInvoker implements Function2 {
+    public final int kind;
+    public final ActionHost host;
+    public final Callback action;
+
+    public ActionInvoker(ActionHost actionHost, Callback callback, int i, int i2) {
+        this.kind = i2;
+        this.host = actionHost;
+        this.action = callback;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Callback action = this.action;
+        ActionHost host = this.host;
+        ComposeHost composer = (ComposeHost) obj;
+        ((Integer) obj2).getClass();
+        // Both kinds make the same call with the flags from interleaveBits(7).
+        switch (kind) {
+            case 0:
+                host.run(action, composer, PlayerUiHelpers.interleaveBits(7));
+                return unit;
+            default:
+                host.run(action, composer, PlayerUiHelpers.interleaveBits(7));
+                return unit;
+        }
+    }
+}

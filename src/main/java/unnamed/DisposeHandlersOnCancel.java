@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class DisposeHandlersOnCancel implements CancelListener {
+    public final HandleEntry[] handles;
+
+    public DisposeHandlersOnCancel(HandleEntry[] handleEntryArr) {
+        this.handles = handleEntryArr;
+    }
+
+    @Override // unnamed.CancelListener
+    public final void onCancel(Throwable th) {
+        disposeAll();
+    }
+
+    /**
+     * Handles are disposed in array order. A null disposable throws and stops the loop, so later
+     * handles are not disposed.
+     */
+    public final void disposeAll() {
+        HandleEntry[] handleEntryArr = this.handles;
+        int length = handleEntryArr.length;
+        for (int i = 0; i < length; i++) {
+            Disposable disposable = handleEntryArr[i].disposable;
+            if (disposable == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
+                throw null;
+            }
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Concatenating an array gives its type and hash, not its entries.
+        return "DisposeHandlersOnCancel[" + this.handles + "]";
+    }
+}

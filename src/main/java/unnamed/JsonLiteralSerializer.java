@@ -1,0 +1,67 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class JsonLiteralSerializer implements KSerializer {
+    public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
+    public static final PrimitiveDescriptor descriptor = p81.g("kotlinx.serialization.json.JsonLiteral", SizeToken.dimen16I);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        kotlinx.serialization.json.b element = JsonCodecs.asJsonDecoder(decoder).u();
+        // Any element other than a JsonLiteralValue is rejected with offset -1, and its class is
+        // named in the message.
+        if (!(element instanceof JsonLiteralValue)) {
+            throw ChannelUiHelpersKt.createJsonTokenException(-1, "Unexpected JSON element, expected JsonLiteral, had " + ClassRefs.forClass(element.getClass()), element.toString());
+        }
+        return (JsonLiteralValue) element;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        JsonLiteralValue value = (JsonLiteralValue) obj;
+        value.getClass();
+        String stringContent = value.content;
+        JsonCodecs.asJsonEncoder(encoder);
+        // Quoted literals stay strings. Unquoted content goes through the attempts below in order,
+        // so the long attempt wins over the double one.
+        if (value.isString) {
+            encoder.encodeString(stringContent);
+            return;
+        }
+        Number longValue = i53.e0(stringContent);
+        if (longValue != null) {
+            encoder.encodeLong(longValue.longValue());
+            return;
+        }
+        // Reached only when the long attempt returned null; the value goes out as an inline long
+        // through the unsigned-long descriptor.
+        UnsignedLongValue uLongOrNull = PlayerUiHelpers.parseUnsignedLong(stringContent);
+        if (uLongOrNull != null) {
+            long data = uLongOrNull.data;
+            encoder.encodeInline(UnsignedLongSerializer.descriptor).encodeLong(data);
+            return;
+        }
+        Number doubleValue = DecimalParsing.parseDoubleOrNull(stringContent);
+        if (doubleValue != null) {
+            encoder.encodeDouble(doubleValue.doubleValue());
+            return;
+        }
+        // The match is exact and case-sensitive, so "True" falls through and is written as a
+        // string.
+        Boolean booleanStrictOrNull = stringContent.equals("true") ? Boolean.TRUE : stringContent.equals("false") ? Boolean.FALSE : null;
+        if (booleanStrictOrNull != null) {
+            encoder.encodeBoolean(booleanStrictOrNull.booleanValue());
+        } else {
+            encoder.encodeString(stringContent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Reacts to lifecycle events for one of two targets chosen by kind. Kind 0 sets a boolean state to
+ * true on stop, but only while ta2.g() is false. Other kinds set holder flag h to true on start
+ * and to false on stop.
+ */
+package unnamed;
+
+public final class LifecycleStateObserver implements mk1 {
+    public final int kind;
+    public final Object target;
+
+    public LifecycleStateObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void B(ok1 owner, hk1 event) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                lz1 state = (lz1) obj;
+                if (event == hk1.ON_STOP && !ta2.g()) {
+                    state.setValue(Boolean.TRUE);
+                }
+                break;
+            default:
+                hs2 holder = (hs2) obj;
+                // Only start and stop change h. Any other event leaves it as it was.
+                if (event == hk1.ON_START) {
+                    holder.h = true;
+                } else if (event == hk1.ON_STOP) {
+                    holder.h = false;
+                }
+                break;
+        }
+    }
+}

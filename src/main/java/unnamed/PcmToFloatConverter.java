@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Converts 24-bit packed and 32-bit integer PCM, in either byte order, to 32-bit float (encoding
+ * 4).
+ */
+public final class PcmToFloatConverter extends PcmProcessorBase {
+    public static final int CANONICAL_NAN_BITS;
+
+    public static void putScaledFloat(int i, ByteBuffer buffer) {
+        // 4.656612875245797E-10 is 1/2^31, which maps an int onto [-1, 1). For example 0x40000000
+        // becomes 0.5 and Integer.MIN_VALUE becomes -1.0.
+        float f = (float) (i * 4.656612875245797E-10d);
+        boolean notCanonical = Float.floatToIntBits(f) != CANONICAL_NAN_BITS;
+        // A result with the NaN bit pattern is written as 0.
+        if (!notCanonical) {
+            f = 0.0f;
+        }
+        int intBits = Float.floatToIntBits(f);
+        buffer.putInt(intBits);
+    }
+
+    @Override
+    public final PcmFormat configureFormat(PcmFormat inputFormat) throws UnsupportedPcmFormatException {
+        boolean needsConversion;
+        int cEnc;
+        int c = inputFormat.encoding;
+        if (!(c == 21 || c == 0x50000000 || c == 22 || c == 0x60000000 || c == 4)) {
+            throw new UnsupportedPcmFormatException(inputFormat);
+        }
+        if (c == 4) {
+            needsConversion = false;
+        } else {
+            needsConversion = true;
+        }
+        if (needsConversion) {
+            int sampleRate = inputFormat.sampleRate;
+            cEnc = 4;
+            PcmFormat output = new PcmFormat(sampleRate, inputFormat.channelCount, cEnc);
+            return output;
+        }
+        return PcmFormat.NONE;
+    }
+
+    @Override
+    public final void processInput(ByteBuffer inputBuffer) {
+        ByteBuffer requestReplacementBuffer;
+        int position = inputBuffer.position();
+        int limit = inputBuffer.limit();
+        int size = limit - position;
+
+        switch (this.inputFormat.encoding) {
+            case 21:
+                // Each 3-byte sample becomes 4 output bytes, so 300 input bytes need 400.
+                requestReplacementBuffer = replaceOutputBuffer((size / 3) * 4);
+                for (; position < limit; position += 3) {
+                    // The first byte is least significant. Shifting by 8 puts the 24 bits at the
+                    // top of the int, so the same 1/2^31 scale applies as for 32-bit input.
+                    int pcm = ((inputBuffer.get(position) & 0xff) << 8)
+                            | ((inputBuffer.get(position + 1) & 0xff) << 16)
+                            | ((inputBuffer.get(position + 2) & 0xff) << 24);
+                    putScaledFloat(pcm, requestReplacementBuffer);
+                }
+                break;
+            case 22:
+                // 4 bytes in become 4 bytes out, so the output is the same size.
+                requestReplacementBuffer = replaceOutputBuffer(size);
+                for (; position < limit; position += 4) {
+                    int pcm = (inputBuffer.get(position) & 0xff)
+                            | ((inputBuffer.get(position + 1) & 0xff) << 8)
+                            | ((inputBuffer.get(position + 2) & 0xff) << 16)
+                            | ((inputBuffer.get(position + 3) & 0xff) << 24);
+                    putScaledFloat(pcm, requestReplacementBuffer);
+                }
+                break;
+            case 0x50000000:
+                requestReplacementBuffer = replaceOutputBuffer((size / 3) * 4);
+                for (; position < limit; position += 3) {
+                    // Same as encoding 21 with the byte order reversed: the last byte of each
+                    // sample is least significant.
+                    int pcm = ((inputBuffer.get(position + 2) & 0xff) << 8)
+                            | ((inputBuffer.get(position + 1) & 0xff) << 16)
+                            | ((inputBuffer.get(position) & 0xff) << 24);
+                    putScaledFloat(pcm, requestReplacementBuffer);
+                }
+                break;
+            case 0x60000000:
+                requestReplacementBuffer = replaceOutputBuffer(size);
+                for (; position < limit; position += 4) {
+                    // Same as encoding 22 with the byte order reversed: the first byte is most
+                    // significant.
+                    int pcm = (inputBuffer.get(position + 3) & 0xff)
+                            | ((inputBuffer.get(position + 2) & 0xff) << 8)
+                            | ((inputBuffer.get(position + 1) & 0xff) << 16)
+                            | ((inputBuffer.get(position) & 0xff) << 24);
+                    putScaledFloat(pcm, requestReplacementBuffer);
+                }
+                break;
+            default:
+                StateChecks.fail();
+                return;
+        }
+
+        ((Buffer) inputBuffer).position(inputBuffer.limit());
+        ((Buffer) requestReplacementBuffer).flip();
+    }
+
+    static {
+        // Computed once, so each sample compares against a constant.
+        CANONICAL_NAN_BITS = Float.floatToIntBits(Float.NaN);
+    }
+}

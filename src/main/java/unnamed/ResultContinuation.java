@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation that stores its result and hands control back to its owner.
+ */
+public final class ResultContinuation extends ContinuationFrame {
+    public Object result;
+    public int label;
+    public final SuspendOwner owner;
+
+    public ResultContinuation(SuspendOwner owner, ContinuationFrame completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set on every resume; the lower bits are left for the owner.
+        this.label |= Integer.MIN_VALUE;
+        return owner.continueFrom(this);
+    }
+}

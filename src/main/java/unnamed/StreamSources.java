@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.logging.Logger;
+
+public abstract class StreamSources {
+    public static final Logger logger = Logger.getLogger("okio.Okio");
+
+    /**
+     * Wraps an InputStream in a dh with a new ge3 on every call.
+     */
+    public static final dh source(InputStream inputStream) {
+        return new dh(inputStream, new ge3());
+    }
+}

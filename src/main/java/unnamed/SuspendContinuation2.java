@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ResumableFrame {
+    public final SuspendTask stateMachine;
+    public int label;
+    public Object result;
+    public SuspendTask owner;
+
+    public SuspendContinuation2(SuspendTask task, ResumableFrame frame) {
+        super(frame);
+        this.stateMachine = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object outcome;
+        this.result = obj;
+        // Sets the sign bit of label so execute sees a resumed call rather than a first entry.
+        this.label |= Integer.MIN_VALUE;
+        outcome = this.stateMachine.execute(this);
+        return outcome;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Receives the sample data and sample metadata of one track.
+ */
+public interface TrackOutputSink {
+
+  /**
+   * Sets the format of the track.
+   */
+  void setFormat(TrackFormat format);
+
+  /**
+   * Writes sample data read from {@code input}.
+   */
+  int readFromInput(InputReader input, int length, boolean allowEndOfInput);
+
+  /**
+   * Writes sample data taken from {@code bitReader}.
+   */
+  void writeSampleData(BitReader bitReader, int length, int offset);
+
+  /**
+   * Writes the metadata of a sample.
+   */
+  void writeSampleMetadata(
+      long timeUs,
+      int flags,
+      int size,
+      int offset,
+      EncryptionData cryptoData);
+}
