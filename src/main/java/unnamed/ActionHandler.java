@@ -8,6 +8,9 @@ import com.dalretra.app.data.model.PlayerEngineChoice;
 import com.dalretra.app.data.model.XtreamSeries;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selector picks which action invoke performs on the shared controller. Each branch casts action
@@ -187,7 +190,7 @@ public final class ActionHandler implements Function1 {
 			}
 			case 11: {
 				// When no channel comes back for that index, nothing plays.
-				Channel channel = (Channel) CollectionUtils.getOrNull((Integer) action, tvShellController.visibleChannels);
+				Channel channel = (Channel) ListUtils.getOrNull((Integer) action, tvShellController.visibleChannels);
 				if (channel != null) {
 					TvShellController.playChannelDefault(tvShellController, channel, 6);
 				}
@@ -195,7 +198,7 @@ public final class ActionHandler implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 12: {
-				Channel channel = (Channel) CollectionUtils.getOrNull((Integer) action, tvShellController.visibleChannels);
+				Channel channel = (Channel) ListUtils.getOrNull((Integer) action, tvShellController.visibleChannels);
 				if (channel != null) {
 					TvShellController.playChannelDefault(tvShellController, channel, 6);
 				}

@@ -75,7 +75,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                         boolean up = !wide && focusUpLimit > 0 && bindingPosition < focusUpLimit;
                         // The key is consumed even when no item exists at this position.
                         if (TvShellController.isSelectKey(keyCode)) {
-                            ChannelItem item = (ChannelItem) ListUtils.getOrNull(bindingPosition, posterAdapter.items);
+                            SelectionEvent item = (SelectionEvent) ListUtils.getOrNull(bindingPosition, posterAdapter.items);
                             if (item != null) {
                                 posterAdapter.clickHandler.invoke(item);
                             }
@@ -101,8 +101,8 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                 if (categoryAdapter != null) {
                                     int search = -1;
                                     int idx = 0;
-                                    for (Category c : (List<Category>) categoryAdapter.items) {
-                                        if (ObjectChecks.areEqual(c.id, (String) categoryAdapter.selection)) {
+                                    for (CategoryItem c : (List<CategoryItem>) categoryAdapter.items) {
+                                        if (ValueChecks.areEqual(c.id, (String) categoryAdapter.selection)) {
                                             search = idx;
                                             break;
                                         }
@@ -113,7 +113,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                         selectedIdx = found;
                                     }
                                 }
-                                categoryList.b0(selectedIdx);
+                                categoryList.scrollToPosition(selectedIdx);
                                 // Also posts a scroll to the same index, which runs later on the
                                 // list's UI thread.
                                 categoryList.post(new ScrollToPositionTask(categoryList, selectedIdx, 1));
@@ -165,7 +165,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     // The selection is updated before the callback gets the season key.
                     if (TvShellController.isSelectKey(keyCode)) {
                         tvListAdapter.setSelectedId(key);
-                        ((SeasonSelectionCallback) tvListAdapter.data).invoke(key);
+                        ((SeasonSelectionCallback) tvListAdapter.data).invoke(seasonItem);
                         return true;
                     }
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {

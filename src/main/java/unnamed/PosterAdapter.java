@@ -19,7 +19,7 @@ public final class PosterAdapter extends RecyclerAdapter
 
   public List items;
   public final boolean wide;
-  public final ItemCallback clickHandler;
+  public final kotlin.jvm.functions.Function1 clickHandler;
   public final int focusUpId;
   public final int focusDownId;
   public final int focusUpLimit;
@@ -39,11 +39,11 @@ public final class PosterAdapter extends RecyclerAdapter
     if (wide)
     {
       // Wide items are 148 by 90 dp. Regular items match the parent width and are 168 dp tall.
-      layoutParams = new ItemLayoutParams((int)(density * 148.0f), (int)(density * 90.0f));
+      layoutParams = new RecyclerView.LayoutParams((int)(density * 148.0f), (int)(density * 90.0f));
     }
     else
     {
-      layoutParams = new ItemLayoutParams(-1, (int)(density * 168.0f));
+      layoutParams = new RecyclerView.LayoutParams(-1, (int)(density * 168.0f));
     }
     layoutParams.setMargins(dp, dp, dp, dp);
     itemView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
@@ -59,7 +59,7 @@ public final class PosterAdapter extends RecyclerAdapter
     host.roundCorners(viewById, f);
     viewById = viewGroup.findViewById(R.id.tv_poster_image);
     host.roundCorners(viewById, f);
-    return new PosterHolder(this, itemView);
+    return new PosterViewHolder(this, itemView);
   }
 
   @Override
@@ -69,9 +69,9 @@ public final class PosterAdapter extends RecyclerAdapter
 
   @Override
   public void bindHolder(final ItemHolder itemHolder, final int position) {
-    final PosterHolder holder = (PosterHolder) itemHolder;
+    final PosterViewHolder holder = (PosterViewHolder) itemHolder;
     final View itemView = holder.itemView;
-    final PosterItem item = (PosterItem) items.get(position);
+    final SelectionEvent item = (SelectionEvent) items.get(position);
     final TextView tvTitle = holder.title;
     final String title = item.title;
 
@@ -129,8 +129,8 @@ public final class PosterAdapter extends RecyclerAdapter
 
     if (recyclerView != null)
     {
-      recyclerView.b0(position);
-      recyclerView.post((Runnable) new ScrollRunnable(recyclerView, position, 6));
+      recyclerView.scrollToPosition(position);
+      recyclerView.post((Runnable) new ScrollToPositionTask(recyclerView, position, 6));
     }
   }
 
@@ -142,16 +142,16 @@ public final class PosterAdapter extends RecyclerAdapter
         return;
       }
       items = list;
-      this.notifyChanged();
+      this.notifyDataSetChanged();
     }
     else {
       items = list;
       final int size = copy.size();
-      observers.notifyRangeInserted(size, list.size() - copy.size());
+      notifyItemRangeInserted(size, list.size() - copy.size());
     }
   }
 
-  public PosterAdapter(TvShellController tvShellController, final boolean wide, final int focusUpId, final int focusDownId, final ItemCallback callback, final int mask) {
+  public PosterAdapter(TvShellController tvShellController, final boolean wide, final int focusUpId, final int focusDownId, final kotlin.jvm.functions.Function1 callback, final int mask) {
     super();
     this.host = tvShellController;
     this.wide = wide;

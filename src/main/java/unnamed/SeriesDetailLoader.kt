@@ -210,7 +210,7 @@ class SeriesDetailLoader(
             }
             seasonAdapter.refresh()
             // The first sorted season starts out selected, and its episodes are loaded right away.
-            seasonAdapter.selectedId = selectedSeason
+            seasonAdapter.setSelectedId(selectedSeason)
             selectSeason(selectedSeason)
             // Focus the season row once it has been laid out.
             seasonsList.post { seasonsList.requestFocus() }

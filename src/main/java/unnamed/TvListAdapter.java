@@ -39,21 +39,21 @@ public final class TvListAdapter extends BaseListAdapter {
         this.owner = tv;
         this.data = selection;
         // Lists of types 1 to 3 start empty and grow only through later replacement of items.
-        this.items = EmptyItemList.INSTANCE;
+        this.items = java.util.Collections.EMPTY_LIST;
     }
 
     public TvListAdapter(TvShellController tv, ActionHandler selection) {
         this.type = 2;
         this.owner = tv;
         this.data = selection;
-        this.items = EmptyItemList.INSTANCE;
+        this.items = java.util.Collections.EMPTY_LIST;
     }
 
     public TvListAdapter(TvShellController tv, CategoryCallback selection) {
         this.type = 1;
         this.owner = tv;
         this.data = selection;
-        this.items = EmptyItemList.INSTANCE;
+        this.items = java.util.Collections.EMPTY_LIST;
         // Only categories start with a non-null selection; channels and seasons start with null.
         this.selection = "";
     }
@@ -83,9 +83,9 @@ public final class TvListAdapter extends BaseListAdapter {
                 if (canShow) {
                     // A hidden option keeps its slot but gets a 0x0 layout, so positions still
                     // match the title array. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    v.setLayoutParams(new ListLayoutParams(-1, -2));
+                    v.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -2));
                 } else {
-                    v.setLayoutParams(new ListLayoutParams(0, 0));
+                    v.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(0, 0));
                 }
                 android.widget.TextView titleView = state.titleView;
                 titleView.setText(((String[]) this.data)[position]);
@@ -243,13 +243,13 @@ public final class TvListAdapter extends BaseListAdapter {
                 parent = (androidx.recyclerview.widget.RecyclerView) p;
             }
             if (parent != null) {
-                ListViewHolder targetVh = parent.E(position);
+                ListViewHolder targetVh = (ListViewHolder) parent.findViewHolderForAdapterPosition(position);
                 android.view.View targetView = targetVh != null ? targetVh.itemView : null;
                 if (targetView != null) {
                     targetView.requestFocus();
                 } else {
-                    parent.b0(position);
-                    parent.post(new DeferredAction(parent, position, 5));
+                    parent.scrollToPosition(position);
+                    parent.post(new ScrollToPositionTask(parent, position, 5));
                 }
             }
         }
@@ -303,7 +303,7 @@ public final class TvListAdapter extends BaseListAdapter {
         v.setSelected(ValueChecks.areEqual(channel.getId(), (String) this.selection));
         v.setNextFocusLeftId(R.id.tv_categories);
         v.setNextFocusRightId(R.id.tv_live_preview_box);
-        TvShellController.bindFocusable$default(tv, v, null, new BackClickListener(4, this, holder), 31);
+        TvShellController.bindFocusable(tv, v, null, new BackClickListener(4, this, holder), 31);
         // Request the next page when the bound row is close to the end of the list
         if (position >= ((java.util.List) this.items).size() - 12) {
             tv.maybeLoadMore();
@@ -321,11 +321,11 @@ public final class TvListAdapter extends BaseListAdapter {
         android.widget.TextView count = holder.countView;
         count.setTextLocale(java.util.Locale.US);
         int episodeCount = season.episodeCount;
-        count.setText(episodeCount > 0 ? TextNormalizer.normalize(episodeCount + " " + tv.settingsStore.getText(UiText.episodes)) : "");
+        count.setText(episodeCount > 0 ? TextNormalizer.normalize(episodeCount + " " + tv.settingsStore.translate(UiText.episodes)) : "");
         TvShellController.setTextFont(tv, count, false, 3);
         v.setSelected(ValueChecks.areEqual(season.id, (String) this.selection));
         v.setNextFocusDownId(R.id.tv_series_episodes);
-        TvShellController.bindFocusable$default(tv, v, null, new BackClickListener(6, this, season), 31);
+        TvShellController.bindFocusable(tv, v, null, new BackClickListener(6, this, season), 31);
         v.setOnKeyListener(new DpadKeyListener(tv, this, season));
     }
 
@@ -341,7 +341,7 @@ public final class TvListAdapter extends BaseListAdapter {
             for (int i = 0; i < childCount; i++) {
                 android.view.View child = recyclerView.getChildAt(i);
                 if (child != null) {
-                    ListViewHolder vh = recyclerView.G(child);
+                    ListViewHolder vh = (ListViewHolder) recyclerView.getChildViewHolder(child);
                     CategoryHolder holder = null;
                     if (vh instanceof CategoryHolder) {
                         holder = (CategoryHolder) vh;

@@ -16,12 +16,15 @@ import com.dalretra.app.data.model.Channel;
 import con.hulkplayerpro.app.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Callback for many shell actions, chosen by kind. Any kind above 28 falls through to the
  * parental-PIN branch.
  */
-public final class TvShellAction implements Callback {
+public final class TvShellAction implements Function0 {
     public final int kind;
     public final TvShellController presenter;
 
@@ -44,13 +47,13 @@ public final class TvShellAction implements Callback {
                 TvShellController.confirmDialog(this.presenter, this.presenter.settingsStore.translate(UiText.accountLogoutConfirm), this.presenter.settingsStore.translate(UiText.accountLogout), new TvShellAction(this.presenter, 2));
                 return Unit.INSTANCE;
             case 2:
-                this.presenter.viewModel.reload();
+                this.presenter.viewModel.logout();
                 return Unit.INSTANCE;
             case 3:
                 this.presenter.refreshPlaylist(false);
                 return Unit.INSTANCE;
             case 4:
-                this.presenter.viewModel.reload();
+                this.presenter.viewModel.logout();
                 return Unit.INSTANCE;
             case 5:
                 TvShellController tvShellController2 = this.presenter;
@@ -156,7 +159,7 @@ public final class TvShellAction implements Callback {
                 editText.setHint(appSettingsStore.translate(UiText.searchPlaceholder));
                 tvShellController4.styleSearchField(editText);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.tv_search_list);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(tvShellController4.context));
                 // The same list instance goes to both the item factory and the text watcher.
                 ArrayList arrayList = new ArrayList();
                 SearchResultsAdapter searchResultsAdapter = new SearchResultsAdapter(tvShellController4, new SearchItemFactory(6, arrayList, tvShellController4), 1);

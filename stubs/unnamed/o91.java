@@ -1,0 +1,14 @@
+// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one.
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class o91 {
+    public static boolean p(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static void n0(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+}
