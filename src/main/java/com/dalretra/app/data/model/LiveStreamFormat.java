@@ -10,8 +10,8 @@ import android.content.Context;
 
 import java.util.Iterator;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.Intrinsics;
 
 public enum LiveStreamFormat {
@@ -36,6 +36,10 @@ public enum LiveStreamFormat {
 
     public final String getFileExtension() {
         return this.fileExtension;
+    }
+
+    public static LiveStreamFormat current(Context context) {
+        return Companion.current(context);
     }
 
     public static final class Companion {

@@ -19,7 +19,7 @@ public final class MediaPosterUrl {
     private MediaPosterUrl() {
     }
 
-    public final boolean isUsable(String value) {
+    public static boolean isUsable(String value) {
         boolean usable = false;
         if (value != null && !StringsKt.isBlank(value)) {
             // Lowercased only for the scheme test; make returns the original casing.
@@ -34,7 +34,7 @@ public final class MediaPosterUrl {
         return usable;
     }
 
-    private final String encode(String str) {
+    private static String encode(String str) {
         try {
             // toASCIIString percent-escapes non-ASCII characters in a string the URI constructor
             // accepts.
@@ -45,7 +45,7 @@ public final class MediaPosterUrl {
         }
     }
 
-    public final String make(String raw) {
+    public static String make(String raw) {
         String strEncode;
         String str = raw != null ? StringsKt.trim(raw).toString() : null;
         if (str == null) {

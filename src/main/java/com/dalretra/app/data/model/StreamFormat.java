@@ -8,12 +8,12 @@ package com.dalretra.app.data.model;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.internal.EnumSerializer;
 import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Serializable;
 import unnamed.SettingsScreensKt;
 
@@ -69,6 +69,10 @@ public enum StreamFormat {
 
     public final String getFileExtension() {
         return this.fileExtension;
+    }
+
+    public static StreamFormat fromApi(String str) {
+        return Companion.fromApi(str);
     }
 
     private static final KSerializer _init_$_anonymous_() {

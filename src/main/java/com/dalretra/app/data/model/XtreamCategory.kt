@@ -1,6 +1,6 @@
 package com.dalretra.app.data.model
 
-import com.dalretra.app.data.remote.FlexibleStringSerializer
+import com.dalretra.app.data.remote.FlexibleStringSerializerK as FlexibleStringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -4,7 +4,7 @@
  */
 package com.dalretra.app.data.remote;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.Intrinsics;
 
 public enum CatalogImageSize {

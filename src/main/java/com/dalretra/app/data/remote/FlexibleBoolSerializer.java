@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import unnamed.EntryFactory;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
 import unnamed.SizeToken;
 import unnamed.StringNumbersKt;
@@ -44,7 +44,7 @@ public final class FlexibleBoolSerializer implements KSerializer {
         if (jsonDecoder == null) {
             // Outside JSON there is no element tree to inspect, so the decoder is asked for the
             // value itself.
-            return Boolean.valueOf(decoder.h());
+            return Boolean.valueOf(decoder.decodeBoolean());
         }
         JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
         JsonPrimitive jsonPrimitive = jsonElementDecodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElementDecodeJsonElement : null;

@@ -25,19 +25,19 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
-import unnamed.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.EmptyMap;
 import unnamed.Failure;
 import unnamed.Intrinsics;
-import unnamed.JsonDecoder;
-import unnamed.JsonParser;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import unnamed.ListSerializer;
 import unnamed.ListUtils;
 import unnamed.MapFactory;
-import unnamed.MapLikeSerializer;
+import kotlinx.serialization.internal.MapLikeSerializer;
 import unnamed.SetsKt;
 import unnamed.StringEntry;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class FlexibleEpisodeMapSerializer implements KSerializer {
     /**
@@ -47,7 +47,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
     private static final KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, new ListSerializer(XtreamEpisode.Companion.serializer(), 0));
     public static final int $stable = 8;
     public static final FlexibleEpisodeMapSerializer INSTANCE = new FlexibleEpisodeMapSerializer();
-    private static final SerialDescriptor descriptor = ((MapLikeSerializer) mapSerializer).descriptor;
+    private static final SerialDescriptor descriptor = ((MapLikeSerializer) mapSerializer).getDescriptor();
 
     private FlexibleEpisodeMapSerializer() {
     }
@@ -69,7 +69,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         }
         // The decoder's own Json instance is reused so nested decoding keeps the same
         // configuration.
-        JsonParser json = jsonDecoder.getJson();
+        Json json = jsonDecoder.getJson();
         JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
         if (Intrinsics.areEqual(jsonElementDecodeJsonElement, JsonNull.INSTANCE)) {
             return map;

@@ -19,9 +19,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.Failure;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
 import unnamed.JsonElementRef;
 import unnamed.ListUtils;
