@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, firstOrNull and the
+/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, firstOrNull, getOrNull and take (index/count given first), and the
  * joinToString$default bridge (here with the arity the callers use). */
 package unnamed;
 
@@ -17,6 +17,14 @@ public final class ListUtils {
 
     public static <T> T firstOrNull(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    public static List takeFirst(List list, int n) {
+        return CollectionsKt.take(list, n);
     }
 
     public static String joinToString$default(Iterable<?> items, CharSequence separator, CharSequence prefix,

@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt.listOf(T) and throwIndexOverflow(). */
+/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt.listOf(T) and throwIndexOverflow(), and ArraysKt.asList. */
 package unnamed;
 
 import java.util.List;
@@ -11,6 +11,10 @@ public final class SetsKt {
 
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> asList(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
     }
 
     public static void throwIndexOverflow() {

@@ -101,7 +101,7 @@ public final class VlcVideoPlayer {
     public volatile long cachedTimeMs = 0L;
 
     // ✅ Pending request
-    public final AtomicReference<PendingRequest> pendingRequest = new AtomicReference<>(null);
+    public final AtomicReference<PendingPlay> pendingRequest = new AtomicReference<>(null);
 
     public volatile long lastActivityTime = 0L;
 
@@ -195,7 +195,7 @@ public final class VlcVideoPlayer {
         long gen = requestGeneration;
 
         // ✅ Set pending request
-        pendingRequest.set(new PendingRequest(gen, url, isLive));
+        pendingRequest.set(new PendingPlay(gen, url, isLive));
 
         // ✅ State
         if (isLive) {
@@ -302,7 +302,7 @@ public final class VlcVideoPlayer {
      * while one is being handled.
      */
     public void drainPendingRequest() {
-        PendingRequest req;
+        PendingPlay req;
         while ((req = pendingRequest.getAndSet(null)) != null) {
             final String url = req.url;
             final boolean liveFlag = req.isLive;
@@ -322,7 +322,7 @@ public final class VlcVideoPlayer {
             SurfaceView target = surfaceView;
             if (!surfaceReady || target == null) {
                 // Put the request back unless a newer one has arrived meanwhile
-                PendingRequest retry = new PendingRequest(gen, url, liveFlag);
+                PendingPlay retry = new PendingPlay(gen, url, liveFlag);
                 // The request is re-queued only into an empty slot. The spin ends once it is
                 // stored, or once a newer request fills the slot, which then wins.
                 while (!pendingRequest.compareAndSet(null, retry) && pendingRequest.get() == null) {}
@@ -330,7 +330,7 @@ public final class VlcVideoPlayer {
             }
 
             if (attachedSurface != target || !mp.getVLCVout().areViewsAttached()) {
-                PendingRequest retry = new PendingRequest(gen, url, liveFlag);
+                PendingPlay retry = new PendingPlay(gen, url, liveFlag);
                 while (!pendingRequest.compareAndSet(null, retry) && pendingRequest.get() == null) {}
                 // Views are not bound to this surface yet, so TimedTask mode 5 is posted on the
                 // main thread and the request waits.
@@ -365,7 +365,7 @@ public final class VlcVideoPlayer {
             LibVLC vlc = libVlc;
             if (vlc == null) continue;
             if (attachedSurface != surfaceView || !activeMp.getVLCVout().areViewsAttached()) {
-                PendingRequest retry = new PendingRequest(gen, url, liveFlag);
+                PendingPlay retry = new PendingPlay(gen, url, liveFlag);
                 while (!pendingRequest.compareAndSet(null, retry) && pendingRequest.get() == null) {}
                 mainHandler.post(new IndexedTask(20, this));
                 return;
@@ -683,7 +683,7 @@ public final class VlcVideoPlayer {
         // This blocks the calling thread for up to 750 ms waiting on ActionTask 22, then carries
         // on even if that task has not finished.
         CountDownLatch latch = new CountDownLatch(1);
-        executor.execute(new ActionTask(22, this, latch));
+        executor.execute(new PlayerRunnable(22, this, latch));
         try {
             latch.await(750, TimeUnit.MILLISECONDS);
         } catch (Throwable ignored) {}
@@ -760,7 +760,7 @@ public final class VlcVideoPlayer {
     }
 
     public void setMediaSource(MediaSource ms) {
-        executor.execute(new ActionTask(21, this, ms));
+        executor.execute(new PlayerRunnable(21, this, ms));
     }
 
     public List getAudioTracks() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of VlcVideoPlayer; holds nothing.
+ */
+public final class CompanionHelper {
+}
