@@ -1,6 +1,12 @@
 /* Stand-in for the R8-renamed kotlin.LazyKt.lazy(LazyThreadSafetyMode, Function0), which R8 filed under the
- * name of a UI file. */
+ * name of a UI file, and the system-bar toggle MainActivity calls there. */
 package unnamed;
+
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,6 +15,17 @@ import kotlin.jvm.functions.Function0;
 
 public final class SettingsScreensKt {
     private SettingsScreensKt() {
+    }
+
+    /** Shows or hides the status and navigation bars of the window (swipe brings hidden ones back). */
+    public static void setSystemBarsVisible(Window window, boolean visible) {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        if (visible) {
+            controller.show(WindowInsetsCompat.Type.systemBars());
+        } else {
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+        }
     }
 
     public static <T> Lazy<T> createAnimationSpec(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {

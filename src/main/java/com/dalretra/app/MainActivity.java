@@ -36,15 +36,13 @@ import java.util.Locale;
 import unnamed.SettingsScreensKt;
 import unnamed.AppContentLambda;
 import unnamed.TvShellController;
-import unnamed.InsetsControllerApi30;
-import unnamed.ClickAction;
+import unnamed.TvShellAction;
 import unnamed.PlayerKeyListener;
-import unnamed.InsetsControllerApi35;
 import unnamed.MutableStateFlowBox;
 import unnamed.Language;
 import unnamed.LoginRestoreTask;
-import unnamed.ActiveJob;
-import unnamed.LibrarySyncer;
+import kotlinx.coroutines.Job;
+import unnamed.ContentRepository;
 import unnamed.UiText;
 import unnamed.SetsKt;
 import unnamed.ActionHandler;
@@ -52,60 +50,57 @@ import unnamed.LoginViewModel;
 import unnamed.Intrinsics;
 import unnamed.BootSetting;
 import unnamed.LoadState;
-import unnamed.JobHandle;
-import unnamed.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.SeekListener;
 import unnamed.ChromeClickListener;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi29;
-import unnamed.EdgeToEdgeApi28;
-import unnamed.EdgeToEdgeImpl;
-import unnamed.DecorViewWrapper;
 import unnamed.StringUtils;
 import unnamed.SessionProvider;
-import unnamed.ComposeView;
+import androidx.compose.ui.platform.ComposeView;
 import unnamed.ComposeDefaults;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.CrashHandler;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ActivityTracker;
 import unnamed.BootstrapCoroutine;
 import unnamed.LoginClickListener;
 import unnamed.SignupClickListener;
 import unnamed.LoginStatusTask;
 import unnamed.HideChromeRunnable;
-import unnamed.BaseActivity;
-import unnamed.ChannelUiHelpersKt;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import unnamed.ChannelUiHelpersKtKt;
 import unnamed.CoroutineLauncher;
-import unnamed.TimeoutHelper;
 import unnamed.AppContainer;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import unnamed.CrashLogger;
-import unnamed.EdgeToEdgeColors;
-import unnamed.DarkThemeCheck;
-import unnamed.SystemBarStyle;
 import unnamed.BootstrapTask;
-import unnamed.JobScope;
-import unnamed.StartupTask;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.ShellStartupTask;
 import unnamed.TimedRunnable;
 import unnamed.SurfaceCallback;
 import unnamed.SurfaceGate;
 import unnamed.PlayerRunnable;
 import unnamed.VlcVideoPlayer;
-import unnamed.InsetsController;
 
 /**
  * One activity for both form factors. On TV it builds a view-based UI, either the login form or a
  * TvShellController; elsewhere it hosts Compose content with edge-to-edge bars.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     public SessionProvider sessionHolder;
     /**
      * Collects login status for the TV login form. It is cancelled before a new one starts and
      * again when the shell is built.
      */
-    public JobHandle loginJob;
+    public Job loginJob;
     public TvShellController tvScreen;
     /**
      * True once Compose content has been set; refreshScreen clears it when it swaps TV layouts.
@@ -119,7 +114,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * The current session-restore job started from onStart.
      */
-    public JobHandle resumeJob;
+    public Job resumeJob;
     /**
      * Set in onStop and consumed in onStart to restore the session on return.
      */
@@ -239,7 +234,7 @@ public final class MainActivity extends BaseActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // تسجيل وقت آخر ضغطة على أزرار الاتجاه
-                    ChannelUiHelpersKt.lastUpdateTimestamp = SystemClock.uptimeMillis();
+                    ChannelUiHelpersKtKt.setVolatileStamp(SystemClock.uptimeMillis());
                     break;
             }
         }
@@ -275,13 +270,13 @@ public final class MainActivity extends BaseActivity {
 
         // Nothing changes while a login is in progress, so a caller must run this again once
         // loading ends.
-        Boolean bool = (Boolean) loginViewModel.loading.flow.getValue();
+        Boolean bool = (Boolean) loginViewModel.isLoading().getValue();
         boolean loading = bool;
         if (loading) {
             return;
         }
 
-        boolean hasSession = loginViewModel.librarySync != null;
+        boolean hasSession = loginViewModel.getLibrarySync() != null;
         // The login form is built unless forceReset is true and a library session exists, so a
         // call with forceReset false always lands on the form, even for a signed-in user.
         if (!forceReset || !hasSession) {
@@ -314,8 +309,8 @@ public final class MainActivity extends BaseActivity {
             final TextView subtitle = (TextView) findViewById(R.id.tv_login_welcome);
 
             // خط واحد للواجهة (Cairo Regular) — والعناوين Cairo Bold فقط.
-            final Typeface cairoMd = FontLoader.loadFont(this, R.font.cairo_regular);
-            final Typeface cairoBd = FontLoader.loadFont(this, R.font.cairo_bold);
+            final Typeface cairoMd = ResourcesCompat.getFont(this, R.font.cairo_regular);
+            final Typeface cairoBd = ResourcesCompat.getFont(this, R.font.cairo_bold);
             subtitle.setTypeface(cairoBd);
             codeField.setTypeface(cairoMd);
             usernameField.setTypeface(cairoMd);
@@ -385,13 +380,13 @@ public final class MainActivity extends BaseActivity {
 
             // The previous status job is cancelled first, so only one collector writes into
             // errorView.
-            ActiveJob activeJob = loginJob;
+            Job activeJob = loginJob;
 
             if (activeJob != null) {
                 activeJob.cancel(null);
             }
 
-            loginJob = CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(this), null, new LoginStatusTask(vm, errorView, null, 23), 3);
+            loginJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginStatusTask(vm, errorView, null, 23), 3);
             codeField.requestFocus();
             return;
         }
@@ -401,7 +396,7 @@ public final class MainActivity extends BaseActivity {
         if (tvScreen == null) {
             uiInitialized = false;
 
-            ActiveJob activeJob2 = loginJob;
+            Job activeJob2 = loginJob;
             if (activeJob2 != null) {
                 activeJob2.cancel(null);
             }
@@ -412,7 +407,7 @@ public final class MainActivity extends BaseActivity {
             AppContainer container2 = ((DalreTraApp) application2).getContainer();
             LoginViewModel loginViewModel2 = container2.loginViewModel;
 
-            LibrarySyncer librarySync = loginViewModel2.librarySync;
+            ContentRepository librarySync = loginViewModel2.getLibrarySync();
             // librarySync is read again from the container. If it is null, nothing is built and
             // tvScreen stays null.
             if (librarySync != null) {
@@ -432,7 +427,7 @@ public final class MainActivity extends BaseActivity {
                 View findViewById2 = findViewById(R.id.tv_page);
                 findViewById2.getClass();
 
-                shell.pageContainer = (FrameLayout) findViewById2;
+                shell.page = (FrameLayout) findViewById2;
 
                 View findViewById3 = findViewById(R.id.tv_bootstrap);
                 findViewById3.getClass();
@@ -636,7 +631,7 @@ public final class MainActivity extends BaseActivity {
                 // a second set.
                 cardsLayout.removeAllViews();
 
-                AppSettingsStore settingsStore = shell.settings;
+                AppSettingsStore settingsStore = shell.settingsStore;
 
                 // Cards are added in the order movies, series, live, and all three start as
                 // Pending.
@@ -788,7 +783,7 @@ public final class MainActivity extends BaseActivity {
 
                 shell.streamSource.setUrlProvider(handler);
 
-                getBackDispatcher().addCallback(this, shell.backCallback);
+                getOnBackPressedDispatcher().addCallback(this, shell.backCallback);
 
                 shell.initialize();
 
@@ -804,7 +799,7 @@ public final class MainActivity extends BaseActivity {
                 View findViewById29 = findViewById(R.id.tv_player_close);
                 findViewById29.getClass();
 
-                ClickAction clickAction = new ClickAction(shell, 6);
+                TvShellAction clickAction = new TvShellAction(shell, 6);
 
                 TvShellController.bindFocusable(shell, findViewById29, null, clickAction, 29);
 
@@ -816,7 +811,7 @@ public final class MainActivity extends BaseActivity {
                     imageButton2 = null;
                 }
 
-                ClickAction playAction = new ClickAction(shell, 7);
+                TvShellAction playAction = new TvShellAction(shell, 7);
                 TvShellController.bindFocusable(shell, imageButton2, null, playAction, 31);
 
                 View view12 = shell.playerRew;
@@ -827,7 +822,7 @@ public final class MainActivity extends BaseActivity {
                     rewindView = null;
                 }
 
-                ClickAction rewindAction = new ClickAction(shell, 8);
+                TvShellAction rewindAction = new TvShellAction(shell, 8);
                 TvShellController.bindFocusable(shell, rewindView, null, rewindAction, 31);
 
                 View view13 = shell.playerFwd;
@@ -838,7 +833,7 @@ public final class MainActivity extends BaseActivity {
                     forwardView = null;
                 }
 
-                ClickAction forwardAction = new ClickAction(shell, 9);
+                TvShellAction forwardAction = new TvShellAction(shell, 9);
                 TvShellController.bindFocusable(shell, forwardView, null, forwardAction, 31);
 
                 View view14 = shell.playerPrev;
@@ -849,7 +844,7 @@ public final class MainActivity extends BaseActivity {
                     prevView = null;
                 }
 
-                ClickAction prevAction = new ClickAction(shell, 10);
+                TvShellAction prevAction = new TvShellAction(shell, 10);
                 TvShellController.bindFocusable(shell, prevView, null, prevAction, 29);
 
                 View view15 = shell.playerNext;
@@ -860,13 +855,13 @@ public final class MainActivity extends BaseActivity {
                     nextView = null;
                 }
 
-                ClickAction nextAction = new ClickAction(shell, 11);
+                TvShellAction nextAction = new TvShellAction(shell, 11);
                 TvShellController.bindFocusable(shell, nextView, null, nextAction, 27);
 
                 ImageButton imageButton3 = shell.playerFill;
                 ImageButton imageButton4 = imageButton3;
 
-                ClickAction fillAction = new ClickAction(shell, 12);
+                TvShellAction fillAction = new TvShellAction(shell, 12);
 
                 if (imageButton3 == null) {
                     Intrinsics.throwUninitialized("playerFill");
@@ -882,7 +877,7 @@ public final class MainActivity extends BaseActivity {
                     imageButton6 = null;
                 }
 
-                ClickAction audioAction = new ClickAction(shell, 13);
+                TvShellAction audioAction = new TvShellAction(shell, 13);
                 TvShellController.bindFocusable(shell, imageButton6, null, audioAction, 31);
 
                 ImageButton imageButton7 = shell.playerSubs;
@@ -893,7 +888,7 @@ public final class MainActivity extends BaseActivity {
                     imageButton8 = null;
                 }
 
-                ClickAction subAction = new ClickAction(shell, 14);
+                TvShellAction subAction = new TvShellAction(shell, 14);
                 TvShellController.bindFocusable(shell, imageButton8, null, subAction, 27);
 
                 SeekBar seekBar = shell.playerSeek;
@@ -1064,7 +1059,7 @@ public final class MainActivity extends BaseActivity {
                 VlcVideoPlayer player = shell.obtainPlayer();
                 SurfaceGate gate = new SurfaceGate(6);
 
-                player.enqueue(new SurfaceCallback(player, false, frameLayout, gate, this));
+                player.runOnMainThread(new SurfaceCallback(player, false, frameLayout, gate, this));
 
                 VlcVideoPlayer player2 = shell.obtainPlayer();
                 player2.executor.execute(new PlayerRunnable(6, player2));
@@ -1143,12 +1138,12 @@ public final class MainActivity extends BaseActivity {
                 view38.bringToFront();
 
                 VlcVideoPlayer player3 = shell.obtainPlayer();
-                player3.enqueue(new TimedRunnable(player3, 40, 6));
+                player3.runOnMainThread(new TimedRunnable(player3, 40, 6));
 
-                CoroutineDispatchers uiDispatcher = CoroutineDispatchers.main;
+                CoroutineContext uiDispatcher = Dispatchers.getMain();
 
-                StartupTask startupTask = new StartupTask(shell, null, 8);
-                JobScope jobScope = shell.scope;
+                ShellStartupTask startupTask = new ShellStartupTask(shell, null, 8);
+                CoroutineScope jobScope = shell.scope;
 
                 // The startup task runs on the main dispatcher, while the bootstrap coroutine uses
                 // the scope's own context. Neither waits for the other.
@@ -1271,9 +1266,9 @@ public final class MainActivity extends BaseActivity {
 
             // Session restore and the bootstrap task are launched side by side; neither waits for
             // the other.
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(this), null, new LoginRestoreTask(loginVm, this, null, 2), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginRestoreTask(loginVm, this, null, 2), 3);
 
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(this), null, new BootstrapTask(loginVm, null, NO_FLAGS), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new BootstrapTask(loginVm, null, NO_FLAGS), 3);
 
             return;
         }
@@ -1281,67 +1276,14 @@ public final class MainActivity extends BaseActivity {
         MutableStateFlowBox appLifecycle = ActivityTracker.stateFlow;
 
         ActivityTracker.appContext = getApplicationContext();
-        int lightScrim = EdgeToEdgeColors.lightScrim;
-
-        DarkThemeCheck darkThemeCheck = DarkThemeCheck.instance;
-
-        SystemBarStyle lightStyle = new SystemBarStyle(0, 0, darkThemeCheck);
-
-        int navLightScrim = EdgeToEdgeColors.lightScrim;
-        int navDarkScrim = EdgeToEdgeColors.darkScrim;
-
-        SystemBarStyle darkStyle = new SystemBarStyle(navLightScrim, navDarkScrim, darkThemeCheck);
-
-        View decorView = getWindow().getDecorView();
-        decorView.getClass();
-
-        Resources resources = decorView.getResources();
-        resources.getClass();
-
-        Boolean bool = (Boolean) darkThemeCheck.invoke(resources);
-        boolean isDark = bool;
-
-        Resources resources2 = decorView.getResources();
-        resources2.getClass();
-
-        Boolean bool2 = (Boolean) darkThemeCheck.invoke(resources2);
-        boolean isNight = bool2;
-
-        Integer sdkVersion = Build.VERSION.SDK_INT;
-        // The edge-to-edge implementation is picked by SDK level: 30 and up, 29, 28, and the base
-        // one below that.
-        EdgeToEdgeImpl impl = sdkVersion.intValue() >= 30
-                ? new EdgeToEdgeApi30()
-                : sdkVersion.intValue() >= 29
-                ? new EdgeToEdgeApi29()
-                : sdkVersion.intValue() >= 28
-                ? new EdgeToEdgeApi28()
-                : new EdgeToEdgeImpl();
-        Window window = getWindow();
-        window.getClass();
-
-        impl.apply(lightStyle, darkStyle, window, decorView, isDark, isNight);
-
-        Window window2 = getWindow();
-        window2.getClass();
-
-        impl.setup(window2);
+        EdgeToEdge.enable(this);
 
         // The phone UI hides the system bars after edge-to-edge is applied, while TV shows them.
         SettingsScreensKt.setSystemBarsVisible(getWindow(), false);
 
-        Window window3 = getWindow();
-
-        View decorView2 = getWindow().getDecorView();
-
-        DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView2);
-        int version2 = Build.VERSION.SDK_INT;
-
-        // API 35 and up gets its own controller. Levels 30–34 and older ones both use
-        // InsetsControllerApi30, differing only in the last argument.
-        InsetsController insetsController = version2 >= 35 ? new InsetsControllerApi35(window3, decorViewWrapper, 1) : version2 >= 30 ? new InsetsControllerApi30(window3, decorViewWrapper, 1) : new InsetsControllerApi30(window3, decorViewWrapper, 0);
-        insetsController.prepare();
-        insetsController.update();
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
 
         // Compose content is set at most once per activity instance.
         if (this.uiInitialized) {
@@ -1350,7 +1292,7 @@ public final class MainActivity extends BaseActivity {
 
         this.uiInitialized = true;
 
-        ActiveJob activeJob = this.loginJob;
+        Job activeJob = this.loginJob;
 
         if (activeJob != null) {
             activeJob.cancel(null);
@@ -1362,7 +1304,7 @@ public final class MainActivity extends BaseActivity {
         AppContainer appContainer2 = ((DalreTraApp) application2).getContainer();
 
         AppContentLambda appContentLambda = new AppContentLambda(appContainer2, this, 0);
-        ComposableLambda composableLambda = new ComposableLambda(1367876674, appContentLambda, true);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1367876674, true, appContentLambda);
 
         ViewGroup.LayoutParams layoutParams = ComposeDefaults.defaultLayoutParams;
 
@@ -1387,15 +1329,15 @@ public final class MainActivity extends BaseActivity {
 
         // The lifecycle, ViewModel store and saved-state owners are set on the decor view only
         // when missing, and before setContentView, so the ComposeView finds them when it attaches.
-        if (TimeoutHelper.findLifecycleOwner(decorView3) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView3) == null) {
             decorView3.setTag(R.id.view_tree_lifecycle_owner, this);
         }
 
-        if (LifecycleScopes.findViewModelStoreOwner(decorView3) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView3) == null) {
             decorView3.setTag(R.id.view_tree_view_model_store_owner, this);
         }
 
-        if (SettingsScreensKt.findSavedStateOwner(decorView3) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView3) == null) {
             decorView3.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeView2, ComposeDefaults.defaultLayoutParams);
@@ -1451,17 +1393,17 @@ public final class MainActivity extends BaseActivity {
             AppContainer container = ((DalreTraApp) application).getContainer();
             LoginViewModel loginVm = container.loginViewModel;
 
-            Boolean bool = (Boolean) loginVm.loading.flow.getValue();
+            Boolean bool = (Boolean) loginVm.isLoading().getValue();
             boolean isLoading = bool;
 
             // Skipped while a login is running or when no profile is active. An earlier restore
             // job is cancelled, so two never run at once.
             if (!isLoading && loginVm.profileStore.getActiveProfile() != null) {
-                ActiveJob activeJob = this.resumeJob;
+                Job activeJob = this.resumeJob;
                 if (activeJob != null) {
                     activeJob.cancel(null);
                 }
-                this.resumeJob = CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(this), null, new LoginRestoreTask(loginVm, this, null, NO_FLAGS), 3);
+                this.resumeJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginRestoreTask(loginVm, this, null, NO_FLAGS), 3);
             }
         }
     }
@@ -1484,7 +1426,7 @@ public final class MainActivity extends BaseActivity {
             // cleared before the runnable is queued on the player's executor; live playback keeps
             // its flag.
             if (playerHostView.getVisibility() == View.VISIBLE) {
-                VlcVideoPlayer vlcPlayer = shell.player;
+                VlcVideoPlayer vlcPlayer = shell.playerController;
                 if (vlcPlayer != null) {
 
                     if (!vlcPlayer.isLive) {
