@@ -5,19 +5,19 @@
  */
 package com.dalretra.app.data.remote;
 
-import unnamed.Continuation;
-import unnamed.Endpoint;
-import unnamed.Headers;
-import unnamed.Query;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface CodeResolverApi {
 
 
-    @Endpoint("api/signup")
+    @GET("api/signup")
     @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache"})
     Object signup(Continuation<? super SignupResponse> continuation);
 
-    @Endpoint("api/resolve")
+    @GET("api/resolve")
     @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache"})
     Object resolve(@Query("code") String code, Continuation<? super ResolvedServer> continuation);
 }

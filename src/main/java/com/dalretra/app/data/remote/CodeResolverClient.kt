@@ -1,6 +1,6 @@
 package com.dalretra.app.data.remote
 
-import unnamed.y21
+import retrofit2.HttpException as y21
 
 class CodeResolverClient(private val api: CodeResolverApi) {
 
@@ -11,9 +11,9 @@ class CodeResolverClient(private val api: CodeResolverApi) {
         val url = api.signup().websiteUrl.trim()
         if (url.isEmpty()) throw ResolveError.MissingWebsite else url
     } catch (error: y21) {
-        // A y21 whose k is 404 means no signup website is available; any other y21 becomes
+        // A y21 whose code() is 404 means no signup website is available; any other y21 becomes
         // Network.
-        if (error.k == 404) throw ResolveError.MissingWebsite else throw ResolveError.Network
+        if (error.code() == 404) throw ResolveError.MissingWebsite else throw ResolveError.Network
     } catch (e: ResolveError) {
         throw e
     } catch (e: Exception) {
@@ -37,7 +37,7 @@ class CodeResolverClient(private val api: CodeResolverApi) {
             }
             server
         } catch (error: y21) {
-            when (error.k) {
+            when (error.code()) {
                 404 -> throw ResolveError.InvalidCode
                 else -> throw ResolveError.Network
             }

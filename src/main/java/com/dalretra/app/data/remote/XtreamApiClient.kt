@@ -35,9 +35,9 @@ class XtreamApiClient(
     private val profile: PlaylistProfile,
     private val password: String,
     private val http: OkHttpClient,
-    private val json: Json,
+    internal val json: Json,
     private val liveFormatProvider: () -> LiveStreamFormat,
-    private val catalogCache: CatalogCacheClient? = null,
+    internal val catalogCache: CatalogCacheClient? = null,
 ) {
     /** Quita espacios y un BOM inicial. */
     private fun cleanText(raw: String): String =
