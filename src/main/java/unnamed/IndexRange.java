@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * The indices 0 until size, iterated by IndexRangeIterator.
  */
-public final class IndexRange implements Iterable<Integer> {
+public class IndexRange implements Iterable<Integer> {
     public final int size;
 
     public IndexRange(int size) {

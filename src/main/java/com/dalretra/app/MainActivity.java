@@ -58,7 +58,7 @@ import unnamed.StringUtils;
 import unnamed.SessionProvider;
 import androidx.compose.ui.platform.ComposeView;
 import unnamed.ComposeDefaults;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.CrashHandler;
 import androidx.core.content.res.ResourcesCompat;
@@ -1304,7 +1304,7 @@ public final class MainActivity extends ComponentActivity {
         AppContainer appContainer2 = ((DalreTraApp) application2).getContainer();
 
         AppContentLambda appContentLambda = new AppContentLambda(appContainer2, this, 0);
-        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(1367876674, true, appContentLambda);
+        Function2 composableLambda = ComposableLambdaKt.composableLambdaInstance(1367876674, true, appContentLambda);
 
         ViewGroup.LayoutParams layoutParams = ComposeDefaults.defaultLayoutParams;
 
