@@ -81,10 +81,10 @@ public final class DalreTraApp extends Application {
             // Each copy starts from the current builder.defaults and is written back before the
             // next copy, so the changes accumulate; dropping a write-back loses the earlier
             // settings.
-            ImageRequestOptions options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, null, null, null, 32511);
+            ImageRequestOptions options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, true, null, null, 32511);
             builder.defaults = options;
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, null, null, null, 32703);
+            options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, config, null, null, 32703);
             builder.defaults = options;
             BaseDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
             IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;

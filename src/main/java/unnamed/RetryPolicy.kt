@@ -1,0 +1,4 @@
+package unnamed
+
+/** Retry settings the container hands to LoginViewModel; the view model keeps them for its session. */
+class RetryPolicy
