@@ -27,11 +27,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 class LoginViewModel(
-    private val profileStore: ProfileStore,
-    private val settingsStore: AppSettingsStore,
+    @JvmField val profileStore: ProfileStore,
+    @JvmField val settingsStore: AppSettingsStore,
     private val httpClient: OkHttpClient,
     private val json: Json,
     private val libraryCache: LibraryDiskCache,
@@ -149,8 +150,8 @@ class LoginViewModel(
             // Candidates are tried in order, and the first success wins.
             for (server in profile.loginCandidates()) {
                 try {
-                    val info = XtreamApiClient(server, credentials, client, json, retryPolicy).login()
-                    val api = XtreamApiClient(server, credentials, httpClient, json, retryPolicy)
+                    val info = XtreamApiClient(server, credentials, client, json, { settingsStore.getLiveStreamFormat() }, catalogCache).login()
+                    val api = XtreamApiClient(server, credentials, httpClient, json, { settingsStore.getLiveStreamFormat() }, catalogCache)
                     apiClient = api
                     _userInfo.value = info.userInfo
                     // The active profile becomes the candidate that answered, not necessarily the
@@ -364,6 +365,42 @@ class LoginViewModel(
         }
         val resolved = resolveServer(profile)
         performLogin(resolved, password)
+    }
+
+    /**
+     * Logs in with what the login form holds: [code] is an access code or a host ("host",
+     * "host:port" or a URL), with a username and a password. A code the resolver knows gives the
+     * server; anything else is taken as the host. The profile is saved and made active on success.
+     */
+    suspend fun login(code: String, username: String, password: String): Boolean {
+        if (code.isBlank() || username.isBlank() || password.isBlank()) {
+            _errorMessage.value = UiText.errorFillAllFields.translate(settingsStore.language.value)
+            return false
+        }
+        val typed = code.trim()
+        val url = (if ("://" in typed) typed else "http://$typed").toHttpUrlOrNull()
+        val profile = PlaylistProfile(
+            id = PlaylistProfile.stableId(typed, username.trim()),
+            displayName = typed,
+            host = url?.host ?: typed,
+            port = url?.port ?: 0,
+            useHttps = url?.isHttps ?: false,
+            username = username.trim()
+        )
+        return try {
+            performLogin(resolveServer(profile), password)
+        } catch (_: XtreamApiError.AuthenticationFailed) {
+            // performLogin has already shown the rejection.
+            false
+        }
+    }
+
+    /** The sign-up page named by the resolver, or null with the error message set. */
+    suspend fun signupUrl(): String? = try {
+        codeResolver.fetchSignupUrl()
+    } catch (_: ResolveError) {
+        _errorMessage.value = UiText.errorSignupUnavailable.translate(settingsStore.language.value)
+        null
     }
 
     private suspend fun resolveAndLogin(profile: PlaylistProfile, password: String): Outcome {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 suspend fun collectRecentWatches(
     repository: ContentRepository,
     source: MutableStateFlow<List<RecentWatch>>,
-    target: MutableStateFlow<List<String>>,
+    target: MutableStateFlow<List<Any>>,
     filterOrdinal: Int
 ) {
     // Ordinal 0 is LIVE, 1 is MOVIE, and any other value falls back to SERIES.
