@@ -20,8 +20,9 @@ import unnamed.ImagePipeline;
 import unnamed.ImagePipelineBuilder;
 import unnamed.ImageRequestOptions;
 import unnamed.IoDispatcher;
-import unnamed.KotlinHelpers;
 import unnamed.SyncLazy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application that owns the process-wide dependency container.
@@ -40,7 +41,7 @@ public final class DalreTraApp extends Application {
         if (current != null) {
             return current;
         }
-        KotlinHelpers.throwUninitializedProperty("container");
+        Intrinsics.throwUninitializedProperty("container");
         throw null;
     }
 

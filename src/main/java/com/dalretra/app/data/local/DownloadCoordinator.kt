@@ -60,7 +60,7 @@ class DownloadCoordinator(
     /** Starts the service and the worker unless the worker is already running. */
     fun resumeQueue() = synchronized(this) {
         if (worker != null) return@synchronized
-        DownloadForegroundService.Companion.start(appContext)
+        DownloadForegroundService.start(appContext)
         worker = scope.launch { runQueue() }
     }
 
@@ -71,7 +71,7 @@ class DownloadCoordinator(
                 val record = store.items.value.lastOrNull { it.status == DownloadStatus.Queued }
                 if (record == null) {
                     worker = null
-                    DownloadForegroundService.Companion.stop(appContext)
+                    DownloadForegroundService.stop(appContext)
                 } else {
                     store.upsert(record.copy(status = DownloadStatus.Downloading))
                 }

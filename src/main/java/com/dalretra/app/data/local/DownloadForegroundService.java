@@ -30,10 +30,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.Api29NotificationHelper;
 import unnamed.AppContainer;
 import unnamed.CompactSet;
-import unnamed.ConstructorMarker;
 import unnamed.ForegroundServiceHelper;
 import unnamed.RuntimeChecks;
 
@@ -227,7 +228,7 @@ public final class DownloadForegroundService extends Service {
 
                 countActions = 0;
 
-                builder.setRemoteInputHistory(null);
+                builder.setRemoteInputHistory((CharSequence[]) null);
                 builder.setBadgeIconType(countActions);
                 builder.setSettingsText(null);
                 builder.setShortcutId(null);
@@ -380,12 +381,22 @@ public final class DownloadForegroundService extends Service {
 
     public static final int $stable = 8;
 
+    /** Companion.start, for Kotlin callers (Kotlin reads Companion as the nested class). */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
+    /** Companion.stop, for Kotlin callers. */
+    public static void stop(Context context) {
+        Companion.stop(context);
+    }
+
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,7 +10,8 @@ object UserFacingError {
         val causes = generateSequence(error) { it.cause }
         val id = when {
             causes.any { it is XtreamApiError.AuthenticationFailed } -> UiText.errorLoginFailed
-            causes.any { it is ResolveError.InvalidCode } -> UiText.errorInvalidCode
+            // A code the resolver does not know is tried as a host; a host that does not exist is a wrong code.
+            causes.any { it is ResolveError.InvalidCode || it is XtreamApiError.InvalidHost || (it as? XtreamApiError.Transport)?.kind == "host" } -> UiText.errorInvalidCode
             causes.any { it is ResolveError.MissingWebsite } -> UiText.errorSignupUnavailable
             else -> UiText.errorConnectionFailed
         }
