@@ -40,6 +40,10 @@ class AppSettingsStore(context: Context) {
 
     fun t(id: UiText): String = LocalizedStrings.translate(id, _language.value)
 
+    fun translate(id: UiText): String = t(id)
+
+    fun getText(id: UiText): String = t(id)
+
     fun format(id: UiText, vararg args: Any?): String {
         // Numbers and dates are formatted for the chosen UI language, not the device locale.
         val locale = Locale.forLanguageTag(_language.value.tag)
@@ -66,7 +70,7 @@ class AppSettingsStore(context: Context) {
         _liveStreamFormat.value = value
     }
 
-    private val _playerEngine = MutableStateFlow(getPlayerEngine())
+    private val _playerEngine = MutableStateFlow(playerEngine)
     val playerEngineFlow: StateFlow<PlayerEngineChoice> = _playerEngine.asStateFlow()
 
     fun setPlayerEngine(value: PlayerEngineChoice) {
@@ -87,7 +91,7 @@ class AppSettingsStore(context: Context) {
         prefs.edit().putLong(lastCatalogKey(sourceId), at).apply()
     }
 
-    fun getPlayerEngine(): PlayerEngineChoice {
+    val playerEngine: PlayerEngineChoice get() {
         val saved: String? = prefs.getString(KEY_PLAYER, null)
         // Only an exact NATIVE match selects it; null, VLC or any unknown stored name yields VLC.
         return if (saved == PlayerEngineChoice.NATIVE.name) {

@@ -12,10 +12,8 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import unnamed.AesGcmTemplate;
-import unnamed.AesSivTemplate;
-import unnamed.EncryptedPrefsFactory;
-import unnamed.MasterKeyProvider;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 /**
  * Stores passwords by key in encrypted preferences, mirrored to a plain preferences file that
@@ -123,9 +121,9 @@ public final class CredentialStore {
         // failure.
         for (int attempt = 0; attempt < retryCount + 1; ++attempt) {
             try {
-                String key = MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_SPEC);
+                String key = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                 key.getClass();
-                return EncryptedPrefsFactory.create(key, this.app, AesSivTemplate.AES256_SIV, AesGcmTemplate.AES256_GCM);
+                return EncryptedSharedPreferences.create("iptv.credentials", key, this.app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception error) {
                 if (attempt < retryCount) {
                     try {

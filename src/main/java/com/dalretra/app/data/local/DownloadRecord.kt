@@ -11,17 +11,17 @@ data class DownloadRecord(
     val posterUrl: String? = null,
     val seriesName: String? = null,
     val status: DownloadStatus = DownloadStatus.Queued,
-    val bytesDownloaded: Long = 0L,
-    val bytesTotal: Long = 0L,
-    val error: String? = null,
+    val downloadedBytes: Long = 0L,
+    val totalBytes: Long = 0L,
+    val errorMessage: String? = null,
     val retryable: Boolean = true,
     val sourceUrl: String? = null
 ) {
     val fraction: Float
         get() {
             // An unknown or zero total reports 0 instead of dividing by zero.
-            if (bytesTotal <= 0L) return 0f
+            if (totalBytes <= 0L) return 0f
             // Clamped so an overshoot stays at 1, e.g. 1536 of 1024 bytes gives 1.0, not 1.5.
-            return (bytesDownloaded.toFloat() / bytesTotal).coerceIn(0f, 1f)
+            return (downloadedBytes.toFloat() / totalBytes).coerceIn(0f, 1f)
         }
 }

@@ -7,17 +7,16 @@
  */
 package com.dalretra.app.data.local;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntryList;
-import unnamed.EnumValuesSerializer;
-import unnamed.FactoryLambda;
-import unnamed.KotlinHelpers;
-import unnamed.LazyInitMode;
-import unnamed.LazyRef;
 import unnamed.SerializableMarker;
-import unnamed.SettingsScreensKt;
 
 @SerializableMarker
 public enum DownloadStatus {
@@ -31,27 +30,27 @@ public enum DownloadStatus {
      * Built once from values() during class initialization; getEntries always returns this same
      * list.
      */
-    private static final EnumEntryList ENTRIES = KotlinHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
-    private static final LazyRef cachedSerializerDelegate = SettingsScreensKt.createAnimationSpec(LazyInitMode.PUBLICATION, (FactoryLambda) new FactoryLambda(8));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> serializer2());
 
     private static final KSerializer buildSerializer() {
         DownloadStatus[] values = DownloadStatus.values();
         values.getClass();
-        return new EnumValuesSerializer("com.dalretra.app.data.local.DownloadStatus", values);
+        return new EnumSerializer("com.dalretra.app.data.local.DownloadStatus", values);
     }
 
     public static KSerializer serializer2() {
         return buildSerializer();
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,14 +14,12 @@ import com.dalretra.app.data.model.XtreamSeries;
 
 import java.util.Set;
 
-import unnamed.EmptySetHolder;
-import unnamed.KotlinHelpers;
-import unnamed.ListUtils;
-import unnamed.MutableStateFlowBox;
-import unnamed.MutableStateFlowSource;
-import unnamed.ReadOnlyStateFlow;
-import unnamed.StateFlowSource;
-import unnamed.TextHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Local favorites per storage key. Channels are keyed by their id, series by a "series-" key.
@@ -31,13 +29,13 @@ public final class FavoritesStore {
     private final SharedPreferences prefs;
     private final String storageKey;
 
-    private final MutableStateFlowSource _keys;
-    private final StateFlowSource keys;
-    public final StateFlowSource getKeys() { return keys; }
+    private final MutableStateFlow<Set<String>> _keys;
+    private final StateFlow<Set<String>> keys;
+    public final StateFlow<Set<String>> getKeys() { return keys; }
 
     public final boolean isFavorite(Channel channel) {
         channel.getClass();
-        return ((Set<String>) ((MutableStateFlowBox) this._keys).getValue()).contains(channel.getId());
+        return this._keys.getValue().contains(channel.getId());
     }
 
     public final void toggle(Channel channel) {
@@ -45,9 +43,11 @@ public final class FavoritesStore {
         toggleKey(channel.getId());
     }
 
+    public final void toggleSeries(XtreamSeries series) { toggle(series); }
+
     public final boolean isFavorite(XtreamSeries series) {
         series.getClass();
-        return ((Set<String>) ((MutableStateFlowBox) this._keys).getValue()).contains(seriesKey(series));
+        return this._keys.getValue().contains(seriesKey(series));
     }
 
     public final void toggle(XtreamSeries series) {
@@ -64,31 +64,31 @@ public final class FavoritesStore {
         // "iptv.favorites.p1" for profile p1.
         this.storageKey = "iptv.favorites." + profileId;
 
-        Set defaultSet = EmptySetHolder.INSTANCE;
+        Set defaultSet = SetsKt.emptySet();
         // The set returned by getStringSet is copied with toSet before use, because Android does
         // not allow modifying that instance.
         Set<String> value = this.prefs.getStringSet(this.storageKey, defaultSet);
         Set<String> keysSet = value != null ? value : defaultSet;
 
-        this._keys = KotlinHelpers.mutableStateFlow(ListUtils.toSet((Iterable) keysSet));
-        this.keys = new ReadOnlyStateFlow((MutableStateFlowBox) this._keys);
+        this._keys = StateFlowKt.MutableStateFlow(CollectionsKt.toSet(keysSet));
+        this.keys = FlowKt.asStateFlow(this._keys);
     }
 
     private final String seriesKey(XtreamSeries series) {
-        return TextHelpers.withPrefix(series.getId(), "series-");
+        return "series-" + series.getId();
     }
 
     private final void toggleKey(String key) {
         // Toggling works on a copy, so a set already published on the flow is never changed in
         // place. With keys {a}, toggling a gives {} and toggling b gives {a, b}.
-        Set<String> current = ListUtils.toMutableSet((Iterable) ((MutableStateFlowBox) this._keys).getValue());
+        Set<String> current = CollectionsKt.toMutableSet(this._keys.getValue());
         if (!current.add(key)) {
             current.remove(key);
         }
-        MutableStateFlowSource keysFlow = this._keys;
-        MutableStateFlowBox flowInner = (MutableStateFlowBox) keysFlow;
+        MutableStateFlow<Set<String>> keysFlow = this._keys;
+        MutableStateFlow<Set<String>> flowInner = keysFlow;
         flowInner.getClass();
-        flowInner.updateState(null, current);
+        flowInner.setValue(current);
         // apply saves asynchronously, so the flow holds the new set while the disk write may still
         // be pending.
         this.prefs.edit().putStringSet(this.storageKey, current).apply();

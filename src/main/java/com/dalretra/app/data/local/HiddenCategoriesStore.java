@@ -19,13 +19,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.EmptySetHolder;
-import unnamed.KotlinHelpers;
-import unnamed.ListUtils;
-import unnamed.MutableStateFlowBox;
-import unnamed.MutableStateFlowSource;
-import unnamed.ReadOnlyStateFlow;
-import unnamed.StateFlowSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Hidden categories per storage key. Identity is `(kind, categoryId)`.
@@ -35,9 +34,9 @@ public final class HiddenCategoriesStore {
     private final SharedPreferences prefs;
     private final String storageKey;
 
-    private final MutableStateFlowSource _hiddenKeys;
-    private final StateFlowSource hiddenKeys;
-    public final StateFlowSource getHiddenKeys() { return hiddenKeys; }
+    private final MutableStateFlow<Set<String>> _hiddenKeys;
+    private final StateFlow<Set<String>> hiddenKeys;
+    public final StateFlow<Set<String>> getHiddenKeys() { return hiddenKeys; }
 
     public HiddenCategoriesStore(Context context, String profileId) {
         context.getClass();
@@ -46,12 +45,12 @@ public final class HiddenCategoriesStore {
         this.prefs = prefs;
         this.storageKey = "iptv.hiddenCategories." + profileId;
 
-        Set defaultSet = EmptySetHolder.INSTANCE;
+        Set defaultSet = SetsKt.emptySet();
         Set<String> value = this.prefs.getStringSet(this.storageKey, defaultSet);
         Set<String> keysSet = value != null ? value : defaultSet;
 
-        this._hiddenKeys = KotlinHelpers.mutableStateFlow(ListUtils.toSet((Iterable) keysSet));
-        this.hiddenKeys = new ReadOnlyStateFlow((MutableStateFlowBox) this._hiddenKeys);
+        this._hiddenKeys = StateFlowKt.MutableStateFlow(CollectionsKt.toSet(keysSet));
+        this.hiddenKeys = FlowKt.asStateFlow(this._hiddenKeys);
     }
 
     private final String key(String categoryId, MediaKind kind) {
@@ -68,23 +67,23 @@ public final class HiddenCategoriesStore {
     public final boolean isHidden(String categoryId, MediaKind kind) {
         categoryId.getClass();
         kind.getClass();
-        return ((Set<String>) ((MutableStateFlowBox) this._hiddenKeys).getValue()).contains(key(categoryId, kind));
+        return this._hiddenKeys.getValue().contains(key(categoryId, kind));
     }
 
     public final void toggle(String categoryId, MediaKind kind) {
         categoryId.getClass();
         kind.getClass();
-        Set<String> current = ListUtils.toMutableSet((Iterable) ((MutableStateFlowBox) this._hiddenKeys).getValue());
+        Set<String> current = CollectionsKt.toMutableSet(this._hiddenKeys.getValue());
         String keyStr = key(categoryId, kind);
         // add returns false when the key is already present, which turns the call into a removal,
         // so calling toggle twice restores the original set.
         if (!current.add(keyStr)) {
             current.remove(keyStr);
         }
-        MutableStateFlowSource hiddenFlow = this._hiddenKeys;
-        MutableStateFlowBox flowInner = (MutableStateFlowBox) hiddenFlow;
+        MutableStateFlow<Set<String>> hiddenFlow = this._hiddenKeys;
+        MutableStateFlow<Set<String>> flowInner = hiddenFlow;
         flowInner.getClass();
-        flowInner.updateState(null, current);
+        flowInner.setValue(current);
         // The flow is updated before the asynchronous apply, so readers see the change even if the
         // write is still pending.
         this.prefs.edit().putStringSet(this.storageKey, current).apply();

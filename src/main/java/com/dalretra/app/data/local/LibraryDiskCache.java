@@ -14,20 +14,19 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
-
-import unnamed.ArgsRunnable;
-import unnamed.FailureResult;
-import unnamed.FileText;
-import unnamed.IndexedThreadFactory;
-import unnamed.JsonParser;
+import kotlinx.serialization.json.Json;
 
 /**
  * Disk cache for library catalog snapshots, stored per key as JSON files.
  */
 public final class LibraryDiskCache {
 
-    private final JsonParser json;
+    private final Json json;
     private final File folder;
     private final ExecutorService saveExecutor;
 
@@ -55,7 +54,7 @@ public final class LibraryDiskCache {
         File file = new File(this.folder, profileId + ".json");
         // The file is chosen on the calling thread and the runnable holding this cache, the file
         // and the snapshot is queued, so save returns before anything is written.
-        this.saveExecutor.execute(new ArgsRunnable(this, file, snapshot, 4));
+        this.saveExecutor.execute(() -> saveToFile(this, file, snapshot));
     }
 
     public final void saveHome(LibraryDiskSnapshot snapshot, String profileId) {
@@ -64,10 +63,10 @@ public final class LibraryDiskCache {
         final File file = new File(this.folder, profileId + ".home.json");
         // Runs on the caller's thread, so the encode and the write block whoever calls saveHome.
         try {
-            JsonParser jsonInstance = this.json;
+            Json jsonInstance = this.json;
             LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
-            String str = jsonInstance.encode((KSerializer) companionTarget.serializer(), snapshot);
-            FileText.writeText(file, str);
+            String str = jsonInstance.encodeToString((KSerializer) companionTarget.serializer(), snapshot);
+            FilesKt.writeText(file, str, Charsets.UTF_8);
         } catch (Throwable ignored) {
             // Non-fatal.
         }
@@ -81,16 +80,16 @@ public final class LibraryDiskCache {
             return null;
         }
         try {
-            JsonParser jsonInstance = this.json;
-            String str = FileText.readText(file);
+            Json jsonInstance = this.json;
+            String str = FilesKt.readText(file, Charsets.UTF_8);
             LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
             // A read or decode exception becomes a FailureResult, which the return maps to null,
             // so a corrupt file looks the same as a missing one.
-            failureObj = (LibraryDiskSnapshot) jsonInstance.decode(str, (KSerializer) companionTarget.serializer());
+            failureObj = (LibraryDiskSnapshot) jsonInstance.decodeFromString((KSerializer) companionTarget.serializer(), str);
         } catch (Throwable ex) {
-            failureObj = new FailureResult(ex);
+            failureObj = ResultKt.createFailure(ex);
         }
-        return (LibraryDiskSnapshot) (!(failureObj instanceof FailureResult) ? failureObj : null);
+        return (LibraryDiskSnapshot) (!(failureObj instanceof Result.Failure) ? failureObj : null);
     }
 
     public final LibraryDiskSnapshot loadHome(String profileId) {
@@ -101,17 +100,17 @@ public final class LibraryDiskCache {
             return null;
         }
         try {
-            JsonParser jsonInstance = this.json;
-            String str = FileText.readText(homeFileTarget);
+            Json jsonInstance = this.json;
+            String str = FilesKt.readText(homeFileTarget, Charsets.UTF_8);
             LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
-            failureObj = (LibraryDiskSnapshot) jsonInstance.decode(str, (KSerializer) companionTarget.serializer());
+            failureObj = (LibraryDiskSnapshot) jsonInstance.decodeFromString((KSerializer) companionTarget.serializer(), str);
         } catch (Throwable ex) {
-            failureObj = new FailureResult(ex);
+            failureObj = ResultKt.createFailure(ex);
         }
-        return (LibraryDiskSnapshot) (!(failureObj instanceof FailureResult) ? failureObj : null);
+        return (LibraryDiskSnapshot) (!(failureObj instanceof Result.Failure) ? failureObj : null);
     }
 
-    public LibraryDiskCache(Context context, JsonParser json) {
+    public LibraryDiskCache(Context context, Json json) {
         context.getClass();
         json.getClass();
         this.json = json;
@@ -121,7 +120,7 @@ public final class LibraryDiskCache {
         this.folder = folder;
         // One worker thread means queued saves never overlap, so two saves for the same profile
         // finish in the order they were submitted.
-        this.saveExecutor = Executors.newSingleThreadExecutor(new IndexedThreadFactory(0));
+        this.saveExecutor = Executors.newSingleThreadExecutor(LibraryDiskCache::newSaveThread);
     }
 
     public static Thread newSaveThread(Runnable runnable) {
@@ -138,9 +137,9 @@ public final class LibraryDiskCache {
 
     private static final void writeSnapshot(LibraryDiskCache cache, File file, LibraryDiskSnapshot snapshot) {
         try {
-            JsonParser jsonInstance = cache.json;
+            Json jsonInstance = cache.json;
             jsonInstance.getClass();
-            FileText.writeText(file, jsonInstance.encode((KSerializer) LibraryDiskSnapshot.Companion.serializer(), snapshot));
+            FilesKt.writeText(file, jsonInstance.encodeToString((KSerializer) LibraryDiskSnapshot.Companion.serializer(), snapshot), Charsets.UTF_8);
         } catch (Throwable ignored) {
             // Non-fatal.
         }

@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import unnamed.b43;
-import unnamed.d43;
-import unnamed.i80;
-import unnamed.mz1;
-import unnamed.o91;
-import unnamed.vj2;
-import unnamed.yj0;
-import unnamed.yv;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps the parental-control PIN and the set of locked live channel and
@@ -28,8 +27,8 @@ public final class ParentalControlStore {
     private final String pinKey;
     private final String locksKey;
 
-    private final mz1 _lockedKeys;
-    private final b43 lockedKeys;
+    private final MutableStateFlow<Set<String>> _lockedKeys;
+    private final StateFlow<Set<String>> lockedKeys;
 
     public ParentalControlStore(Context context, String namespace) {
         context.getClass();
@@ -39,17 +38,17 @@ public final class ParentalControlStore {
         // Locks are stored per namespace, so each namespace has its own set. The PIN key is shared
         // by all namespaces.
         locksKey = "iptv.lockedContent." + namespace;
-        Set empty = yj0.k;
+        Set empty = SetsKt.emptySet();
         Set saved = prefs.getStringSet(locksKey, empty);
         // getStringSet can still return null, so the empty set is used in that case.
         if (saved == null) {
             saved = empty;
         }
-        _lockedKeys = o91.k(yv.F0((Iterable) saved));
-        lockedKeys = new vj2((d43) _lockedKeys);
+        _lockedKeys = StateFlowKt.MutableStateFlow(CollectionsKt.toSet(saved));
+        lockedKeys = FlowKt.asStateFlow(_lockedKeys);
     }
 
-    public b43 getLockedKeys() {
+    public StateFlow<Set<String>> getLockedKeys() {
         return lockedKeys;
     }
 
@@ -73,12 +72,12 @@ public final class ParentalControlStore {
         series.getClass();
         // Series keys get a "series-" prefix so they cannot collide with channel ids in the same
         // set.
-        return ((Set) ((d43) _lockedKeys).getValue()).contains("series-" + series.getId());
+        return _lockedKeys.getValue().contains("series-" + series.getId());
     }
 
     public boolean isLocked(com.dalretra.app.data.model.Channel channel) {
         channel.getClass();
-        return ((Set) ((d43) _lockedKeys).getValue()).contains(channel.getId());
+        return _lockedKeys.getValue().contains(channel.getId());
     }
 
     public void toggle(com.dalretra.app.data.model.XtreamSeries series) {
@@ -91,14 +90,16 @@ public final class ParentalControlStore {
         toggleKey(channel.getId());
     }
 
+    public void toggleLock(String key) { toggleKey(key); }
+
     private void toggleKey(String id) {
-        Set current = yv.E0((Iterable) ((d43) _lockedKeys).getValue());
+        Set<String> current = CollectionsKt.toMutableSet(_lockedKeys.getValue());
         // add returns false when the key is already present, so a repeated call removes it.
         if (!current.add(id)) {
             current.remove(id);
         }
         // Publish the updated set to observers.
-        ((d43) _lockedKeys).j(null, current);
+        _lockedKeys.setValue(current);
         // apply writes in the background. The observed set is updated first, so isLocked sees the
         // change immediately.
         prefs.edit().putStringSet(locksKey, current).apply();
@@ -108,7 +109,7 @@ public final class ParentalControlStore {
         private Companion() {
         }
 
-        public Companion(i80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -217,6 +217,8 @@ class PlaybackProgressStore(
         schedulePersist()
     }
 
+    fun save(channel: Channel, positionSeconds: Double, durationSeconds: Double) = update(channel, positionSeconds, durationSeconds)
+
     fun update(channel: Channel, positionSeconds: Double, durationSeconds: Double) {
         // Live streams, unknown or tiny durations (1 second or less) and a zero position are never
         // stored, so they cannot show up in Continue Watching.

@@ -3,18 +3,20 @@ package com.dalretra.app.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.b43;
-import unnamed.b53;
-import unnamed.d43;
-import unnamed.i80;
-import unnamed.mz1;
-import unnamed.o91;
-import unnamed.of;
-import unnamed.uj0;
-import unnamed.vj2;
-import unnamed.wa1;
-import unnamed.yv;
-import unnamed.zv;
+import com.dalretra.app.data.model.PlaylistProfile;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Keeps playlist profiles as JSON in preferences, along with the active profile id. Passwords are
@@ -29,26 +31,26 @@ public final class ProfileStore {
 
     private final SharedPreferences prefs;
     private final CredentialStore credentials;
-    private final wa1 json;
+    private final Json json;
 
-    private final mz1 _profiles;
-    private final b43 profiles;
+    private final MutableStateFlow<List<PlaylistProfile>> _profiles;
+    private final StateFlow<List<PlaylistProfile>> profiles;
     private String activeProfileId;
 
-    public ProfileStore(Context context, CredentialStore credentials, wa1 json) {
+    public ProfileStore(Context context, CredentialStore credentials, Json json) {
         context.getClass();
         credentials.getClass();
         json.getClass();
         this.credentials = credentials;
         this.json = json;
         prefs = context.getApplicationContext().getSharedPreferences("iptv.profiles", 0);
-        _profiles = o91.k(uj0.k);
-        profiles = new vj2((d43) _profiles);
+        _profiles = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        profiles = FlowKt.asStateFlow(_profiles);
         // load writes into _profiles, so it must run after the observable list exists.
         load();
     }
 
-    public b43 getProfiles() {
+    public StateFlow<List<PlaylistProfile>> getProfiles() {
         return profiles;
     }
 
@@ -59,8 +61,8 @@ public final class ProfileStore {
     public com.dalretra.app.data.model.PlaylistProfile getActiveProfile() {
         String id = activeProfileId;
         if (id == null) return null;
-        for (com.dalretra.app.data.model.PlaylistProfile profile : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) ((d43) _profiles).getValue()) {
-            if (o91.p(profile.getId(), id)) return profile;
+        for (com.dalretra.app.data.model.PlaylistProfile profile : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
+            if (Intrinsics.areEqual(profile.getId(), id)) return profile;
         }
         return null;
     }
@@ -78,11 +80,11 @@ public final class ProfileStore {
     public void ensureActiveProfile() {
         if (getActiveProfile() != null) return;
         com.dalretra.app.data.model.PlaylistProfile next = null;
-        for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) ((d43) _profiles).getValue()) {
+        for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
             if (credentials.password(p.getId()) != null) { next = p; break; }
         }
         if (next == null) {
-            next = (com.dalretra.app.data.model.PlaylistProfile) yv.o0((java.util.List) ((d43) _profiles).getValue());
+            next = CollectionsKt.firstOrNull(_profiles.getValue());
         }
         if (next == null) return;
         activeProfileId = next.getId();
@@ -96,9 +98,9 @@ public final class ProfileStore {
     public void addOrUpdate(com.dalretra.app.data.model.PlaylistProfile profile, String password) {
         profile.getClass();
         password.getClass();
-        java.util.List current = (java.util.List) ((d43) _profiles).getValue();
+        java.util.List current = (java.util.List) _profiles.getValue();
         java.util.List updated = replaceOrAdd(current, profile);
-        ((d43) _profiles).j(null, updated);
+        _profiles.setValue(updated);
         // The password is saved after the list is published and before persist writes the JSON.
         credentials.savePassword(profile.getId(), password);
         activeProfileId = profile.getId();
@@ -107,13 +109,13 @@ public final class ProfileStore {
 
     public void remove(com.dalretra.app.data.model.PlaylistProfile profile) {
         profile.getClass();
-        ((d43) _profiles).j(null, removeById((java.util.List) ((d43) _profiles).getValue(), profile.getId()));
+        _profiles.setValue(removeById((java.util.List) _profiles.getValue(), profile.getId()));
         credentials.deletePassword(profile.getId());
         // Removing the active profile moves the selection to the first remaining profile. If no
         // profiles remain, the selection is cleared.
-        if (o91.p(activeProfileId, profile.getId())) {
+        if (Intrinsics.areEqual(activeProfileId, profile.getId())) {
             com.dalretra.app.data.model.PlaylistProfile first = null;
-            for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) ((d43) _profiles).getValue()) {
+            for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
                 first = p; break;
             }
             activeProfileId = first != null ? first.getId() : null;
@@ -131,31 +133,31 @@ public final class ProfileStore {
 
     private void load() {
         String stored = prefs.getString(KEY_PROFILES, null);
-        java.util.List decoded = (java.util.List) uj0.k;
+        java.util.List decoded = CollectionsKt.emptyList();
         // If no JSON is stored, or decoding fails, the list starts empty instead of failing the
         // constructor.
-        if (stored != null && !b53.p0(stored)) {
+        if (stored != null && !StringsKt.isBlank(stored)) {
             try {
-                wa1 json = this.json;
+                Json json = this.json;
                 json.getClass();
-                decoded = (java.util.List) json.b(
-                        stored,
-                        new of(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer(), 0)
+                decoded = (java.util.List) json.decodeFromString(
+                        BuiltinSerializersKt.ListSerializer(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer()),
+                        stored
                 );
             } catch (Throwable ignored) {
-                decoded = (java.util.List) uj0.k;
+                decoded = CollectionsKt.emptyList();
             }
         }
-        ((d43) _profiles).i(decoded);
+        _profiles.setValue(decoded);
 
         String active = prefs.getString(KEY_ACTIVE, null);
         String resolved = null;
         // A stored active id is kept only if a loaded profile still has it. Otherwise it stays
         // null until ensureActiveProfile picks one.
         if (active != null) {
-            java.util.List cur = (java.util.List) ((d43) _profiles).getValue();
+            java.util.List cur = (java.util.List) _profiles.getValue();
             for (com.dalretra.app.data.model.PlaylistProfile p : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) cur) {
-                if (o91.p(p.getId(), active)) { resolved = active; break; }
+                if (Intrinsics.areEqual(p.getId(), active)) { resolved = active; break; }
             }
         }
         activeProfileId = resolved;
@@ -163,11 +165,11 @@ public final class ProfileStore {
 
     private void persist() {
         android.content.SharedPreferences.Editor editor = prefs.edit();
-        wa1 json = this.json;
-        java.util.List value = (java.util.List) ((d43) _profiles).getValue();
+        Json json = this.json;
+        java.util.List value = (java.util.List) _profiles.getValue();
         json.getClass();
-        editor.putString(KEY_PROFILES, json.c(
-                new of(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer(), 0),
+        editor.putString(KEY_PROFILES, json.encodeToString(
+                BuiltinSerializersKt.ListSerializer(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer()),
                 value
         ));
         if (activeProfileId == null) {
@@ -185,16 +187,16 @@ public final class ProfileStore {
         if (current != null && !current.isEmpty()) {
             boolean exists = false;
             for (com.dalretra.app.data.model.PlaylistProfile p : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) current) {
-                if (o91.p(p.getId(), profile.getId())) { exists = true; break; }
+                if (Intrinsics.areEqual(p.getId(), profile.getId())) { exists = true; break; }
             }
             // A profile with a new id is appended at the end.
-            if (!exists) return yv.v0(current, profile);
+            if (!exists) return CollectionsKt.plus((java.util.Collection) current, profile);
         } else {
-            return yv.v0(current, profile);
+            return CollectionsKt.plus((java.util.Collection) current, profile);
         }
-        java.util.List result = new java.util.ArrayList(zv.b0(current, 10));
+        java.util.List result = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
         for (com.dalretra.app.data.model.PlaylistProfile profile1 : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) current) {
-            result.add(o91.p(profile1.getId(), profile.getId()) ? profile : profile1);
+            result.add(Intrinsics.areEqual(profile1.getId(), profile.getId()) ? profile : profile1);
         }
         return result;
     }
@@ -205,7 +207,7 @@ public final class ProfileStore {
     private java.util.List removeById(java.util.List current, String id) {
         java.util.Collection result = new java.util.ArrayList();
         for (Object obj : (Iterable) current) {
-            if (!o91.p(((com.dalretra.app.data.model.PlaylistProfile) obj).getId(), id)) {
+            if (!Intrinsics.areEqual(((com.dalretra.app.data.model.PlaylistProfile) obj).getId(), id)) {
                 result.add(obj);
             }
         }
@@ -216,7 +218,7 @@ public final class ProfileStore {
         private Companion() {
         }
 
-        public Companion(i80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

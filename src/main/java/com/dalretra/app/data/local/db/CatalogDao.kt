@@ -14,20 +14,20 @@ interface CatalogDao {
     /**
      * Only the vod rows are cleared. Categories and cached counts stay until cleared separately.
      */
-    @Query("DELETE FROM vod WHERE playlistId = :playlistId")
+    @Query("DELETE FROM catalog_vod WHERE profileId = :playlistId")
     suspend fun clearVod(playlistId: String)
 
-    @Query("DELETE FROM livestream WHERE playlistId = :playlistId")
+    @Query("DELETE FROM catalog_live WHERE profileId = :playlistId")
     suspend fun clearLive(playlistId: String)
 
-    @Query("DELETE FROM series WHERE playlistId = :playlistId")
+    @Query("DELETE FROM catalog_series WHERE profileId = :playlistId")
     suspend fun clearSeries(playlistId: String)
 
-    @Query("DELETE FROM categories WHERE playlistId = :playlistId AND type = :type")
+    @Query("DELETE FROM catalog_categories WHERE profileId = :playlistId AND kind = :type")
     suspend fun clearCategories(playlistId: String, type: Int)
 
     @Query(
-        "DELETE FROM categories WHERE playlistId = :playlistId AND type = :type" +
+        "DELETE FROM catalog_categories WHERE profileId = :playlistId AND kind = :type" +
             " AND categoryId IN (:categoryIds)"
     )
     /**
@@ -36,13 +36,13 @@ interface CatalogDao {
      */
     suspend fun deleteCategories(playlistId: String, type: Int, categoryIds: List<String>)
 
-    @Query("DELETE FROM vod WHERE playlistId = :playlistId AND categoryId = :categoryId")
+    @Query("DELETE FROM catalog_vod WHERE profileId = :playlistId AND categoryId = :categoryId")
     suspend fun deleteVodCategory(playlistId: String, categoryId: String)
 
-    @Query("DELETE FROM livestream WHERE playlistId = :playlistId AND categoryId = :categoryId")
+    @Query("DELETE FROM catalog_live WHERE profileId = :playlistId AND categoryId = :categoryId")
     suspend fun deleteLiveCategory(playlistId: String, categoryId: String)
 
-    @Query("DELETE FROM series WHERE playlistId = :playlistId AND categoryId = :categoryId")
+    @Query("DELETE FROM catalog_series WHERE profileId = :playlistId AND categoryId = :categoryId")
     suspend fun deleteSeriesCategory(playlistId: String, categoryId: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -84,7 +84,7 @@ interface CatalogDao {
         setCategoryCount(playlistId, 2, categoryId, items.size)
     }
 
-    @Query("SELECT COUNT(*) FROM vod WHERE playlistId = :playlistId")
+    @Query("SELECT COUNT(*) FROM catalog_vod WHERE profileId = :playlistId")
     suspend fun vodTotalCount(playlistId: String): Int
 
     /**
@@ -92,7 +92,7 @@ interface CatalogDao {
      * sequence while the table is unchanged.
      */
     @Query(
-        "SELECT * FROM vod WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_vod WHERE profileId = :playlistId" +
             " ORDER BY rowid LIMIT :limit OFFSET :offset"
     )
     suspend fun vodPage(
@@ -101,17 +101,17 @@ interface CatalogDao {
         offset: Int
     ): List<VodItemEntity>
 
-    @Query("SELECT * FROM vod WHERE playlistId = :playlistId ORDER BY rowid LIMIT :limit")
+    @Query("SELECT * FROM catalog_vod WHERE profileId = :playlistId ORDER BY rowid LIMIT :limit")
     suspend fun vodAll(playlistId: String, limit: Int): List<VodItemEntity>
 
     /**
      * Result order follows the table, not streamIds. Unknown ids are simply absent.
      */
-    @Query("SELECT * FROM vod WHERE playlistId = :playlistId AND streamId IN (:streamIds)")
+    @Query("SELECT * FROM catalog_vod WHERE profileId = :playlistId AND streamId IN (:streamIds)")
     suspend fun vodByStreamIds(playlistId: String, streamIds: List<Int>): List<VodItemEntity>
 
     @Query(
-        "SELECT * FROM vod WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_vod WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId ORDER BY rowid"
     )
     suspend fun vodInCategory(
@@ -120,14 +120,14 @@ interface CatalogDao {
     ): List<VodItemEntity>
 
     @Query(
-        "SELECT COUNT(*) FROM vod WHERE playlistId = :playlistId" +
+        "SELECT COUNT(*) FROM catalog_vod WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId"
     )
     suspend fun vodCount(playlistId: String, categoryId: String): Int
 
     @Query(
-        "SELECT count FROM categoryCounts WHERE playlistId = :playlistId" +
-            " AND type = :contentType AND categoryId = :categoryId LIMIT 1"
+        "SELECT itemCount FROM catalog_categories WHERE profileId = :playlistId" +
+            " AND kind = :contentType AND categoryId = :categoryId LIMIT 1"
     )
     suspend fun categoryCount(
         playlistId: String,
@@ -136,12 +136,12 @@ interface CatalogDao {
     ): Int
 
     /**
-     * OR REPLACE overwrites only when a unique key on the table covers these columns. Otherwise
-     * each refresh adds another row.
+     * The count is kept on the category row, so a category that is not stored yet keeps no
+     * count.
      */
     @Query(
-        "INSERT OR REPLACE INTO categoryCounts (playlistId, type, categoryId, count)" +
-            " VALUES (:playlistId, :contentType, :categoryId, :count)"
+        "UPDATE catalog_categories SET itemCount = :count WHERE profileId = :playlistId" +
+            " AND kind = :contentType AND categoryId = :categoryId"
     )
     suspend fun setCategoryCount(
         playlistId: String,
@@ -157,8 +157,8 @@ interface CatalogDao {
      * LIKE ignores case only for ASCII.
      */
     @Query(
-        "SELECT streamId, name, imageUrl, categoryId, containerExt FROM vod" +
-            " WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_vod" +
+            " WHERE profileId = :playlistId" +
             " AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END" +
             " LIMIT :limit"
@@ -172,8 +172,8 @@ interface CatalogDao {
     ): List<VodItemEntity>
 
     @Query(
-        "SELECT streamId, name, imageUrl, categoryId, containerExt FROM vod" +
-            " WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_vod" +
+            " WHERE profileId = :playlistId" +
             " AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " AND categoryId = :categoryId" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END LIMIT :limit"
@@ -188,8 +188,8 @@ interface CatalogDao {
     ): List<VodItemEntity>
 
     @Query(
-        "SELECT streamId, name, imageUrl, categoryId, containerExt, epgChannelId FROM livestream" +
-            " WHERE playlistId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
+        "SELECT * FROM catalog_live" +
+            " WHERE profileId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END" +
             " LIMIT :limit"
     )
@@ -202,8 +202,8 @@ interface CatalogDao {
     ): List<LiveItemEntity>
 
     @Query(
-        "SELECT streamId, name, imageUrl, categoryId, containerExt, epgChannelId FROM livestream" +
-            " WHERE playlistId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
+        "SELECT * FROM catalog_live" +
+            " WHERE profileId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " AND categoryId = :categoryId" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END LIMIT :limit"
     )
@@ -217,8 +217,8 @@ interface CatalogDao {
     ): List<LiveItemEntity>
 
     @Query(
-        "SELECT seriesId, name, imageUrl, categoryId, plot FROM series" +
-            " WHERE playlistId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
+        "SELECT * FROM catalog_series" +
+            " WHERE profileId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END" +
             " LIMIT :limit"
     )
@@ -231,8 +231,8 @@ interface CatalogDao {
     ): List<SeriesItemEntity>
 
     @Query(
-        "SELECT seriesId, name, imageUrl, categoryId, plot FROM series" +
-            " WHERE playlistId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
+        "SELECT * FROM catalog_series" +
+            " WHERE profileId = :playlistId AND (name LIKE :prefix || '%' OR name LIKE '% ' || :suffix || '%')" +
             " AND categoryId = :categoryId" +
             " ORDER BY CASE WHEN name LIKE :exact THEN 0 ELSE 1 END LIMIT :limit"
     )
@@ -249,12 +249,12 @@ interface CatalogDao {
      * A category named "-" always comes first, then the rest alphabetically ignoring case.
      */
     @Query(
-        "SELECT * FROM categories WHERE playlistId = :playlistId AND type = :contentType" +
+        "SELECT * FROM catalog_categories WHERE profileId = :playlistId AND kind = :contentType" +
             " ORDER BY CASE WHEN categoryName = '-' THEN 0 ELSE 1 END, categoryName COLLATE NOCASE"
     )
     suspend fun categories(playlistId: String, contentType: Int): List<CategoryEntity>
 
-    @Query("SELECT COUNT(*) FROM livestream WHERE playlistId = :playlistId")
+    @Query("SELECT COUNT(*) FROM catalog_live WHERE profileId = :playlistId")
     suspend fun liveTotalCount(playlistId: String): Int
 
     /**
@@ -262,7 +262,7 @@ interface CatalogDao {
      * order.
      */
     @Query(
-        "SELECT * FROM livestream WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_live WHERE profileId = :playlistId" +
             " ORDER BY name LIMIT :limit OFFSET :offset"
     )
     suspend fun livePage(
@@ -272,7 +272,7 @@ interface CatalogDao {
     ): List<LiveItemEntity>
 
     @Query(
-        "SELECT * FROM livestream WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_live WHERE profileId = :playlistId" +
             " ORDER BY rowid LIMIT :limit OFFSET :offset"
     )
     suspend fun livePageByCategoryOrder(
@@ -282,13 +282,13 @@ interface CatalogDao {
     ): List<LiveItemEntity>
 
     @Query(
-        "SELECT * FROM livestream WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_live WHERE profileId = :playlistId" +
             " ORDER BY rowid LIMIT :limit"
     )
     suspend fun liveAll(playlistId: String, limit: Int): List<LiveItemEntity>
 
     @Query(
-        "SELECT * FROM livestream WHERE playlistId = :playlistId AND streamId IN (:streamIds)"
+        "SELECT * FROM catalog_live WHERE profileId = :playlistId AND streamId IN (:streamIds)"
     )
     suspend fun liveByStreamIds(playlistId: String, streamIds: List<Int>): List<LiveItemEntity>
 
@@ -296,7 +296,7 @@ interface CatalogDao {
      * Sorted by name, while vodInCategory keeps insertion order.
      */
     @Query(
-        "SELECT * FROM livestream WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_live WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId ORDER BY name"
     )
     suspend fun liveInCategory(
@@ -305,7 +305,7 @@ interface CatalogDao {
     ): List<LiveItemEntity>
 
     @Query(
-        "SELECT COUNT(*) FROM livestream WHERE playlistId = :playlistId" +
+        "SELECT COUNT(*) FROM catalog_live WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId"
     )
     suspend fun liveCount(
@@ -316,14 +316,14 @@ interface CatalogDao {
     /**
      * There is no limit or order, so the whole playlist's live rows are loaded at once.
      */
-    @Query("SELECT * FROM livestream WHERE playlistId = :playlistId")
+    @Query("SELECT * FROM catalog_live WHERE profileId = :playlistId")
     suspend fun liveAllRows(playlistId: String): List<LiveItemEntity>
 
-    @Query("SELECT COUNT(*) FROM series WHERE playlistId = :playlistId")
+    @Query("SELECT COUNT(*) FROM catalog_series WHERE profileId = :playlistId")
     suspend fun seriesTotalCount(playlistId: String): Int
 
     @Query(
-        "SELECT * FROM series WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_series WHERE profileId = :playlistId" +
             " ORDER BY name LIMIT :limit OFFSET :offset"
     )
     suspend fun seriesPage(
@@ -333,7 +333,7 @@ interface CatalogDao {
     ): List<SeriesItemEntity>
 
     @Query(
-        "SELECT * FROM series WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_series WHERE profileId = :playlistId" +
             " ORDER BY rowid LIMIT :limit"
     )
     suspend fun seriesAll(
@@ -341,11 +341,11 @@ interface CatalogDao {
         limit: Int
     ): List<SeriesItemEntity>
 
-    @Query("SELECT * FROM series WHERE playlistId = :playlistId AND seriesId IN (:seriesIds)")
+    @Query("SELECT * FROM catalog_series WHERE profileId = :playlistId AND seriesId IN (:seriesIds)")
     suspend fun seriesByIds(playlistId: String, seriesIds: List<Int>): List<SeriesItemEntity>
 
     @Query(
-        "SELECT * FROM series WHERE playlistId = :playlistId" +
+        "SELECT * FROM catalog_series WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId ORDER BY name"
     )
     suspend fun seriesInCategory(
@@ -354,7 +354,7 @@ interface CatalogDao {
     ): List<SeriesItemEntity>
 
     @Query(
-        "SELECT COUNT(*) FROM series WHERE playlistId = :playlistId" +
+        "SELECT COUNT(*) FROM catalog_series WHERE profileId = :playlistId" +
             " AND categoryId = :categoryId"
     )
     suspend fun seriesCount(
@@ -362,15 +362,15 @@ interface CatalogDao {
         categoryId: String
     ): Int
 
-    @Query("SELECT * FROM series WHERE playlistId = :playlistId")
+    @Query("SELECT * FROM catalog_series WHERE profileId = :playlistId")
     suspend fun seriesAllRows(playlistId: String): List<SeriesItemEntity>
 
     /**
-     * There is no ORDER BY, so which rows the limit keeps is unspecified.
+     * Newest first: movies by addedAtEpoch, series by recencyEpoch.
      */
-    @Query("SELECT * FROM recentvod WHERE playlistId = :playlistId LIMIT :limit")
+    @Query("SELECT * FROM catalog_vod WHERE profileId = :playlistId ORDER BY addedAtEpoch DESC LIMIT :limit")
     suspend fun recentVod(playlistId: String, limit: Int): List<VodItemEntity>
 
-    @Query("SELECT * FROM recentseries WHERE playlistId = :playlistId LIMIT :limit")
+    @Query("SELECT * FROM catalog_series WHERE profileId = :playlistId ORDER BY recencyEpoch DESC LIMIT :limit")
     suspend fun recentSeries(playlistId: String, limit: Int): List<SeriesItemEntity>
 }

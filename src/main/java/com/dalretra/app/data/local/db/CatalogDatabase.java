@@ -3,26 +3,28 @@ package com.dalretra.app.data.local.db;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.Database;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 import unnamed.ae3;
-import unnamed.b53;
-import unnamed.cf;
-import unnamed.df;
-import unnamed.dq2;
-import unnamed.fq2;
-import unnamed.i80;
 import unnamed.lh0;
-import unnamed.rm2;
-import unnamed.u60;
-import unnamed.u81;
-import unnamed.up1;
-import unnamed.ur0;
-import unnamed.zu;
 
 /**
  * Room database for the cached catalog. create assembles the configuration and loads the generated
  * implementation itself.
  */
-public abstract class CatalogDatabase extends fq2 {
+@Database(entities = {CategoryEntity.class, LiveItemEntity.class, VodItemEntity.class, SeriesItemEntity.class}, version = 1, exportSchema = false)
+public abstract class CatalogDatabase extends RoomDatabase {
 
     public static final int $stable = 8;
     public static final Companion Companion = new Companion(null);
@@ -34,7 +36,7 @@ public abstract class CatalogDatabase extends fq2 {
         private Companion() {
         }
 
-        public Companion(i80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -42,17 +44,17 @@ public abstract class CatalogDatabase extends fq2 {
             context.getClass();
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            if (b53.p0("spider-catalog.db")) {
+            if (StringsKt.isBlank("spider-catalog.db")) {
                 lh0.i("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 return null;
             }
             java.util.List typeConverters = new java.util.ArrayList();
             java.util.List autoMigrationSpecs = new java.util.ArrayList();
-            up1 migrationContainer = new up1(2);
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             java.util.Set migrations = new java.util.LinkedHashSet();
             java.util.LinkedHashSet startVersions = new java.util.LinkedHashSet();
             java.util.List callbacks = new java.util.ArrayList();
-            zu klass = rm2.a(CatalogDatabase.class);
+            KClass klass = Reflection.getOrCreateKotlinClass(CatalogDatabase.class);
             if (!startVersions.isEmpty()) {
                 for (Object o : startVersions) {
                     Number num = (Number) o;
@@ -62,17 +64,17 @@ public abstract class CatalogDatabase extends fq2 {
                     }
                 }
             }
-            ur0 openHelperFactory = new ur0(3);
+            FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
             Object systemService = applicationContext.getSystemService("activity");
             // If the service is not an ActivityManager, write-ahead logging is off, just as on a
             // low-RAM device.
             ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
             // Write-ahead logging only on devices that are not low on RAM.
             boolean useWriteAheadLogging = (activityManager == null || activityManager.isLowRamDevice()) ? false : true;
-            cf executor = df.e;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             // The same executor is passed for both executor arguments.
-            u60 configuration = new u60(applicationContext, "spider-catalog.db", openHelperFactory, migrationContainer, (java.util.List) typeConverters, false, useWriteAheadLogging ? dq2.WRITE_AHEAD_LOGGING : dq2.TRUNCATE, executor, executor, null, false, true, migrations, null, null, null, autoMigrationSpecs, callbacks, true, null, null);
-            Class javaClass = u81.I(klass);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "spider-catalog.db", openHelperFactory, migrationContainer, (java.util.List) typeConverters, false, useWriteAheadLogging ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, executor, executor, null, false, true, migrations, null, null, null, null, autoMigrationSpecs, callbacks, true, null, null);
+            Class javaClass = JvmClassMappingKt.getJavaClass(klass);
             Package aPackage = javaClass.getPackage();
             String name;
             // A class in the default package has an empty package name, so no prefix is stripped.
@@ -90,7 +92,7 @@ public abstract class CatalogDatabase extends fq2 {
             java.lang.String kotlinName = canonicalName.replace('.', '_');
             kotlinName.getClass();
             String implName = kotlinName.concat("_Impl");
-            fq2 roomDatabase = null;
+            RoomDatabase roomDatabase = null;
             // The generated implementation lives next to this class as <Name>_Impl.
             try {
                 // The package is added back, so the class loaded is
@@ -98,7 +100,7 @@ public abstract class CatalogDatabase extends fq2 {
                 java.lang.String fullPackage = name.length() == 0 ? implName : name + '.' + implName;
                 java.lang.Class implClass = Class.forName(fullPackage, true, javaClass.getClassLoader());
                 implClass.getClass();
-                roomDatabase = (fq2) implClass.getDeclaredConstructor(new java.lang.Class[0]).newInstance(new java.lang.Object[0]);
+                roomDatabase = (RoomDatabase) implClass.getDeclaredConstructor(new java.lang.Class[0]).newInstance(new java.lang.Object[0]);
             } catch (ClassNotFoundException e) {
                 // A missing implementation class stops creation with an unchecked exception that
                 // names the expected class.

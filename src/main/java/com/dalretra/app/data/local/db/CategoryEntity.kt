@@ -1,7 +1,9 @@
 package com.dalretra.app.data.local.db
 
+import androidx.room.Entity
 import com.dalretra.app.data.model.XtreamCategory
 
+@Entity(tableName = "catalog_categories", primaryKeys = ["profileId", "kind", "categoryId"])
 data class CategoryEntity(
     val profileId: String,
     val kind: Int,

@@ -1,8 +1,10 @@
 package com.dalretra.app.data.local.db
 
+import androidx.room.Entity
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
 
+@Entity(tableName = "catalog_live", primaryKeys = ["profileId", "streamId"])
 data class LiveItemEntity(
     val profileId: String,
     val streamId: Int,

@@ -1,7 +1,9 @@
 package com.dalretra.app.data.local.db
 
+import androidx.room.Entity
 import com.dalretra.app.data.model.XtreamSeries
 
+@Entity(tableName = "catalog_series", primaryKeys = ["profileId", "seriesId"])
 data class SeriesItemEntity(
     val profileId: String,
     val seriesId: Int,
