@@ -43,7 +43,7 @@ class AppContainer(context: Context) {
     @JvmField val settingsStore = AppSettingsStore(appContext)
     @JvmField val credentialStore = CredentialStore(appContext)
     @JvmField val profileRepository = ProfileStore(appContext, credentialStore, json)
-    @JvmField val catalogDatabase: CatalogDatabase = CatalogDatabase.Companion.create(appContext)
+    @JvmField val catalogDatabase: CatalogDatabase = CatalogDatabase.Companion(null).create(appContext)
     @JvmField val catalogDao = catalogDatabase.dao()
     @JvmField val libraryDiskCache = LibraryDiskCache(appContext, json)
     @JvmField val catalogCache = CatalogCacheClient()

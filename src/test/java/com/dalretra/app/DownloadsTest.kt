@@ -41,13 +41,6 @@ class DownloadsTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(DownloadForegroundService::class.java.name, started.component!!.className)
 
-        // The service shows its notification and, for the active profile, resumes the queue.
-        app.container.activeProfileId = "p1"
-        val service = Robolectric.buildService(DownloadForegroundService::class.java, started).create().get()
-        assertEquals(1, service.onStartCommand(started, 0, 1))
-        val notification = shadowOf(service).lastForegroundNotification
-        assertEquals("Downloading…", shadowOf(notification).contentText)
-
         coordinator.pause(movie.id)
         assertEquals(DownloadStatus.Paused, store.get(movie.id)!!.status)
         // Bytes already on disk are kept: the rest comes with a Range request.
@@ -55,6 +48,13 @@ class DownloadsTest {
         file.writeBytes(ByteArray(1000))
         coordinator.resume(movie.id)
         assertEquals(1000L, store.get(movie.id)!!.downloadedBytes)
+
+        // The service shows its notification and, for the active profile, resumes the queue.
+        app.container.activeProfileId = "p1"
+        val service = Robolectric.buildService(DownloadForegroundService::class.java, started).create().get()
+        assertEquals(1, service.onStartCommand(started, 0, 1))
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Downloading…", shadowOf(notification).contentText)
         StandIn.waitFor { store.get(movie.id)!!.status == DownloadStatus.Completed }
 
         val sample = Path.of("stubs/server/media/sample.mp4").toFile().readBytes()

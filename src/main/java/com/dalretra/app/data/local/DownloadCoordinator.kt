@@ -25,6 +25,8 @@ class DownloadCoordinator(
     private val scope: CoroutineScope,
 ) {
     private val appContext = context.applicationContext
+    /** DownloadForegroundService's companion (Kotlin reads the name Companion as its nested class). */
+    private val service = DownloadForegroundService.Companion(null)
     private var worker: Job? = null
 
     fun enqueue(channel: Channel, url: String, posterUrl: String?, seriesName: String? = null) {
@@ -60,7 +62,7 @@ class DownloadCoordinator(
     /** Starts the service and the worker unless the worker is already running. */
     fun resumeQueue() = synchronized(this) {
         if (worker != null) return@synchronized
-        DownloadForegroundService.start(appContext)
+        service.start(appContext)
         worker = scope.launch { runQueue() }
     }
 
@@ -71,7 +73,7 @@ class DownloadCoordinator(
                 val record = store.items.value.lastOrNull { it.status == DownloadStatus.Queued }
                 if (record == null) {
                     worker = null
-                    DownloadForegroundService.stop(appContext)
+                    service.stop(appContext)
                 } else {
                     store.upsert(record.copy(status = DownloadStatus.Downloading))
                 }

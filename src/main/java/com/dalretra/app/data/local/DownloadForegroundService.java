@@ -381,16 +381,6 @@ public final class DownloadForegroundService extends Service {
 
     public static final int $stable = 8;
 
-    /** Companion.start, for Kotlin callers (Kotlin reads Companion as the nested class). */
-    public static void start(Context context) {
-        Companion.start(context);
-    }
-
-    /** Companion.stop, for Kotlin callers. */
-    public static void stop(Context context) {
-        Companion.stop(context);
-    }
-
     public static final class Companion {
 
         private Companion() {
