@@ -166,7 +166,7 @@ public final class ProfileStore {
     private void persist() {
         android.content.SharedPreferences.Editor editor = prefs.edit();
         Json json = this.json;
-        java.util.List value = (java.util.List) _profiles.getValue();
+        List<PlaylistProfile> value = _profiles.getValue();
         json.getClass();
         editor.putString(KEY_PROFILES, json.encodeToString(
                 BuiltinSerializersKt.ListSerializer(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer()),

@@ -19,7 +19,7 @@ class CatalogDatabaseTest {
 
     @Test
     fun catalogueIsStoredQueriedReplacedAndCleared() = runBlocking {
-        val db = CatalogDatabase.Companion.create(context)
+        val db = CatalogDatabase.Companion(null).create(context)
         val dao = db.dao()
         dao.upsertCategories(listOf(
             CategoryEntity("p1", 0, "1", "News", 0, 0), CategoryEntity("p1", 0, "-", "-", 1, 0),
