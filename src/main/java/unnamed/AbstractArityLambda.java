@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Suspend lambda that reports the fixed arity it was built with.
  */
-public abstract class AbstractArityLambda extends SuspendContinuation implements ArityFunction {
+public abstract class AbstractArityLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl implements kotlin.jvm.internal.FunctionBase {
    private final int arity;
 
    public AbstractArityLambda(int arity, e30 completion) {
@@ -21,8 +21,7 @@ public abstract class AbstractArityLambda extends SuspendContinuation implements
       // Without a completion it renders as a lambda instead of using the default continuation
       // text.
       if (this.getCompletion() == null) {
-         LambdaReflection.factory.getClass();
-         return LambdaRenderer.render(this);
+         return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
       }
       return super.toString();
    }

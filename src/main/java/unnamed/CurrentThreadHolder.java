@@ -8,11 +8,11 @@ public abstract class CurrentThreadHolder {
      * Creates one BlockingThreadLoop per thread on first use and returns that same instance on
      * later calls from that thread.
      */
-    public static ThreadLoop get() {
+    public static kotlinx.coroutines.EventLoop get() {
         ThreadLocal threadLocal = current;
-        ThreadLoop result = (ThreadLoop) threadLocal.get();
+        kotlinx.coroutines.EventLoop result = (kotlinx.coroutines.EventLoop) threadLocal.get();
         if (result == null) {
-            result = new BlockingThreadLoop(Thread.currentThread());
+            result = new kotlinx.coroutines.BlockingEventLoop(Thread.currentThread());
             threadLocal.set(result);
         }
         return result;

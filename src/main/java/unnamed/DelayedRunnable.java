@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scheduled task that runs a wrapped {@link Runnable}.
  */
-public final class DelayedRunnable extends ScheduledTask {
+public final class DelayedRunnable extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
     public final Runnable task;
 
     public DelayedRunnable(long time, Runnable runnable) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DisposeHandlersOnCancel implements CancelListener {
+public final class DisposeHandlersOnCancel implements kotlinx.coroutines.CancelHandler {
     public final HandleEntry[] handles;
 
     public DisposeHandlersOnCancel(HandleEntry[] handleEntryArr) {
@@ -8,7 +8,7 @@ public final class DisposeHandlersOnCancel implements CancelListener {
     }
 
     @Override // unnamed.CancelListener
-    public final void onCancel(Throwable th) {
+    public final void invoke(Throwable th) {
         disposeAll();
     }
 
@@ -20,9 +20,9 @@ public final class DisposeHandlersOnCancel implements CancelListener {
         HandleEntry[] handleEntryArr = this.handles;
         int length = handleEntryArr.length;
         for (int i = 0; i < length; i++) {
-            Disposable disposable = handleEntryArr[i].disposable;
+            kotlinx.coroutines.DisposableHandle disposable = handleEntryArr[i].disposable;
             if (disposable == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("handle");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
             disposable.dispose();

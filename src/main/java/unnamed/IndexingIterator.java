@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Two modes picked by kind. Kind 0 skips the first count items of a SkipList and yields the rest.
  * Kind 1 wraps each element of any iterator in an IndexedValue that carries a running index.
  */
-public final class IndexingIterator implements Iterator, IteratorMarker {
+public final class IndexingIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final int kind;
     public final Iterator sourceIterator;
     public int index;
@@ -59,10 +59,10 @@ public final class IndexingIterator implements Iterator, IteratorMarker {
                 this.index = i2 + 1;
                 // index goes negative only after int overflow, past Integer.MAX_VALUE elements.
                 if (i2 < 0) {
-                    CollectionsHelper.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                return new IndexedValue(i2, it.next());
+                return new kotlin.collections.IndexedValue(i2, it.next());
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScrollDeltaScope implements DeltaScope {
+public final class ScrollDeltaScope implements androidx.compose.foundation.gestures.ScrollScope {
    public final DeltaScrollState state;
 
    public ScrollDeltaScope(DeltaScrollState state) {

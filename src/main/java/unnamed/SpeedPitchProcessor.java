@@ -12,6 +12,9 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 public final class SpeedPitchProcessor implements AudioProcessor {
     /**
@@ -56,10 +59,10 @@ public final class SpeedPitchProcessor implements AudioProcessor {
     }
 
     @Override
-    public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledFormatException {
+    public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted. Any other encoding throws before any field changes.
         if (inputAudioFormat.encoding != 2) {
-            throw new UnhandledFormatException(inputAudioFormat);
+            throw new UnhandledAudioFormatException(inputAudioFormat);
         }
         int sampleRate = this.requestedSampleRate;
         if (sampleRate == -1) {

@@ -9,7 +9,7 @@ public abstract class StreamSources {
     /**
      * Wraps an InputStream in a dh with a new ge3 on every call.
      */
-    public static final dh source(InputStream inputStream) {
-        return new dh(inputStream, new ge3());
+    public static final okio.Source source(InputStream inputStream) {
+        return okio.Okio.source(inputStream);
     }
 }

@@ -10,7 +10,7 @@ import javax.security.auth.x500.X500Principal;
 /**
  * Indexes certificates by their subject so that issuers can be looked up.
  */
-public final class TrustedCertificateIndex implements CertificateFinder {
+public final class TrustedCertificateIndex implements okhttp3.internal.tls.TrustRootIndex {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByPrincipal;
 
     /**
@@ -36,7 +36,7 @@ public final class TrustedCertificateIndex implements CertificateFinder {
      * {@code cert}, or null if there is none.
      */
     @Override
-    public final X509Certificate findIssuer(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // A matching issuer name alone is not enough; the candidate's key must also verify the
         // signature.
         Set<X509Certificate> candidates = this.certsByPrincipal.get(cert.getIssuerX500Principal());
