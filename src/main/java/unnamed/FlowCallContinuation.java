@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlowCallContinuation extends SuspendContinuation {
+public final class FlowCallContinuation extends ContinuationFrame {
    public Object result;
    public int label;
    public FlowSource flow;

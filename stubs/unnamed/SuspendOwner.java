@@ -1,0 +1,6 @@
+// Compile-only stand-in for an R8-renamed library internal (a suspend function owner); nothing the app runs reaches it.
+package unnamed;
+
+public interface SuspendOwner {
+    Object continueFrom(kotlin.coroutines.Continuation continuation);
+}
