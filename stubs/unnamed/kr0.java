@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface kr0 {
+    boolean b();
 }
