@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library helper (media3 Assertions); it checks as the original does.
+package unnamed;
+
+public final class Checks {
+    public static void checkState(boolean expression) { if (!expression) throw new IllegalStateException(); }
+}

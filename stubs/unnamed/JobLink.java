@@ -1,0 +1,6 @@
+// Compile-only stand-in for an R8-renamed library internal (kotlinx.coroutines JobNode); nothing the app runs reaches it.
+package unnamed;
+
+public interface JobLink {
+    JobBase owner();
+}
