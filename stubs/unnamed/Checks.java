@@ -3,4 +3,6 @@ package unnamed;
 
 public final class Checks {
     public static void checkState(boolean expression) { if (!expression) throw new IllegalStateException(); }
+
+    public static void requireSuccess(boolean expression) { if (!expression) throw new IllegalStateException(); }
 }

@@ -1,0 +1,6 @@
+// Compile-only stand-in for an R8-renamed library internal (a merged class's interface); nothing the app runs reaches it.
+package unnamed;
+
+public interface Invoker {
+    void invoke(Object value);
+}
