@@ -1,7 +1,22 @@
-// Compile-only stand-in for an R8-renamed library internal (kotlin stdlib static helpers); nothing the app runs reaches it.
+/* Stand-in for the R8-renamed kotlin.TuplesKt.to (as create) and kotlin.collections.SetsKt.setOf; createCoroutine and intercepted
+ * (kotlin coroutine intrinsics) are compile-only: nothing the app runs reaches them. */
 package unnamed;
 
+import java.util.Set;
+
 public final class EntryFactory {
+    private EntryFactory() {
+    }
+
+    public static <A, B> StringEntry<A, B> create(A first, B second) {
+        return new StringEntry<>(first, second);
+    }
+
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
     public static Resumable createCoroutine(Object receiver, Object completion, BinaryFunction block) { throw new UnsupportedOperationException(); }
 
     public static Resumable intercepted(Resumable continuation) { throw new UnsupportedOperationException(); }

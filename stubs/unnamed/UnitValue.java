@@ -1,6 +1,6 @@
-// Stand-in for an R8-renamed library name: kotlin Unit, handed on to the real one.
+// Stand-in for an R8-renamed library name: kotlin Unit (the one value a function with no result returns).
 package unnamed;
 
 public final class UnitValue {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final UnitValue INSTANCE = new UnitValue();
 }
