@@ -1,0 +1,7 @@
+// Compile-only stand-in for an R8-renamed library internal (Compose AlignmentLine); nothing the app runs reaches it.
+package unnamed;
+
+public class g11 {
+    public kv0 a;
+    public int b;
+}
