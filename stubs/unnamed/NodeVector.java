@@ -4,4 +4,8 @@ package unnamed;
 public class NodeVector {
     public Object[] content;
     public int size;
+
+    public NodeVector(Object[] content) { throw new UnsupportedOperationException(); }
+
+    public void add(Object element) { throw new UnsupportedOperationException(); }
 }
