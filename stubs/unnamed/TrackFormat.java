@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TrackFormat {
+    public int width, height;
 }

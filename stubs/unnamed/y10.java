@@ -1,0 +1,6 @@
+// Compile-only stand-in for an R8-renamed library internal (an OkHttp socket adapter factory); nothing the app runs reaches it.
+package unnamed;
+
+public final class y10 {
+    public static Object a;
+}
