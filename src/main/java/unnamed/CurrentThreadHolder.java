@@ -5,7 +5,7 @@ public abstract class CurrentThreadHolder {
     public static final ThreadLocal current = new ThreadLocal();
 
     /**
-     * Creates one BlockingThreadLoop per thread on first use and returns that same instance on
+     * Creates one BlockingEventLoop per thread on first use and returns that same instance on
      * later calls from that thread.
      */
     public static kotlinx.coroutines.EventLoop get() {

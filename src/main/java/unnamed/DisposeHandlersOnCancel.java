@@ -7,7 +7,7 @@ public final class DisposeHandlersOnCancel implements kotlinx.coroutines.CancelH
         this.handles = handleEntryArr;
     }
 
-    @Override // unnamed.CancelListener
+    @Override // kotlinx.coroutines.CancelHandler
     public final void invoke(Throwable th) {
         disposeAll();
     }

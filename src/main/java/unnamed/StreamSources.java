@@ -7,7 +7,7 @@ public abstract class StreamSources {
     public static final Logger logger = Logger.getLogger("okio.Okio");
 
     /**
-     * Wraps an InputStream in a dh with a new ge3 on every call.
+     * Wraps an InputStream in an okio Source with a new Timeout on every call.
      */
     public static final okio.Source source(InputStream inputStream) {
         return okio.Okio.source(inputStream);

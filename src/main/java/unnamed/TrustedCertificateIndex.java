@@ -15,7 +15,7 @@ public final class TrustedCertificateIndex implements okhttp3.internal.tls.Trust
 
     /**
      * Groups certificates by subject. Each set drops duplicates and keeps the given order, which
-     * is the order findIssuer tries them.
+     * is the order findByIssuerAndSignature tries them.
      */
     public TrustedCertificateIndex(X509Certificate... certificates) {
         LinkedHashMap<X500Principal, Set<X509Certificate>> map = new LinkedHashMap<>();
