@@ -1,6 +1,8 @@
-// Compile-only stand-in for an R8-renamed library internal (an unidentified pool); nothing the app runs reaches it.
+// Stand-in for an R8-renamed library internal (an unidentified pool configuration); it only keeps its capacity.
 package unnamed;
 
 public class ObjectPool {
-    public ObjectPool(int capacity) { throw new UnsupportedOperationException(); }
+    public final int capacity;
+
+    public ObjectPool(int capacity) { this.capacity = capacity; }
 }
