@@ -1,4 +1,5 @@
-/* Stand-in for the R8-renamed kotlin.TuplesKt.to (as create) and kotlin.collections.SetsKt.setOf. */
+/* Stand-in for the R8-renamed kotlin.TuplesKt.to (as create) and kotlin.collections.SetsKt.setOf; createCoroutine and intercepted
+ * (kotlin coroutine intrinsics) are compile-only: nothing the app runs reaches them. */
 package unnamed;
 
 import java.util.Set;
@@ -15,4 +16,8 @@ public final class EntryFactory {
     public static <T> Set<T> setOf(T... elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    public static Resumable createCoroutine(Object receiver, Object completion, BinaryFunction block) { throw new UnsupportedOperationException(); }
+
+    public static Resumable intercepted(Resumable continuation) { throw new UnsupportedOperationException(); }
 }
