@@ -38,7 +38,7 @@ public final class ActionHandler implements Function1 {
 				// throws NullPointerException.
 				channel.getClass();
 
-				return tvShellController.repository.client.streamUrl(channel);
+				return tvShellController.repository.api.streamUrl(channel);
 			}
 			case 1: {
 				AppSettingsStore store = tvShellController.settingsStore;
@@ -117,7 +117,7 @@ public final class ActionHandler implements Function1 {
 				Channel channel;
 				// Searches the repository's full channel list, unlike selector 13, which searches
 				// only visible channels. The first id match wins, and no match does nothing.
-				Iterator iterator = ((Iterable) tvShellController.repository.channels.flow.getValue()).iterator();
+				Iterator iterator = ((Iterable) tvShellController.repository.getLiveItems().getValue()).iterator();
 				while (true) {
 					if (iterator.hasNext()) {
 						channel = (Channel) iterator.next();
@@ -143,7 +143,7 @@ public final class ActionHandler implements Function1 {
 				XtreamSeries xtreamSeries;
 				// Searches the repository's full series list, unlike selector 10. Series ids are
 				// compared as strings against the event id.
-				Iterator it = ((Iterable) tvShellController.repository.series.flow.getValue()).iterator();
+				Iterator it = ((Iterable) tvShellController.repository.getSeriesItems().getValue()).iterator();
 				while (true) {
 					if (it.hasNext()) {
 						xtreamSeries = (XtreamSeries) it.next();

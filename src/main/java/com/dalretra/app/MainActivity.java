@@ -44,7 +44,7 @@ import unnamed.MutableStateFlowBox;
 import unnamed.Language;
 import unnamed.LoginRestoreTask;
 import unnamed.ActiveJob;
-import unnamed.LibrarySyncer;
+import unnamed.ContentRepository;
 import unnamed.UiText;
 import unnamed.SetsKt;
 import unnamed.ActionHandler;
@@ -275,13 +275,13 @@ public final class MainActivity extends BaseActivity {
 
         // Nothing changes while a login is in progress, so a caller must run this again once
         // loading ends.
-        Boolean bool = (Boolean) loginViewModel.loading.flow.getValue();
+        Boolean bool = (Boolean) loginViewModel.getIsLoading().getValue();
         boolean loading = bool;
         if (loading) {
             return;
         }
 
-        boolean hasSession = loginViewModel.librarySync != null;
+        boolean hasSession = loginViewModel.getLibrarySync() != null;
         // The login form is built unless forceReset is true and a library session exists, so a
         // call with forceReset false always lands on the form, even for a signed-in user.
         if (!forceReset || !hasSession) {
@@ -412,7 +412,7 @@ public final class MainActivity extends BaseActivity {
             AppContainer container2 = ((DalreTraApp) application2).getContainer();
             LoginViewModel loginViewModel2 = container2.loginViewModel;
 
-            LibrarySyncer librarySync = loginViewModel2.librarySync;
+            ContentRepository librarySync = loginViewModel2.getLibrarySync();
             // librarySync is read again from the container. If it is null, nothing is built and
             // tvScreen stays null.
             if (librarySync != null) {
@@ -1451,7 +1451,7 @@ public final class MainActivity extends BaseActivity {
             AppContainer container = ((DalreTraApp) application).getContainer();
             LoginViewModel loginVm = container.loginViewModel;
 
-            Boolean bool = (Boolean) loginVm.loading.flow.getValue();
+            Boolean bool = (Boolean) loginVm.getIsLoading().getValue();
             boolean isLoading = bool;
 
             // Skipped while a login is running or when no profile is active. An earlier restore
