@@ -36,8 +36,6 @@ class TrackSelectorParameters { int viewportWidth; int viewportHeight; boolean v
 
 class TrackGroupInfo { int length; TrackFormat[] formats; }
 
-class TrackFormat { int width; int height; }
-
 class MediaUtil {
     static int ceilDivide(int a, int b) { throw new UnsupportedOperationException(); }
 }
