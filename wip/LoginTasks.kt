@@ -5,23 +5,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.dalretra.app.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-
-/** A coroutine block for Java's launch calls, made from a suspend body. */
-abstract class SuspendBlock : (CoroutineScope, Continuation<Unit>) -> Any? {
-    abstract suspend fun run()
-
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
-}
 
 /** Login form "start": logs in with code/host, username and password, then builds the shell. */
 class LoginClickListener(
@@ -109,32 +98,4 @@ class BootstrapTask(
         viewModel.isLoading.first { !it }
         viewModel.tryAutoLogin()
     }
-}
-
-/** The TV bootstrap (catalogue load with boot cards, then Home) as a launch block. */
-class BootstrapCoroutine(private val shell: TvShellController, completion: Continuation<*>?) : SuspendBlock() {
-    override suspend fun run() = bootstrap(shell)
-}
-
-/** The TV splash step (kind 8) as a launch block. */
-class ShellStartupTask(private val shell: TvShellController, completion: Continuation<*>?, private val kind: Int) : SuspendBlock() {
-    override suspend fun run() = shell.runStartup()
-}
-
-/** Player seek bar: a move by the user seeks to that fraction of the length. */
-class SeekListener(private val shell: TvShellController) : SeekBar.OnSeekBarChangeListener {
-    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        if (fromUser) {
-            shell.seekToFraction(progress / seekBar.max.toFloat())
-            shell.scheduleAutoHide()
-        }
-    }
-
-    override fun onStartTrackingTouch(seekBar: SeekBar) {}
-    override fun onStopTrackingTouch(seekBar: SeekBar) {}
-}
-
-/** Click on the player chrome (kind 1): hides it. */
-class ChromeClickListener(private val shell: TvShellController, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) = shell.setPlayerChromeVisible(false)
 }
