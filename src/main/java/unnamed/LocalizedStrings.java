@@ -211,7 +211,8 @@ new StringEntry(UiText.downloadsEmpty, "\u0644\u0627 \u062a\u0648\u062c\u062f \u
 new StringEntry(UiText.downloadsEmptyHint, "\u062d\u0645\u0651\u0644 \u0641\u064a\u0644\u0645\u0627\u064b \u0623\u0648 \u062d\u0644\u0642\u0629 \u0645\u0646 \u0635\u0641\u062d\u0629 \u0627\u0644\u0639\u0631\u0636 \u0644\u0644\u0645\u0634\u0627\u0647\u062f\u0629 \u062f\u0648\u0646 \u0625\u0646\u062a\u0631\u0646\u062a."),
 new StringEntry(UiText.downloadFailed, "\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062a\u062d\u0645\u064a\u0644"),
 new StringEntry(UiText.downloadNotSupported, "\u062a\u0639\u0630\u0651\u0631 \u062a\u062d\u0645\u064a\u0644 \u0647\u0630\u0627 \u0627\u0644\u0646\u0648\u0639 \u0645\u0646 \u0627\u0644\u0645\u0644\u0641\u0627\u062a."),
-new StringEntry(UiText.downloadNoSpace, "\u0644\u0627 \u062a\u0648\u062c\u062f \u0645\u0633\u0627\u062d\u0629 \u0643\u0627\u0641\u064a\u0629 \u0639\u0644\u0649 \u0627\u0644\u062c\u0647\u0627\u0632."));
+new StringEntry(UiText.downloadNoSpace, "\u0644\u0627 \u062a\u0648\u062c\u062f \u0645\u0633\u0627\u062d\u0629 \u0643\u0627\u0641\u064a\u0629 \u0639\u0644\u0649 \u0627\u0644\u062c\u0647\u0627\u0632."),
+new StringEntry(UiText.season, "\u0627\u0644\u0645\u0648\u0633\u0645"));
     /**
      * Table used for Language.English and for every other Language value, including null, because
      * translate compares only against Arabic. The entries are built with StringEntry for the first
@@ -414,7 +415,8 @@ EntryFactory.create(UiText.downloadsEmpty, "No downloads"),
 EntryFactory.create(UiText.downloadsEmptyHint, "Download a movie or episode from its page to watch offline."),
 EntryFactory.create(UiText.downloadFailed, "Download failed"),
 EntryFactory.create(UiText.downloadNotSupported, "This file type cannot be downloaded."),
-EntryFactory.create(UiText.downloadNoSpace, "Not enough storage space."));
+EntryFactory.create(UiText.downloadNoSpace, "Not enough storage space."),
+EntryFactory.create(UiText.season, "Season"));
 
     /**
      * Returns the display text for id in the given language. Only Language.Arabic selects the

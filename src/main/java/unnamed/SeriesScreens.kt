@@ -212,7 +212,7 @@ fun SeriesDetail(
 ) {
     val favoriteKeys by favoritesStore.keys.collectAsState()
     val kind = MediaKind.SERIES
-    val playerEngine = settingsStore.playerEngine
+    val playerEngine = settingsStore.getPlayerEngine()
     // Kind is fixed to SERIES here, so this always reduces to the chosen player engine being VLC.
     val useVlc = (if (kind == MediaKind.LIVE) PlayerEngineChoice.VLC else playerEngine) == PlayerEngineChoice.VLC
 
@@ -466,7 +466,7 @@ fun SeriesDetail(
                     modifier = Modifier
                         .clip(CircleShape)
                         .background(Color.Black.copy(alpha = 0.4f))
-                        .clickable { favoritesStore.toggleSeries(series) }
+                        .clickable { favoritesStore.toggle(series) }
                         .padding(10.dp),
                     tint = AppColors.Accent
                 )
@@ -619,14 +619,14 @@ fun SeriesDetail(
                                     series.coverUrl ?: MediaPosterUrl.make(detail?.cover)
                                 )
                                 val record = downloadRecords.firstOrNull { it.id == channel.id }
-                                val progress = progressItems.firstOrNull { it.id == channel.id }
+                                val progress = progressItems[channel.id]
                                 EpisodeItem(
                                     episode = episode,
                                     settingsStore = settingsStore,
                                     fallbackTitle = channel.name,
                                     downloadLabel = settingsStore.t(TR.download),
-                                    cancelDownloadLabel = settingsStore.t(TR.cancel),
-                                    deleteDownloadLabel = settingsStore.t(TR.delete),
+                                    cancelDownloadLabel = settingsStore.t(TR.cancelDownload),
+                                    deleteDownloadLabel = settingsStore.t(TR.deleteDownload),
                                     progressFraction = progress?.let {
                                         // Fraction watched, e.g. 300 s of 1200 s gives 0.25. A
                                         // zero duration gives null, so no bar is drawn.
@@ -660,7 +660,7 @@ fun SeriesDetail(
                         playbackUrl = null
                     },
                     onProgress = { positionMs: Long, durationMs: Long ->
-                        playbackProgressStore.save(channel, positionMs / 1000.0, durationMs / 1000.0)
+                        playbackProgressStore.update(channel, positionMs / 1000.0, durationMs / 1000.0)
                     },
                     onPrevious = if (currentIndex > 0) {
                         { selectEpisodeAt(allChannels, currentIndex, -1) }
@@ -710,7 +710,7 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = false)
                     }) {
-                        Text(settingsStore.t(TR.resume))
+                        Text(settingsStore.t(TR.resumeContinue))
                     }
                 },
                 dismissButton = {
@@ -719,10 +719,10 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = true)
                     }) {
-                        Text(settingsStore.t(TR.startOver))
+                        Text(settingsStore.t(TR.resumeStartOver))
                     }
                 },
-                title = { Text(settingsStore.t(TR.resumePlayback)) }
+                title = { Text(settingsStore.t(TR.resumeEpisodeTitle)) }
             )
         }
 
@@ -748,7 +748,7 @@ fun SeriesDetail(
                 parentalControlStore = parentalControlStore,
                 onDismiss = { showLockDialog = false },
                 onUnlocked = {
-                    parentalControlStore.toggleLock("series-" + series.id)
+                    parentalControlStore.toggle(series)
                     showLockDialog = false
                 }
             )

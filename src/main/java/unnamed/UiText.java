@@ -231,4 +231,5 @@ public enum UiText {
     downloadFailed,
     downloadNotSupported,
     downloadNoSpace,
+    season,
 }
