@@ -1,0 +1,300 @@
+// Stand-in for the R8-renamed Compose runtime and UI names of ChannelUiHelpersKt.kt (form ii), not a
+// library: each name hands on to the real androidx.compose runtime, foundation and material3.
+@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
+package unnamed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.StateFlow
+
+typealias UiComposer = Composer
+typealias MutableValue<T> = MutableState<T>
+typealias StateSource = StateFlow<*>
+typealias StringKey = UiText
+/** A composable lambda as the compiled code calls it: (composer, changed). */
+typealias ComposableContent = Function2<Composer, Int, Unit>
+typealias Action0 = () -> Unit
+typealias Action1 = (Any?) -> Any?
+typealias Action2 = (Any?, Any?) -> Any?
+
+/** The compiled code passes the two arguments of shouldExecute the other way round. */
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+val Composer.insertingNow: Boolean get() = inserting
+fun Composer.isInserting(): Boolean = inserting
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.localsSnapshot(): CompositionLocalMap = currentCompositionLocalMap
+/** Ends a layout node (true) or a replace group (false). */
+fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** The restart lambda of a scope; setting it registers it with the runtime. */
+var ScopeUpdateScope.block: ((Composer, Int) -> Unit)?
+    get() = null
+    set(value) {
+        if (value != null) updateScope(value)
+    }
+
+object ComposerEmpty {
+    @JvmField val EMPTY: Any = Composer.Empty
+}
+
+object ComposeKeys {
+    fun compositeKeyHash(composer: Composer): Long = composer.compositeKeyHashCode
+}
+
+object EmptyContextValue {
+    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
+}
+
+object ModifierRoot {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
+
+object Alignments {
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val CONTENT_ALIGN: Alignment = Alignment.TopStart
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val TOP: Alignment.Vertical = Alignment.Top
+}
+
+/** Arrangement.spacedBy. */
+fun SpacedArrangement(space: Float, anchor: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+fun ArrangementAnchor(kind: Int, flags: Byte): Any? = null
+
+/** The layout weight of a child of a row or column. */
+fun LayoutWeight(weight: Float, fill: Boolean): Modifier = Weights.weight(weight, fill)
+
+object Shapes {
+    @JvmField val CIRCLE: Shape = CircleShape
+    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+object ColorValue {
+    val BLACK = Color.Black
+    val WHITE = Color.White
+    val SCREEN = Color.Black
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+    fun wrap(color: Color): Any = color
+}
+
+object PaintSource {
+    fun verticalGradient(stops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*stops)
+}
+
+object Scales {
+    @JvmField val CROP: ContentScale = ContentScale.Crop
+}
+
+object Fonts {
+    @JvmField val DEFAULT: FontFamily = AppFontFamily
+}
+
+object FontWeights {
+    @JvmField val EMPHASIS: FontWeight = FontWeight.SemiBold
+}
+
+object SizeExt {
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+}
+
+object UiExt {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = UiNodeOps.materialize(composer, modifier)
+    fun paddingAll(modifier: Modifier, padding: Float): Modifier = modifier.padding(padding.dp)
+    fun paddingHV(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+    fun favoriteOutlineIcon(): ImageVector = Icons.Filled.FavoriteBorder
+}
+
+object ClickHelpers {
+    /** Modifier.clickable; bit 0 of [defaults] leaves it enabled, bit 1 drops the label. */
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
+        modifier.clickable(
+            enabled = if (defaults and 1 != 0) true else enabled,
+            onClickLabel = if (defaults and 2 != 0) null else label,
+            onClick = onClick
+        )
+}
+
+object CommonUi {
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+    fun backArrowIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+}
+
+object MiscHelpers {
+    fun lockedIcon(): ImageVector = Icons.Filled.Lock
+}
+
+object WhenErrors {
+    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+object StateHelpers {
+    fun <T> mutableState(value: T): MutableState<T> = mutableStateOf(value)
+}
+
+object MediaUi {
+    fun sp(value: Int): TextUnit = value.sp
+}
+
+object ModifierExt {
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    fun backgroundOf(color: Color, modifier: Modifier): Modifier = modifier.background(color)
+    fun brushBackground(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+
+    private val dialog: @Composable (() -> Unit, ComposableContent, ComposableContent?, ComposableContent?) -> Unit =
+        { onDismiss, confirm, dismiss, title ->
+            val composer = currentComposer
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = { confirm(currentComposer, 0) },
+                dismissButton = dismiss?.let { { it(currentComposer, 0) } },
+                title = title?.let { { it(currentComposer, 0) } }
+            )
+            composer.hashCode()
+        }
+
+    /** AlertDialog with confirm, dismiss and title slots; the colour and property slots keep their defaults. */
+    fun confirmDialog(
+        onDismiss: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?, icon: Any?,
+        text: Any?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = (dialog as Function6<() -> Unit, ComposableContent, ComposableContent?, ComposableContent?, Composer, Int, Unit>)(
+        onDismiss, confirmButton as ComposableContent, dismissButton as ComposableContent?, title as ComposableContent?, composer, 0
+    )
+}
+
+object SharedHelpers {
+    /** Makes [modifier] clickable only while [enabled]. */
+    fun clickableWhen(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+        if (enabled) modifier.clickable(onClick = onClick) else modifier
+
+    private val spacerContent: @Composable (Modifier) -> Unit = { Spacer(it) }
+    fun spacer(composer: Composer, modifier: Modifier) =
+        (spacerContent as Function3<Modifier, Composer, Int, Unit>)(modifier, composer, 0)
+
+    private val backContent: @Composable (Boolean, () -> Unit) -> Unit = { enabled, onBack -> BackHandler(enabled, onBack) }
+    fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        (backContent as Function4<Boolean, () -> Unit, Composer, Int, Unit>)(enabled, onBack, composer, 0)
+
+    fun colorStop(fraction: Float, color: Any): Pair<Float, Color> = fraction to (color as Color)
+}
+
+object Texts {
+    private val content: @Composable (String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int) -> Unit =
+        { text, modifier, color, fontSize, weight, family, overflow, maxLines, minLines ->
+            Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = weight, fontFamily = family, overflow = overflow, maxLines = maxLines, minLines = minLines)
+        }
+
+    /**
+     * material3 Text in the R8 shape; letter spacing, alignment, line height, soft wrap and style keep
+     * their defaults. Zero for overflow, maxLines or minLines means the default.
+     */
+    fun text(
+        text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = (content as Function11<String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int, Composer, Int, Unit>)(
+        text, modifier ?: Modifier, color, fontSize, fontWeight, fontFamily,
+        if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+        if (maxLines > 0) maxLines else Int.MAX_VALUE, if (minLines > 0) minLines else 1, composer, 0
+    )
+}
+
+object IconViews {
+    private val content: @Composable (ImageVector, String?, Modifier, Color) -> Unit =
+        { vector, description, modifier, tint -> Icon(vector, description, modifier, tint) }
+
+    fun icon(vector: ImageVector, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int) =
+        (content as Function6<ImageVector, String?, Modifier, Color, Composer, Int, Unit>)(vector, description, modifier, tint, composer, 0)
+}
+
+object ProgressViews {
+    private val spinner: @Composable (Modifier, Color, Float) -> Unit =
+        { modifier, color, stroke -> CircularProgressIndicator(modifier, color, stroke.dp) }
+    private val bar: @Composable (() -> Float, Modifier, Color, Color) -> Unit =
+        { progress, modifier, color, track -> LinearProgressIndicator(progress, modifier, color, track) }
+
+    fun circular(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: Composer, changed: Int, defaults: Int) =
+        (spinner as Function5<Modifier, Color, Float, Composer, Int, Unit>)(modifier, color, strokeWidth, composer, 0)
+
+    /** [progress] returns the fraction as a Float or a Double. */
+    fun linear(progress: () -> Any?, modifier: Modifier, color: Color, trackColor: Color, cap: Int, gap: Float, stopIndicator: Any?, composer: Composer, changed: Int) =
+        (bar as Function6<() -> Float, Modifier, Color, Color, Composer, Int, Unit>)(
+            { (progress() as Number).toFloat() }, modifier, color, trackColor, composer, 0
+        )
+}
+
+object FlowRows {
+    private val content: @Composable (Modifier, Arrangement.Horizontal, Arrangement.Vertical, Function3<FlowRowScope, Composer, Int, Unit>) -> Unit =
+        { modifier, horizontal, vertical, items ->
+            FlowRow(modifier, horizontal, vertical) { items(this, currentComposer, 0) }
+        }
+
+    fun flowRow(
+        modifier: Modifier?, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, itemAlignment: Any?,
+        maxItems: Int, maxLines: Int, items: Any, composer: Composer, changed: Int
+    ) = (content as Function6<Modifier, Arrangement.Horizontal, Arrangement.Vertical, Any, Composer, Int, Unit>)(
+        modifier ?: Modifier, horizontal, vertical, items, composer, 0
+    )
+}
