@@ -223,7 +223,7 @@ fun SeriesDetail(
     var isLoading by remember { mutableStateOf(true) }
     var loadError by remember { mutableStateOf<String?>(null) }
     var selectedSeason by remember { mutableStateOf<String?>(null) }
-    var playerState by remember { mutableStateOf(PlayerState.Idle) }
+    var playerState by remember { mutableStateOf(PlaybackPhase.Idle) }
     var playerError by remember { mutableStateOf<String?>(null) }
     var playbackUrl by remember { mutableStateOf<String?>(null) }
     var startPositionMs by remember { mutableStateOf(0L) }
@@ -280,7 +280,7 @@ fun SeriesDetail(
         // Seconds to milliseconds, e.g. 95.5 s becomes 95500 ms; with no saved progress this is 0.
         startPositionMs = if (startFromBeginning) 0L else ((progress?.positionSeconds ?: 0.0) * 1000.0).toLong()
         playerError = null
-        playerState = PlayerState.Opening
+        playerState = PlaybackPhase.Opening
         // Marks the series as watched on every playback start, including next/previous.
         playbackProgressStore.markWatchedSeries(series.id)
     }
@@ -355,7 +355,7 @@ fun SeriesDetail(
     // (e.g. after a pause) do not jump back. Example: a saved 95.5 s gives a 95500 ms seek. Only
     // the VLC path uses this; the native player receives startPositionMs directly.
     LaunchedEffect(playerState, startPositionMs, activeChannel, player) {
-        if (playerState == PlayerState.Playing && startPositionMs > 0L) {
+        if (playerState == PlaybackPhase.Playing && startPositionMs > 0L) {
             player?.seekTo(startPositionMs)
             startPositionMs = 0L
         }
@@ -680,9 +680,9 @@ fun SeriesDetail(
                     title = channel.name,
                     subtitle = null,
                     player = player,
-                    isBuffering = playerState == PlayerState.Opening || playerState == PlayerState.Buffering,
+                    isBuffering = playerState == PlaybackPhase.Opening || playerState == PlaybackPhase.Buffering,
                     errorMessage = playerError,
-                    isPlaying = playerState == PlayerState.Playing,
+                    isPlaying = playerState == PlaybackPhase.Playing,
                     showsControls = true,
                     onClose = {
                         player.stop()
