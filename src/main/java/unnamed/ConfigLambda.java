@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
 public final class ConfigLambda implements Consumer {
     public final int kind;
     /**
@@ -28,7 +31,7 @@ public final class ConfigLambda implements Consumer {
         MutableState b = this.stateB;
         MutableState a = this.stateA;
         VlcVideoPlayer playerFactory = this.owner;
-        EffectScope scope = (EffectScope) arg;
+        DisposableEffectScope scope = (DisposableEffectScope) arg;
         Object result;
         switch (i) {
             case 0:
