@@ -619,7 +619,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         val chipShape = Shapes.rounded(20.0f)
         val root = ModifierRoot.INSTANCE
         val clipped = ModifierExt.clip(root, chipShape)
-        val chipColor = ColorValue.withAlpha(0.85f, AppColors.PANEL)
+        val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
         val rectangle = CommonUtils.rectangleShape
         val chipModifier = UiExt.paddingHV(
             ClickHelpers.clickable(ModifierExt.background(clipped, chipColor, rectangle), false, null, onClick, 15),
@@ -652,7 +652,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         val setModifier = UiNodeOps.SET_MODIFIER
         UiUtils.setNodeValue(composer, setModifier, rowModifier)
         val iconModifier = ModifierExt.background(
-            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.ACCENT, rectangle
+            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.Accent, rectangle
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignments.CENTER, false)
         val iconHash = composer.compoundKeyHash.hashCode()
@@ -672,7 +672,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         // This closes the icon box before the label, so the label becomes the box's sibling in the
         // row.
         composer.endGroup(true)
-        val highlight = AppColors.HIGHLIGHT
+        val highlight = AppColors.Accent
         val fontFamily = Fonts.DEFAULT
         val emphasis = FontWeights.EMPHASIS
         Texts.text(
@@ -979,7 +979,7 @@ fun ChannelDetailContent(
         UiUtils.setNodeValue(composer, setModifier, topBarModifier)
         val backIcon = CommonUi.backArrowIcon()
         val backLabel = settings.t(StringKey.commonBack)
-        val highlight = AppColors.HIGHLIGHT
+        val highlight = AppColors.Accent
         val circle = Shapes.CIRCLE
         val backClip = ModifierExt.clip(root, circle)
         IconViews.icon(
