@@ -253,7 +253,7 @@ fun SeriesDetail(
             DownloadStatus.Queued, DownloadStatus.Downloading -> downloadCoordinator.pause(channel.id)
             DownloadStatus.Paused, DownloadStatus.Failed -> downloadCoordinator.resume(channel.id)
             DownloadStatus.Completed -> Unit
-            null -> contentStore.source.streamUrl(channel)?.let { url ->
+            null -> contentStore.api.streamUrl(channel)?.let { url ->
                 downloadCoordinator.enqueue(channel, url, series.coverUrl, series.name)
             }
         }
@@ -264,7 +264,7 @@ fun SeriesDetail(
     fun startPlayback(channel: Channel, startFromBeginning: Boolean) {
         // A downloaded copy is preferred over the remote stream.
         val url = downloadCoordinator.store.playbackUrl(channel.id)
-            ?: contentStore.source.streamUrl(channel)
+            ?: contentStore.api.streamUrl(channel)
             ?: run {
                 playerError = settingsStore.t(TR.errorStreamURL)
                 return
