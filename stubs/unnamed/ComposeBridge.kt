@@ -190,10 +190,27 @@ object WhenErrors {
 
 object StateHelpers {
     fun <T> mutableState(value: T): MutableState<T> = mutableStateOf(value)
+
+    private val vlcPlayer: @Composable (Boolean) -> VlcVideoPlayer? = { rememberVlcPlayer(it) }
+    fun rememberVlcPlayer(enabled: Boolean, composer: Composer): VlcVideoPlayer? =
+        (vlcPlayer as Function3<Boolean, Composer, Int, VlcVideoPlayer?>)(enabled, composer, 0)
 }
 
 object MediaUi {
     fun sp(value: Int): TextUnit = value.sp
+
+    private val player: @Composable (String, Long, String, () -> Unit, (Long, Long) -> Unit, (() -> Unit)?, (() -> Unit)?, Boolean, Boolean) -> Unit =
+        { url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext ->
+            NativePlayerScreen(url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext)
+        }
+
+    /** NativePlayerScreen; [onProgress] gets position and duration in milliseconds. */
+    fun nativePlayer(
+        url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: Action2, onPrevious: (() -> Unit)?,
+        onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = (player as Function11<String, Long, String, () -> Unit, (Long, Long) -> Unit, (() -> Unit)?, (() -> Unit)?, Boolean, Boolean, Composer, Int, Unit>)(
+        url, startPositionMs, hint, onClose, { position, duration -> onProgress(position, duration) }, onPrevious, onNext, hasPrevious, hasNext, composer, 0
+    )
 }
 
 object ModifierExt {
