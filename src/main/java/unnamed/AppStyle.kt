@@ -8,7 +8,10 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import con.hulkplayerpro.app.R
 import java.text.DecimalFormatSymbols
 
 /** The string keys as the phone screens name them. */
@@ -22,8 +25,8 @@ object AppColors {
     val Chip = Color(0xFF262A33)
 }
 
-/** The phone UI font. */
-val AppFontFamily: FontFamily = FontFamily.SansSerif
+/** The phone UI font (Cairo, as on the TV). */
+val AppFontFamily: FontFamily = FontFamily(Font(R.font.cairo_regular), Font(R.font.cairo_bold, FontWeight.Bold))
 
 /** Writes the ASCII digits of [text] in the digits of the current locale. */
 fun localizedDigits(text: String): String {
