@@ -1,5 +1,5 @@
 // Stand-in for R8-minified kotlin.collections.CollectionsKt list builders (kv3.s = createListBuilder,
-// kv3.l = build).
+// kv3.l = build) and listOfNotNull (kv3.I).
 package unnamed;
 
 import java.util.Collections;
@@ -12,5 +12,9 @@ public final class kv3 {
 
     public static List l(sl1 builder) {
         return Collections.unmodifiableList(builder);
+    }
+
+    public static java.util.ArrayList I(Object[] elements) {
+        return kotlin.collections.ArraysKt.filterNotNullTo(elements, new java.util.ArrayList());
     }
 }
