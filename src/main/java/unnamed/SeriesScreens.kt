@@ -212,7 +212,7 @@ fun SeriesDetail(
 ) {
     val favoriteKeys by favoritesStore.keys.collectAsState()
     val kind = MediaKind.SERIES
-    val playerEngine = settingsStore.getPlayerEngine()
+    val playerEngine = settingsStore.playerEngine
     // Kind is fixed to SERIES here, so this always reduces to the chosen player engine being VLC.
     val useVlc = (if (kind == MediaKind.LIVE) PlayerEngineChoice.VLC else playerEngine) == PlayerEngineChoice.VLC
 
