@@ -1378,7 +1378,7 @@ fun handleDownloadAction(
     val status = downloadRecord?.status
     when (if (status == null) -1 else DownloadStatusMapping.byOrdinal[status.ordinal]) {
         -1 -> {
-            val streamUrl = environment.repository.streamUrl(channel)
+            val streamUrl = environment.api.streamUrl(channel)
             // If no stream URL resolves, the tap does nothing.
             if (streamUrl != null) {
                 downloadCoordinator.enqueue(channel, streamUrl, channel.iconUrl)
@@ -1443,7 +1443,7 @@ fun startPlayback(
     // A downloaded copy is preferred over the remote stream.
     var playbackUrl = downloadCoordinator.store.playbackUrl(channel.id)
     if (playbackUrl == null) {
-        playbackUrl = environment.repository.streamUrl(channel)
+        playbackUrl = environment.api.streamUrl(channel)
         // With no URL at all, only the error text is set. The player stays closed and the earlier
         // URL state is left as it was.
         if (playbackUrl == null) {

@@ -8,6 +8,8 @@ import com.dalretra.app.data.local.ParentalControlStore
 import com.dalretra.app.data.local.PlaybackProgressStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.model.XtreamVodDetail
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The movie page's player-state effect is ConfigLambda (kind 3). */
 typealias PlayerListenerEffect = ConfigLambda
@@ -107,5 +109,30 @@ class PlaybackStateTask(
             player.seekTo(startPositionMs.value)
             startPositionMs.value = 0L
         }
+    }
+}
+
+/** The movie page's catalogue: the repository, whose api resolves stream URLs and movie details. */
+typealias DetailEnvironment = ContentRepository
+
+/** Loads the movie's details into [detail]; a failure leaves its message in [error] (not on cancel). */
+class LoadVodDetailTask(
+    private val loading: MutableValue<Boolean>,
+    private val error: MutableValue<String?>,
+    private val environment: DetailEnvironment,
+    private val channel: Channel,
+    private val detail: MutableValue<XtreamVodDetail?>,
+    completion: Any?
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        loading.value = true
+        error.value = null
+        try {
+            detail.value = environment.api.vodInfo(channel.streamId).info
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            error.value = e.message
+        }
+        loading.value = false
     }
 }
