@@ -1,10 +1,14 @@
-// Stands in for two R8-renamed Room/SQLite names used by CatalogDao_Impl$1..$4: lk0 is
+// Stands in for R8-renamed Room/SQLite names used by CatalogDao_Impl$1..$4: lk0 is
 // androidx.room.EntityInsertAdapter, cr2 is androidx.sqlite.SQLiteStatement (E = bindText,
-// e = bindLong, a = bindNull). Both hand on to the real classes.
+// e = bindLong, a = bindNull); and ar2, androidx.sqlite.SQLiteConnection (CatalogQueryFunction).
+// All hand on to the real classes.
 package unnamed
 
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+
+interface ar2 : SQLiteConnection
 
 interface cr2 : SQLiteStatement {
     fun E(index: Int, value: String) = bindText(index, value)

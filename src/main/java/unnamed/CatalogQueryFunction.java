@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.dalretra.app.data.local.db.CatalogDao_Impl;
-
 public final class CatalogQueryFunction implements wu0 {
     public CatalogQueryFunction(int sourceId, int page, String query, String filter) {
         this.sourceId = sourceId;

@@ -15,7 +15,7 @@ public final class JsonLiteralSerializer implements KSerializer {
         // Any element other than a JsonLiteralValue is rejected with offset -1, and its class is
         // named in the message.
         if (!(element instanceof JsonLiteralValue)) {
-            throw ChannelUiHelpersKt.createJsonTokenException(-1, "Unexpected JSON element, expected JsonLiteral, had " + ClassRefs.forClass(element.getClass()), element.toString());
+            throw kotlinx.serialization.json.internal.JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonLiteral, had " + ClassRefs.forClass(element.getClass()), element.toString());
         }
         return (JsonLiteralValue) element;
     }
@@ -44,7 +44,7 @@ public final class JsonLiteralSerializer implements KSerializer {
         }
         // Reached only when the long attempt returned null; the value goes out as an inline long
         // through the unsigned-long descriptor.
-        UnsignedLongValue uLongOrNull = PlayerUiHelpers.parseUnsignedLong(stringContent);
+        UnsignedLongValue uLongOrNull = UnsignedLongValue.parseUnsignedLong(stringContent);
         if (uLongOrNull != null) {
             long data = uLongOrNull.data;
             encoder.encodeInline(UnsignedLongSerializer.descriptor).encodeLong(data);

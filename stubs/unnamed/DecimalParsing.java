@@ -1,0 +1,8 @@
+/* Stands in for kotlin.text's String.toDoubleOrNull(), R8-moved (JsonLiteralSerializer, B-data §2.5). */
+package unnamed;
+
+public final class DecimalParsing {
+    public static Double parseDoubleOrNull(String s) {
+        return kotlin.text.StringsKt.toDoubleOrNull(s);
+    }
+}

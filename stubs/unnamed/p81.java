@@ -1,0 +1,9 @@
+/* Stands in for R8's merged static helpers p81 (renamed); g is kotlinx.serialization's
+ * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5). */
+package unnamed;
+
+public final class p81 {
+    public static PrimitiveDescriptor g(String serialName, SizeToken kind) {
+        return new PrimitiveDescriptor(ResultKt.primitiveDescriptor(serialName, kind));
+    }
+}
