@@ -14,9 +14,9 @@ public final class PlaylistContinuation extends ContinuationBase {
     public boolean thirdOption;
     public Object result;
     public int resumeState;
-    public final LoginViewModel2 owner;
+    public final LoginViewModel owner;
 
-    public PlaylistContinuation(LoginViewModel2 vm, ContinuationBase completion) {
+    public PlaylistContinuation(LoginViewModel vm, ContinuationBase completion) {
         super(completion);
         this.owner = vm;
     }
@@ -27,7 +27,7 @@ public final class PlaylistContinuation extends ContinuationBase {
         // Stores the resumed value and sets the top bit of resumeState, then re-enters
         // performLogin with this continuation. The null and false arguments are placeholders.
         this.resumeState |= Integer.MIN_VALUE;
-        LoginViewModel2 vm = this.owner;
-        return vm.performLogin(null, null, false, false, false, this);
+        LoginViewModel vm = this.owner;
+        return LoginFrames.performLogin(vm, null, null, false, false, false, this);
     }
 }

@@ -1,0 +1,14 @@
+/* Stands in for LoginViewModel.performLogin re-entered from its decompiled frame PlaylistContinuation: the
+ * function is private in LoginViewModel2.kt, so Java cannot call it, and nothing constructs the frame
+ * (A1-app-shell §0 item 7); compile-only. */
+package unnamed;
+
+import com.dalretra.app.data.model.PlaylistProfile;
+import kotlin.coroutines.Continuation;
+
+public final class LoginFrames {
+    public static Object performLogin(LoginViewModel vm, PlaylistProfile profile, String password, boolean switchProfile,
+            boolean mirrorError, boolean resetRetry, Continuation<? super Boolean> continuation) {
+        throw new UnsupportedOperationException();
+    }
+}
