@@ -619,7 +619,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         val chipShape = Shapes.rounded(20.0f)
         val root = ModifierRoot.INSTANCE
         val clipped = ModifierExt.clip(root, chipShape)
-        val chipColor = ColorValue.withAlpha(0.85f, AppColors.PANEL)
+        val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
         val rectangle = CommonUtils.rectangleShape
         val chipModifier = UiExt.paddingHV(
             ClickHelpers.clickable(ModifierExt.background(clipped, chipColor, rectangle), false, null, onClick, 15),
@@ -652,7 +652,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         val setModifier = UiNodeOps.SET_MODIFIER
         UiUtils.setNodeValue(composer, setModifier, rowModifier)
         val iconModifier = ModifierExt.background(
-            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.ACCENT, rectangle
+            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.Accent, rectangle
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignments.CENTER, false)
         val iconHash = composer.compoundKeyHash.hashCode()
@@ -672,7 +672,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         // This closes the icon box before the label, so the label becomes the box's sibling in the
         // row.
         composer.endGroup(true)
-        val highlight = AppColors.HIGHLIGHT
+        val highlight = AppColors.Accent
         val fontFamily = Fonts.DEFAULT
         val emphasis = FontWeights.EMPHASIS
         Texts.text(
@@ -979,7 +979,7 @@ fun ChannelDetailContent(
         UiUtils.setNodeValue(composer, setModifier, topBarModifier)
         val backIcon = CommonUi.backArrowIcon()
         val backLabel = settings.t(StringKey.commonBack)
-        val highlight = AppColors.HIGHLIGHT
+        val highlight = AppColors.Accent
         val circle = Shapes.CIRCLE
         val backClip = ModifierExt.clip(root, circle)
         IconViews.icon(
@@ -1378,7 +1378,7 @@ fun handleDownloadAction(
     val status = downloadRecord?.status
     when (if (status == null) -1 else DownloadStatusMapping.byOrdinal[status.ordinal]) {
         -1 -> {
-            val streamUrl = environment.repository.streamUrl(channel)
+            val streamUrl = environment.api.streamUrl(channel)
             // If no stream URL resolves, the tap does nothing.
             if (streamUrl != null) {
                 downloadCoordinator.enqueue(channel, streamUrl, channel.iconUrl)
@@ -1443,7 +1443,7 @@ fun startPlayback(
     // A downloaded copy is preferred over the remote stream.
     var playbackUrl = downloadCoordinator.store.playbackUrl(channel.id)
     if (playbackUrl == null) {
-        playbackUrl = environment.repository.streamUrl(channel)
+        playbackUrl = environment.api.streamUrl(channel)
         // With no URL at all, only the error text is set. The player stays closed and the earlier
         // URL state is left as it was.
         if (playbackUrl == null) {

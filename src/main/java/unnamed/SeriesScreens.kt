@@ -223,7 +223,7 @@ fun SeriesDetail(
     var isLoading by remember { mutableStateOf(true) }
     var loadError by remember { mutableStateOf<String?>(null) }
     var selectedSeason by remember { mutableStateOf<String?>(null) }
-    var playerState by remember { mutableStateOf(PlayerState.Idle) }
+    var playerState by remember { mutableStateOf(PlaybackPhase.Idle) }
     var playerError by remember { mutableStateOf<String?>(null) }
     var playbackUrl by remember { mutableStateOf<String?>(null) }
     var startPositionMs by remember { mutableStateOf(0L) }
@@ -280,7 +280,7 @@ fun SeriesDetail(
         // Seconds to milliseconds, e.g. 95.5 s becomes 95500 ms; with no saved progress this is 0.
         startPositionMs = if (startFromBeginning) 0L else ((progress?.positionSeconds ?: 0.0) * 1000.0).toLong()
         playerError = null
-        playerState = PlayerState.Opening
+        playerState = PlaybackPhase.Opening
         // Marks the series as watched on every playback start, including next/previous.
         playbackProgressStore.markWatchedSeries(series.id)
     }
@@ -355,7 +355,7 @@ fun SeriesDetail(
     // (e.g. after a pause) do not jump back. Example: a saved 95.5 s gives a 95500 ms seek. Only
     // the VLC path uses this; the native player receives startPositionMs directly.
     LaunchedEffect(playerState, startPositionMs, activeChannel, player) {
-        if (playerState == PlayerState.Playing && startPositionMs > 0L) {
+        if (playerState == PlaybackPhase.Playing && startPositionMs > 0L) {
             player?.seekTo(startPositionMs)
             startPositionMs = 0L
         }
@@ -466,7 +466,7 @@ fun SeriesDetail(
                     modifier = Modifier
                         .clip(CircleShape)
                         .background(Color.Black.copy(alpha = 0.4f))
-                        .clickable { favoritesStore.toggleSeries(series) }
+                        .clickable { favoritesStore.toggle(series) }
                         .padding(10.dp),
                     tint = AppColors.Accent
                 )
@@ -619,14 +619,14 @@ fun SeriesDetail(
                                     series.coverUrl ?: MediaPosterUrl.make(detail?.cover)
                                 )
                                 val record = downloadRecords.firstOrNull { it.id == channel.id }
-                                val progress = progressItems.firstOrNull { it.id == channel.id }
+                                val progress = progressItems[channel.id]
                                 EpisodeItem(
                                     episode = episode,
                                     settingsStore = settingsStore,
                                     fallbackTitle = channel.name,
                                     downloadLabel = settingsStore.t(TR.download),
-                                    cancelDownloadLabel = settingsStore.t(TR.cancel),
-                                    deleteDownloadLabel = settingsStore.t(TR.delete),
+                                    cancelDownloadLabel = settingsStore.t(TR.cancelDownload),
+                                    deleteDownloadLabel = settingsStore.t(TR.deleteDownload),
                                     progressFraction = progress?.let {
                                         // Fraction watched, e.g. 300 s of 1200 s gives 0.25. A
                                         // zero duration gives null, so no bar is drawn.
@@ -660,7 +660,7 @@ fun SeriesDetail(
                         playbackUrl = null
                     },
                     onProgress = { positionMs: Long, durationMs: Long ->
-                        playbackProgressStore.save(channel, positionMs / 1000.0, durationMs / 1000.0)
+                        playbackProgressStore.update(channel, positionMs / 1000.0, durationMs / 1000.0)
                     },
                     onPrevious = if (currentIndex > 0) {
                         { selectEpisodeAt(allChannels, currentIndex, -1) }
@@ -680,9 +680,9 @@ fun SeriesDetail(
                     title = channel.name,
                     subtitle = null,
                     player = player,
-                    isBuffering = playerState == PlayerState.Opening || playerState == PlayerState.Buffering,
+                    isBuffering = playerState == PlaybackPhase.Opening || playerState == PlaybackPhase.Buffering,
                     errorMessage = playerError,
-                    isPlaying = playerState == PlayerState.Playing,
+                    isPlaying = playerState == PlaybackPhase.Playing,
                     showsControls = true,
                     onClose = {
                         player.stop()
@@ -710,7 +710,7 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = false)
                     }) {
-                        Text(settingsStore.t(TR.resume))
+                        Text(settingsStore.t(TR.resumeContinue))
                     }
                 },
                 dismissButton = {
@@ -719,10 +719,10 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = true)
                     }) {
-                        Text(settingsStore.t(TR.startOver))
+                        Text(settingsStore.t(TR.resumeStartOver))
                     }
                 },
-                title = { Text(settingsStore.t(TR.resumePlayback)) }
+                title = { Text(settingsStore.t(TR.resumeEpisodeTitle)) }
             )
         }
 
@@ -748,7 +748,7 @@ fun SeriesDetail(
                 parentalControlStore = parentalControlStore,
                 onDismiss = { showLockDialog = false },
                 onUnlocked = {
-                    parentalControlStore.toggleLock("series-" + series.id)
+                    parentalControlStore.toggle(series)
                     showLockDialog = false
                 }
             )
