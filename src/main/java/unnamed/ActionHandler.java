@@ -120,7 +120,7 @@ public final class ActionHandler implements Function1 {
 				Channel channel;
 				// Searches the repository's full channel list, unlike selector 13, which searches
 				// only visible channels. The first id match wins, and no match does nothing.
-				Iterator iterator = ((Iterable) tvShellController.repository.getLiveItems().getValue()).iterator();
+				Iterator iterator = ((Iterable) tvShellController.repository.getMovieItems().getValue()).iterator();
 				while (true) {
 					if (iterator.hasNext()) {
 						channel = (Channel) iterator.next();
