@@ -24,6 +24,7 @@ class LibraryDiskCacheTest {
             liveCategories = listOf(XtreamCategory("1", "News")),
             liveChannels = listOf(Channel(portalId = 1, kind = MediaKind.LIVE, name = "One", iconUrl = null, categoryId = "1", containerExtension = "ts")),
             seriesList = listOf(XtreamSeries(seriesId = 3, name = "Show", cover = "", plot = "", genre = "", releaseDate = "", rating = "", categoryId = "1", lastModified = "", added = "")),
+            savedAtEpoch = 1_000L,
         )
         cache.saveHome(snapshot, "p1")
         assertEquals(snapshot, cache.loadHome("p1"))
