@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.ui.AspectRatioFrameLayout;
+import unnamed.AspectRatioFrameLayout;
 
 /**
  * Runnable bound to an {@link AspectRatioFrameLayout}; running it clears the pending flag.
