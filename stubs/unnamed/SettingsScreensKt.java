@@ -1,5 +1,5 @@
 /* Stand-in for the R8-renamed kotlin.LazyKt.lazy(LazyThreadSafetyMode, Function0), which R8 filed under the
- * name of a UI file, and the system-bar toggle MainActivity calls there. */
+ * name of a UI file, the system-bar toggle MainActivity calls there, and CollectionsKt.last (lastElement). */
 package unnamed;
 
 import android.view.Window;
@@ -30,5 +30,10 @@ public final class SettingsScreensKt {
 
     public static <T> Lazy<T> createAnimationSpec(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /** The last element of the list (kotlin.collections.CollectionsKt.last, as R8 filed it). */
+    public static Object lastElement(java.util.List<?> list) {
+        return kotlin.collections.CollectionsKt.last(list);
     }
 }
