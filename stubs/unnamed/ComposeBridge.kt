@@ -30,12 +30,15 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +50,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -64,6 +69,7 @@ typealias UiComposer = Composer
 typealias MutableValue<T> = MutableState<T>
 typealias StateSource = StateFlow<*>
 typealias StringKey = UiText
+typealias TextStyleSpec = TextStyle
 /** A composable lambda as the compiled code calls it: (composer, changed). */
 typealias ComposableContent = Function2<Composer, Int, Unit>
 typealias Action0 = () -> Unit
@@ -126,6 +132,7 @@ object Shapes {
 }
 
 object ColorValue {
+    operator fun invoke(value: Long): Color = Color(value.toULong())
     val BLACK = Color.Black
     val WHITE = Color.White
     val SCREEN = Color.Black
@@ -258,6 +265,8 @@ object SharedHelpers {
 }
 
 object Texts {
+    @JvmField val TEXT_STYLE_LOCAL: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
+
     private val content: @Composable (String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int) -> Unit =
         { text, modifier, color, fontSize, weight, family, overflow, maxLines, minLines ->
             Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = weight, fontFamily = family, overflow = overflow, maxLines = maxLines, minLines = minLines)
@@ -276,6 +285,14 @@ object Texts {
         if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         if (maxLines > 0) maxLines else Int.MAX_VALUE, if (minLines > 0) minLines else 1, composer, 0
     )
+}
+
+object ContentColors {
+    @JvmField val LOCAL: ProvidableCompositionLocal<Color> = LocalContentColor
+}
+
+object PointerInputs {
+    fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier = modifier.pointerInput(key, handler)
 }
 
 object IconViews {

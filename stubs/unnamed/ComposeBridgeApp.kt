@@ -10,6 +10,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,6 +29,20 @@ object CommonUtils {
     @JvmField val startArrangement: Arrangement.Horizontal = Arrangement.Start
 
     fun favoriteFilledIcon(): ImageVector = Icons.Filled.Favorite
+
+    /** Closes [resource]; a failure while closing is added to [cause] when there is one (kotlin's closeFinally). */
+    fun closeFinally(resource: AutoCloseable?, cause: Throwable?) {
+        if (resource == null) return
+        if (cause == null) {
+            resource.close()
+        } else {
+            try {
+                resource.close()
+            } catch (e: Throwable) {
+                cause.addSuppressed(e)
+            }
+        }
+    }
 
     private val overlay: @Composable (Array<Any?>) -> Unit = { a ->
         VlcPlayerOverlay(
@@ -62,6 +79,13 @@ object PinDialogs {
 }
 
 object UiBlocks {
+    private val provider: @Composable (Array<ProvidedValue<*>>, ComposableContent) -> Unit =
+        { values, content -> CompositionLocalProvider(*values) { content(currentComposer, 0) } }
+
+    /** CompositionLocalProvider. */
+    fun provideLocals(values: Array<out ProvidedValue<*>>, content: Action2, composer: Composer, changed: Int) =
+        (provider as Function4<Array<out ProvidedValue<*>>, Any, Composer, Int, Unit>)(values, content, composer, 0)
+
     private val content: @Composable (DownloadRecord, AppSettingsStore) -> Unit = { record, settings -> DownloadProgressBar(record, settings) }
 
     /** DownloadProgressBar with the default modifier. */

@@ -4,5 +4,7 @@ package unnamed;
 public final class NodeHelpers {
     public static LayerCoordinator requireCoordinator(Object node, int kind) { throw new UnsupportedOperationException(); }
 
+    public static Object requireOwner(Object node) { throw new UnsupportedOperationException(); }
+
     public static ChainNode popNode(NodeVector stack) { throw new UnsupportedOperationException(); }
 }

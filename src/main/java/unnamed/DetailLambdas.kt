@@ -1,8 +1,27 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.DownloadDone
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import com.dalretra.app.data.local.DownloadCoordinator
+import com.dalretra.app.data.local.DownloadRecord
+import com.dalretra.app.data.local.DownloadStatus
 import com.dalretra.app.data.local.FavoritesStore
 import com.dalretra.app.data.local.ParentalControlStore
 import com.dalretra.app.data.local.PlaybackProgressStore
@@ -134,5 +153,159 @@ class LoadVodDetailTask(
             error.value = e.message
         }
         loading.value = false
+    }
+}
+
+/** Restarts IconChip with the same arguments. */
+class ChipRestarter(
+    private val icon: ComposableContent,
+    private val label: String,
+    private val onClick: Action0,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = IconChip(icon, label, onClick, composer, changed or 1)
+}
+
+/** Restarts ChannelDetailContent with the same arguments. */
+class DetailRestarter(
+    private val channel: Channel,
+    private val environment: DetailEnvironment,
+    private val settings: AppSettingsStore,
+    private val favorites: FavoritesStore,
+    private val progressStore: PlaybackProgressStore,
+    private val parental: ParentalControlStore,
+    private val coordinator: DownloadCoordinator,
+    private val onBack: Action0,
+    private val changed: Int,
+    private val mode: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = ChannelDetailContent(
+        channel, environment, settings, favorites, progressStore, parental, coordinator, onBack, composer, changed or 1
+    )
+}
+
+/** A 16 dp black icon for the accent circle of an IconChip. */
+private fun chipIcon(vector: ImageVector): ComposableContent = { composer, _ ->
+    IconViews.icon(vector, null, SizeExt.size(ModifierRoot.INSTANCE, 16f), Color.Black, composer, 0)
+}
+
+/**
+ * The movie page's chips: play (through the PIN and the resume prompt), the trailer when the
+ * movie has one, and the download chip, whose label follows the download's state.
+ */
+class ActionButtonsContent(
+    private val settings: AppSettingsStore,
+    private val isLocked: Boolean,
+    private val progressStore: PlaybackProgressStore,
+    private val channel: Channel,
+    private val coordinator: DownloadCoordinator,
+    private val environment: DetailEnvironment,
+    private val record: DownloadRecord?,
+    private val trailerUri: Uri?,
+    private val context: Context,
+    private val trailerRef: String,
+    private val showPinForPlay: MutableValue<Boolean>,
+    private val showResumeDialog: MutableValue<Boolean>,
+    private val playerError: MutableValue<String?>,
+    private val playbackUrl: MutableValue<String?>,
+    private val startPositionMs: MutableValue<Long>,
+    private val playbackPhase: MutableValue<PlaybackPhase>,
+    private val showPlayer: MutableValue<Boolean>,
+    private val showPinForDownload: MutableValue<Boolean>
+) : (FlowRowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
+        IconChip(chipIcon(Icons.Filled.PlayArrow), settings.t(StringKey.play), {
+            handlePlaybackStart(
+                isLocked, progressStore, channel, showPinForPlay, showResumeDialog, coordinator, environment, settings,
+                playerError, playbackUrl, startPositionMs, playbackPhase, showPlayer, false
+            )
+        }, composer, 0)
+        if (trailerUri != null) {
+            composer.startReplaceGroup(-1196011435)
+            IconChip(chipIcon(Icons.Filled.Movie), settings.t(StringKey.trailer), {
+                context.startActivity(Intent(Intent.ACTION_VIEW, trailerUri))
+            }, composer, 0)
+            composer.endReplaceGroup()
+        }
+        val (vector, label) = when (record?.status) {
+            null -> Icons.Filled.Download to StringKey.download
+            DownloadStatus.Queued, DownloadStatus.Downloading -> Icons.Filled.Pause to StringKey.pauseDownload
+            DownloadStatus.Paused, DownloadStatus.Failed -> Icons.Filled.Download to StringKey.resumeDownload
+            DownloadStatus.Completed -> Icons.Filled.DownloadDone to StringKey.downloaded
+        }
+        IconChip(chipIcon(vector), settings.t(label), {
+            handleDownloadAction(isLocked, record, coordinator, channel, environment, showPinForDownload, false)
+        }, composer, 0)
+    }
+}
+
+/** A text button of the resume dialog: mode 0 resumes from the saved position, mode 1 starts over. */
+class ResumeDialogContent(
+    private val mode: Int,
+    private val environment: DetailEnvironment,
+    private val showResumeDialog: MutableValue<Boolean>,
+    private val playerError: MutableValue<String?>,
+    private val playbackUrl: MutableValue<String?>,
+    private val startPositionMs: MutableValue<Long>,
+    private val playbackPhase: MutableValue<PlaybackPhase>,
+    private val showPlayer: MutableValue<Boolean>,
+    private val settings: AppSettingsStore,
+    private val coordinator: DownloadCoordinator,
+    private val progressStore: PlaybackProgressStore,
+    private val channel: Channel
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val label = settings.t(if (mode == 0) StringKey.resumeContinue else StringKey.resumeStartOver)
+        (dialogButton as Function4<String, () -> Unit, Composer, Int, Unit>)(label, {
+            showResumeDialog.value = false
+            startPlayback(
+                coordinator, channel, environment, progressStore, settings, playerError, playbackUrl, startPositionMs,
+                playbackPhase, showPlayer, mode == 1
+            )
+        }, composer, 0)
+    }
+
+    private companion object {
+        val dialogButton: @Composable (String, () -> Unit) -> Unit = { label, onClick -> TextButton(onClick) { Text(label) } }
+    }
+}
+
+/** After the PIN: closes the sheet and starts playback as if unlocked. */
+class PinPlaybackAction(
+    private val showPin: MutableValue<Boolean>,
+    private val isLocked: Boolean,
+    private val progressStore: PlaybackProgressStore,
+    private val channel: Channel,
+    private val showResumeDialog: MutableValue<Boolean>,
+    private val coordinator: DownloadCoordinator,
+    private val environment: DetailEnvironment,
+    private val settings: AppSettingsStore,
+    private val playerError: MutableValue<String?>,
+    private val playbackUrl: MutableValue<String?>,
+    private val startPositionMs: MutableValue<Long>,
+    private val playbackPhase: MutableValue<PlaybackPhase>,
+    private val showPlayer: MutableValue<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        showPin.value = false
+        handlePlaybackStart(
+            isLocked, progressStore, channel, showPin, showResumeDialog, coordinator, environment, settings, playerError,
+            playbackUrl, startPositionMs, playbackPhase, showPlayer, true
+        )
+    }
+}
+
+/** After the PIN: closes the sheet and runs the download chip's action as if unlocked. */
+class PinDownloadAction(
+    private val showPin: MutableValue<Boolean>,
+    private val isLocked: Boolean,
+    private val record: DownloadRecord?,
+    private val coordinator: DownloadCoordinator,
+    private val channel: Channel,
+    private val environment: DetailEnvironment
+) : () -> Unit {
+    override fun invoke() {
+        showPin.value = false
+        handleDownloadAction(isLocked, record, coordinator, channel, environment, showPin, true)
     }
 }
