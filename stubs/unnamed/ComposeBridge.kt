@@ -35,6 +35,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
@@ -75,6 +76,10 @@ typealias ComposableContent = Function2<Composer, Int, Unit>
 typealias Action0 = () -> Unit
 typealias Action1 = (Any?) -> Any?
 typealias Action2 = (Any?, Any?) -> Any?
+
+// The holders below keep each real composable as a composable lambda value and call it with the caller's composer.
+// Such a value is a ComposableLambda and is called through that interface: a cast to FunctionN fails Kotlin's
+// arity check, which takes the first FunctionN the class implements.
 
 /** The compiled code passes the two arguments of shouldExecute the other way round. */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
@@ -200,6 +205,7 @@ object StateHelpers {
 
     private val vlcPlayer: @Composable (Boolean) -> VlcVideoPlayer? = { rememberVlcPlayer(it) }
     fun rememberVlcPlayer(enabled: Boolean, composer: Composer): VlcVideoPlayer? =
+        // A composable lambda with a result is a plain lambda, not a ComposableLambda.
         (vlcPlayer as Function3<Boolean, Composer, Int, VlcVideoPlayer?>)(enabled, composer, 0)
 }
 
@@ -215,8 +221,8 @@ object MediaUi {
     fun nativePlayer(
         url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: Action2, onPrevious: (() -> Unit)?,
         onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
-    ) = (player as Function11<String, Long, String, () -> Unit, (Long, Long) -> Unit, (() -> Unit)?, (() -> Unit)?, Boolean, Boolean, Composer, Int, Unit>)(
-        url, startPositionMs, hint, onClose, { position, duration -> onProgress(position, duration) }, onPrevious, onNext, hasPrevious, hasNext, composer, 0
+    ) = (player as ComposableLambda)(
+        url, startPositionMs, hint, onClose, { position: Long, duration: Long -> onProgress(position, duration) }, onPrevious, onNext, hasPrevious, hasNext, composer, 0
     )
 }
 
@@ -243,7 +249,7 @@ object ModifierExt {
         onDismiss: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?, icon: Any?,
         text: Any?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
         composer: Composer, changed: Int, defaults: Int
-    ) = (dialog as Function6<() -> Unit, ComposableContent, ComposableContent?, ComposableContent?, Composer, Int, Unit>)(
+    ) = (dialog as ComposableLambda)(
         onDismiss, confirmButton as ComposableContent, dismissButton as ComposableContent?, title as ComposableContent?, composer, 0
     )
 }
@@ -255,11 +261,11 @@ object SharedHelpers {
 
     private val spacerContent: @Composable (Modifier) -> Unit = { Spacer(it) }
     fun spacer(composer: Composer, modifier: Modifier) =
-        (spacerContent as Function3<Modifier, Composer, Int, Unit>)(modifier, composer, 0)
+        (spacerContent as ComposableLambda)(modifier, composer, 0)
 
     private val backContent: @Composable (Boolean, () -> Unit) -> Unit = { enabled, onBack -> BackHandler(enabled, onBack) }
     fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
-        (backContent as Function4<Boolean, () -> Unit, Composer, Int, Unit>)(enabled, onBack, composer, 0)
+        (backContent as ComposableLambda)(enabled, onBack, composer, 0)
 
     fun colorStop(fraction: Float, color: Any): Pair<Float, Color> = fraction to (color as Color)
 }
@@ -280,7 +286,7 @@ object Texts {
         text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = (content as Function11<String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int, Composer, Int, Unit>)(
+    ) = (content as ComposableLambda)(
         text, modifier ?: Modifier, color, fontSize, fontWeight, fontFamily,
         if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         if (maxLines > 0) maxLines else Int.MAX_VALUE, if (minLines > 0) minLines else 1, composer, 0
@@ -300,7 +306,7 @@ object IconViews {
         { vector, description, modifier, tint -> Icon(vector, description, modifier, tint) }
 
     fun icon(vector: ImageVector, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int) =
-        (content as Function6<ImageVector, String?, Modifier, Color, Composer, Int, Unit>)(vector, description, modifier, tint, composer, 0)
+        (content as ComposableLambda)(vector, description, modifier, tint, composer, 0)
 }
 
 object ProgressViews {
@@ -310,11 +316,11 @@ object ProgressViews {
         { progress, modifier, color, track -> LinearProgressIndicator(progress, modifier, color, track) }
 
     fun circular(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: Composer, changed: Int, defaults: Int) =
-        (spinner as Function5<Modifier, Color, Float, Composer, Int, Unit>)(modifier, color, strokeWidth, composer, 0)
+        (spinner as ComposableLambda)(modifier, color, strokeWidth, composer, 0)
 
     /** [progress] returns the fraction as a Float or a Double. */
     fun linear(progress: () -> Any?, modifier: Modifier, color: Color, trackColor: Color, cap: Int, gap: Float, stopIndicator: Any?, composer: Composer, changed: Int) =
-        (bar as Function6<() -> Float, Modifier, Color, Color, Composer, Int, Unit>)(
+        (bar as ComposableLambda)(
             { (progress() as Number).toFloat() }, modifier, color, trackColor, composer, 0
         )
 }
@@ -328,7 +334,7 @@ object FlowRows {
     fun flowRow(
         modifier: Modifier?, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, itemAlignment: Any?,
         maxItems: Int, maxLines: Int, items: Any, composer: Composer, changed: Int
-    ) = (content as Function6<Modifier, Arrangement.Horizontal, Arrangement.Vertical, Any, Composer, Int, Unit>)(
+    ) = (content as ComposableLambda)(
         modifier ?: Modifier, horizontal, vertical, items, composer, 0
     )
 }

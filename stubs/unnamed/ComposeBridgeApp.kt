@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.currentComposer
@@ -57,7 +58,7 @@ object CommonUtils {
         title: String, subtitle: String?, player: VlcVideoPlayer, buffering: Boolean, error: String?, playing: Boolean,
         showsControls: Boolean, onClose: () -> Unit, onTogglePlayback: () -> Unit, isLive: Boolean, onPrevious: (() -> Unit)?,
         onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
-    ) = (overlay as Function3<Array<Any?>, Composer, Int, Unit>)(
+    ) = (overlay as ComposableLambda)(
         arrayOf(title, subtitle, player, buffering, error, playing, showsControls, onClose, onTogglePlayback, isLive, onPrevious, onNext, hasPrevious, hasNext),
         composer, 0
     )
@@ -66,7 +67,7 @@ object CommonUtils {
 object PosterViews {
     private val content: @Composable (String?, String) -> Unit = { url, name -> SeriesPoster(url, name) }
     fun poster(url: String?, name: String, composer: Composer, changed: Int) =
-        (content as Function4<String?, String, Composer, Int, Unit>)(url, name, composer, 0)
+        (content as ComposableLambda)(url, name, composer, 0)
 }
 
 object PinDialogs {
@@ -75,7 +76,7 @@ object PinDialogs {
 
     /** ParentalPinGateSheet. */
     fun pinDialog(settings: AppSettingsStore, parental: ParentalControlStore, onDismiss: () -> Unit, onUnlocked: () -> Unit, composer: Composer, changed: Int) =
-        (content as Function6<AppSettingsStore, ParentalControlStore, () -> Unit, () -> Unit, Composer, Int, Unit>)(settings, parental, onDismiss, onUnlocked, composer, 0)
+        (content as ComposableLambda)(settings, parental, onDismiss, onUnlocked, composer, 0)
 }
 
 object UiBlocks {
@@ -84,13 +85,13 @@ object UiBlocks {
 
     /** CompositionLocalProvider. */
     fun provideLocals(values: Array<out ProvidedValue<*>>, content: Action2, composer: Composer, changed: Int) =
-        (provider as Function4<Array<out ProvidedValue<*>>, Any, Composer, Int, Unit>)(values, content, composer, 0)
+        (provider as ComposableLambda)(values, content, composer, 0)
 
     private val content: @Composable (DownloadRecord, AppSettingsStore) -> Unit = { record, settings -> DownloadProgressBar(record, settings) }
 
     /** DownloadProgressBar with the default modifier. */
     fun downloadStatusRow(record: DownloadRecord, settings: AppSettingsStore, modifier: Any?, composer: Composer, changed: Int, defaults: Int) =
-        (content as Function4<DownloadRecord, AppSettingsStore, Composer, Int, Unit>)(record, settings, composer, 0)
+        (content as ComposableLambda)(record, settings, composer, 0)
 }
 
 object SupportFunctions {
@@ -99,7 +100,7 @@ object SupportFunctions {
 
     /** PlaybackProgressRecorder. */
     fun trackProgress(active: Boolean, channel: Channel?, player: VlcVideoPlayer?, store: PlaybackProgressStore, composer: Composer, changed: Int) =
-        (content as Function6<Boolean, Channel?, VlcVideoPlayer?, PlaybackProgressStore, Composer, Int, Unit>)(active, channel, player, store, composer, 0)
+        (content as ComposableLambda)(active, channel, player, store, composer, 0)
 }
 
 object UriHelpers {

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
@@ -93,10 +94,12 @@ class ProgressSaver(private val store: PlaybackProgressStore, private val channe
 
 /** The resume dialog's title (mode 2). */
 class DialogTitle(private val settings: AppSettingsStore, private val mode: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Texts.text(
-        settings.t(StringKey.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
-        null, composer, 0, 0, 0
-    )
+    override fun invoke(composer: Composer, changed: Int) {
+        Texts.text(
+            settings.t(StringKey.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
+            null, composer, 0, 0, 0
+        )
+    }
 }
 
 /** Hands the VLC player the stream URL once it exists and the player is shown (mode 0). */
@@ -256,7 +259,7 @@ class ResumeDialogContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val label = settings.t(if (mode == 0) StringKey.resumeContinue else StringKey.resumeStartOver)
-        (dialogButton as Function4<String, () -> Unit, Composer, Int, Unit>)(label, {
+        (dialogButton as ComposableLambda)(label, {
             showResumeDialog.value = false
             startPlayback(
                 coordinator, channel, environment, progressStore, settings, playerError, playbackUrl, startPositionMs,
