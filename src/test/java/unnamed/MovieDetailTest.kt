@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.dalretra.app.DalreTraApp
+import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.model.Channel
+import com.dalretra.app.data.model.LiveStreamFormat
+import com.dalretra.app.data.model.MediaKind
+import com.dalretra.app.data.model.PlaylistProfile
+import com.dalretra.app.data.remote.XtreamApiClient
+import java.nio.file.Path
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.XtreamStandInServer
+
+/** The phone's movie page (ChannelDetailContent) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MovieDetailTest {
+    private val compose = createComposeRule()
+
+    /** The compose rule's host activity is not in the app manifest; it is registered first. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Context>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+    private lateinit var server: XtreamStandInServer
+
+    @Before fun start() {
+        server = XtreamStandInServer.start(0, Path.of("stubs/server/catalog.json"))
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test
+    fun movieDetailShowsInfoThenDownloadsAndPlaysLockedMovieAfterPin() {
+        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
+        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
+        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val settings = container.settingsStore
+        val parental = container.parentalControlStore("p1")
+        val progress = container.playbackProgressStore("p1")
+        val movie = Channel(201, MediaKind.MOVIE, "The Last Relay", null, "10", "mp4")
+        parental.toggle(movie)
+        progress.update(movie, 600.0, 6120.0)
+        val downloads = container.downloadCoordinator("p1")
+        compose.setContent {
+            ChannelDetailContent(
+                movie, repository, settings, container.favoritesStore("p1"), progress, parental,
+                downloads, {}, currentComposer, 0
+            )
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Ana Ruiz, Tom Hale, Mira Osei").fetchSemanticsNodes().isNotEmpty() }
+        listOf("The Last Relay", "Action, Thriller", "01:42:00", "7.4").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+
+        // Locked: the download chip and Play ask for the PIN first; Play then (600 s watched) offers resume or start over.
+        compose.onNodeWithText(settings.t(UiText.download)).performClick()
+        enterPin(settings)
+        compose.waitUntil(10_000) { downloads.store.items.value.any { it.id == movie.id } }
+        compose.onNodeWithText(settings.t(UiText.play)).performClick()
+        enterPin(settings)
+        compose.onNodeWithText(settings.t(UiText.resumeStartOver)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("The Last Relay").fetchSemanticsNodes().size == 2 }
+    }
+
+    private fun enterPin(settings: AppSettingsStore) {
+        compose.onNode(hasSetTextAction()).performTextInput("0000")
+        compose.onNodeWithText(settings.t(UiText.parentalConfirm)).performClick()
+    }
+}
