@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
                 int i2 = this.position;
                 // Focus falls back from the item's view to the first child, and then to the
                 // page-back view under payload.
-                ItemHolder holder = recyclerView.E(i2);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i2);
                 if (holder == null || holder.itemView == null) {
                     View childAt = ((RecyclerView) this.target).getChildAt(0);
                     if (childAt != null) {
