@@ -36,4 +36,10 @@ public final class SettingsScreensKt {
     public static Object lastElement(java.util.List<?> list) {
         return kotlin.collections.CollectionsKt.last(list);
     }
+
+    /** Compile-only: a Compose foundation key-navigation helper that R8 filed here; nothing the app runs reaches it. */
+    public static Object handleDpadNavigation(long position, LayoutConstraints constraints, SetValueAction setState, int listSize, int index,
+            ItemOffsetFunction offsets, int stateSize, int chunkCount, ItemIndexFunction indexes, int step, ChunkCallback callback) {
+        throw new UnsupportedOperationException();
+    }
 }
