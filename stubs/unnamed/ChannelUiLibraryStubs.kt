@@ -286,10 +286,6 @@ object TextBuilders {
 
 // RecyclerView scrollbar helpers.
 
-class ListState {
-    fun itemCount(): Int = compileOnly()
-}
-
 class EdgeHelper {
     fun decoratedStart(child: View): Int = compileOnly()
     fun decoratedEnd(child: View): Int = compileOnly()
