@@ -71,8 +71,8 @@ typealias MutableValue<T> = MutableState<T>
 typealias StateSource = StateFlow<*>
 typealias StringKey = UiText
 typealias TextStyleSpec = TextStyle
-/** A composable lambda as the compiled code calls it: (composer, changed). */
-typealias ComposableContent = Function2<Composer, Int, Unit>
+/** A content slot as the compiled code calls it: (composer, changed). */
+typealias Slot = Function2<Composer, Int, Unit>
 typealias Action0 = () -> Unit
 typealias Action1 = (Any?) -> Any?
 typealias Action2 = (Any?, Any?) -> Any?
@@ -232,7 +232,7 @@ object ModifierExt {
     fun backgroundOf(color: Color, modifier: Modifier): Modifier = modifier.background(color)
     fun brushBackground(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
 
-    private val dialog: @Composable (() -> Unit, ComposableContent, ComposableContent?, ComposableContent?) -> Unit =
+    private val dialog: @Composable (() -> Unit, Slot, Slot?, Slot?) -> Unit =
         { onDismiss, confirm, dismiss, title ->
             val composer = currentComposer
             AlertDialog(
@@ -250,7 +250,7 @@ object ModifierExt {
         text: Any?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
         composer: Composer, changed: Int, defaults: Int
     ) = (dialog as ComposableLambda)(
-        onDismiss, confirmButton as ComposableContent, dismissButton as ComposableContent?, title as ComposableContent?, composer, 0
+        onDismiss, confirmButton as Slot, dismissButton as Slot?, title as Slot?, composer, 0
     )
 }
 

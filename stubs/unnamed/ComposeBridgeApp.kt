@@ -80,7 +80,7 @@ object PinDialogs {
 }
 
 object UiBlocks {
-    private val provider: @Composable (Array<ProvidedValue<*>>, ComposableContent) -> Unit =
+    private val provider: @Composable (Array<ProvidedValue<*>>, Slot) -> Unit =
         { values, content -> CompositionLocalProvider(*values) { content(currentComposer, 0) } }
 
     /** CompositionLocalProvider. */

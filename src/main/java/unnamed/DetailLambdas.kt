@@ -188,9 +188,9 @@ class DetailRestarter(
 }
 
 /** A 16 dp black icon for the accent circle of an IconChip. */
-private fun chipIcon(vector: ImageVector): ComposableContent = { composer, _ ->
+private fun chipIcon(vector: ImageVector) = ComposableContent(0, { composer: Composer, _: Int ->
     IconViews.icon(vector, null, SizeExt.size(ModifierRoot.INSTANCE, 16f), Color.Black, composer, 0)
-}
+}, true)
 
 /**
  * The movie page's chips: play (through the PIN and the resume prompt), the trailer when the
