@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, firstOrNull, getOrNull and take (index/count given first), and the
+/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, firstOrNull, lastOrNull, getOrNull, take, drop(1) and plus (index/count given first), and the
  * joinToString$default bridge (here with the arity the callers use). */
 package unnamed;
 
@@ -31,5 +31,17 @@ public final class ListUtils {
             CharSequence postfix, Function1 transform, int mask) {
         return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix,
                 -1, "...", transform);
+    }
+
+    public static <T> T lastOrNull(List<? extends T> list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
+    public static <T> List<T> tail(List<? extends T> list) {
+        return CollectionsKt.drop(list, 1);
+    }
+
+    public static <T> List<T> concat(List<? extends T> first, List<? extends T> second) {
+        return CollectionsKt.plus(first, second);
     }
 }

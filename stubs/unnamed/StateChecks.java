@@ -3,4 +3,5 @@ package unnamed;
 
 public final class StateChecks {
     public static void fail() { throw new IllegalStateException(); }
+    public static void fail(String message) { throw new IllegalStateException(message); }
 }

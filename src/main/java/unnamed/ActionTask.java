@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+
 public final class ActionTask implements Supplier {
     /**
      * Selects the branch of run. Any value outside 0 to 15 takes the default branch.
@@ -49,7 +51,7 @@ public final class ActionTask implements Supplier {
         this.tertiary = visible;
     }
 
-    public ActionTask(MutableState unlockedState, StateController stateController, MutableState screenState) {
+    public ActionTask(MutableState unlockedState, LoginViewModel stateController, MutableState screenState) {
         // Kind 7 is fixed. The unlocked state lands in tertiary and the screen state in secondary,
         // which matches the casts in case 7.
         this.kind = 7;
@@ -70,7 +72,7 @@ public final class ActionTask implements Supplier {
         Object self = this.target;
         switch (this.kind) {
             case 0: {
-                StateController stateController = (StateController) self;
+                LoginViewModel stateController = (LoginViewModel) self;
                 PlaylistProfile profile = (PlaylistProfile) selectedState;
                 MutableState selectedProfile = (MutableState) targetSceneChannel;
                 // Removes the profile from the store first, then clears the selection held in
@@ -199,7 +201,7 @@ public final class ActionTask implements Supplier {
             }
             case 7: {
                 MutableState settingsLocked = (MutableState) targetSceneChannel;
-                StateController stateController = (StateController) self;
+                LoginViewModel stateController = (LoginViewModel) self;
                 MutableState currentScreen = (MutableState) selectedState;
                 // The lock flag is set before navigating to the Settings screen.
                 settingsLocked.setValue(Boolean.TRUE);
@@ -320,8 +322,8 @@ public final class ActionTask implements Supplier {
                 TvShellController controller = (TvShellController) self;
                 String otpSecret = (String) selectedState;
                 Channel channel = (Channel) targetSceneChannel;
-                // openChannel gets the fixed trailing arguments true, false, 0 and 24.
-                TvShellController.openChannel(controller, otpSecret, channel, true, false, 0L, 24);
+                // playChannel gets the fixed trailing arguments true, false, 0 and 24.
+                TvShellController.playChannel(controller, otpSecret, channel, true, false, 0L, 24);
                 return stopScene;
             }
         }
