@@ -116,8 +116,10 @@ class SeriesDetailLoader(
             updateSeriesButtons()
         }
         shell.bindFocusable(lock) {
-            shell.parentalStore.toggle(series)
-            updateSeriesButtons()
+            shell.askParentalPin {
+                shell.parentalStore.toggle(series)
+                updateSeriesButtons()
+            }
         }
 
         shell.bindTrailerButton(

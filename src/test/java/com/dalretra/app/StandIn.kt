@@ -1,9 +1,18 @@
 package com.dalretra.app
 
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import con.hulkplayerpro.app.R
 import java.nio.file.Path
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.XtreamStandInServer
+import unnamed.TvShellController
 
 /** The stand-in server for a test class, with the resolver pointed at it before the app starts. */
 object StandIn {
@@ -28,4 +37,46 @@ object StandIn {
             Thread.sleep(10)
         }
     }
+}
+
+// TV helpers shared by the TV tests.
+
+/** Starts the program as a TV, which has no touch mode (the D-pad moves the focus). */
+fun startTv(): MainActivity {
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Runs the main looper, its clock moving on (the shell's delays), until [done] holds. */
+fun waitTv(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(5)
+    }
+}
+
+/** Fills the login form and presses start. */
+fun MainActivity.logIn(code: String, user: String = "demo", password: String = "demo123") {
+    waitTv { findViewById<View>(R.id.tv_login_form) != null }
+    findViewById<EditText>(R.id.tv_login_code).setText(code)
+    findViewById<EditText>(R.id.tv_login_username).setText(user)
+    findViewById<EditText>(R.id.tv_login_password).setText(password)
+    findViewById<Button>(R.id.tv_login_start).performClick()
+}
+
+/** Logged in by access code, boot finished, Home shown. */
+fun tvShell(activity: MainActivity = startTv()): TvShellController {
+    waitTv { activity.findViewById<View>(R.id.tv_login_form) != null || activity.tvScreen != null }
+    if (activity.tvScreen == null) activity.logIn("DEMO2024")
+    waitTv { activity.tvScreen?.let { it.bootstrap.visibility == View.GONE } == true }
+    return activity.tvScreen!!
+}
+
+/** Row [i] once the list has been laid out. */
+fun RecyclerView.row(i: Int): View {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    waitTv { childCount > i }
+    return getChildAt(i)
 }

@@ -20,7 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
+import android.app.AlertDialog
+import android.view.KeyEvent
+import com.dalretra.app.data.model.MediaKind
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ActionHandler
+import unnamed.AppContainer
 import unnamed.Language
 import unnamed.LocalizedStrings
 import unnamed.ScreenState
@@ -30,26 +36,15 @@ import unnamed.UiText
 
 /** The program as a TV: start, login form, login by access code, boot cards, then the shell. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "television")
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class TvShellTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() = StandIn.start()
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** Runs the main looper, its clock moving on (the shell's delays), until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     private fun MainActivity.visible(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
+    private fun MainActivity.tvSettings() = (application as DalreTraApp).container.settingsStore
 
     @Test
     fun startWithoutProfileShowsBootstrapThenLoginForm() {
@@ -59,56 +54,157 @@ class TvShellTest {
         assertTrue(activity.visible(R.id.tv_bootstrap))
         assertEquals(activity.getString(R.string.tv_restoring_session), activity.findViewById<TextView>(R.id.tv_bootstrap_status).text.toString())
         controller.start().resume()
-        waitFor { activity.findViewById<View>(R.id.tv_login_form) != null }
+        waitTv { activity.findViewById<View>(R.id.tv_login_form) != null }
         for (id in listOf(R.id.tv_login_form, R.id.tv_login_code, R.id.tv_login_username, R.id.tv_login_password, R.id.tv_login_start, R.id.tv_login_signup)) {
             assertTrue(activity.visible(id))
         }
     }
 
     @Test
-    fun loginByCodeBuildsShellWithBootCardsThenHome() {
-        val activity = start()
-        waitFor { activity.findViewById<View>(R.id.tv_login_form) != null }
-        activity.findViewById<EditText>(R.id.tv_login_code).setText("DEMO2024")
-        activity.findViewById<EditText>(R.id.tv_login_username).setText("demo")
-        activity.findViewById<EditText>(R.id.tv_login_password).setText("demo123")
-        activity.findViewById<Button>(R.id.tv_login_start).performClick()
-        waitFor { activity.tvScreen != null }
+    fun loginByCodeShowsSpinnerThenBootCardsPendingLoadingDoneThenHome() {
+        val activity = startTv()
+        activity.logIn("DEMO2024")
+        assertTrue(activity.visible(R.id.tv_login_progress))
+        // Task by task, so each state the movie card shows is seen.
+        val looper = shadowOf(Looper.getMainLooper())
+        val seen = ArrayList<String>()
+        val end = System.currentTimeMillis() + 20_000
+        while (activity.tvScreen?.bootstrap?.visibility != View.GONE) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            looper.runOneTask()
+            Thread.sleep(1)
+            activity.tvScreen?.bootMovies?.stateView?.text?.toString()?.let { if (seen.lastOrNull() != it) seen.add(it) }
+        }
         val shell = activity.tvScreen!!
         assertEquals(3, activity.findViewById<LinearLayout>(R.id.tv_boot_cards).childCount)
-        waitFor { shell.bootstrap.visibility == View.GONE }
+        val texts = listOf(UiText.bootstrapPreparing, UiText.loading, UiText.bootstrapLoaded).map(shell.settingsStore::translate)
+        assertEquals(texts, seen.dropWhile { it != texts[0] })
         assertEquals(ScreenState.Home, shell.currentPage)
         assertTrue(shell.dock.childCount > 0)
         assertNotNull(activity.findViewById(R.id.tv_rows))
     }
 
-    /** Logged in by access code, boot finished, Home shown. */
-    private fun shell(): TvShellController {
-        val activity = start()
-        waitFor { activity.findViewById<View>(R.id.tv_login_form) != null || activity.tvScreen != null }
-        if (activity.tvScreen == null) {
-            activity.findViewById<EditText>(R.id.tv_login_code).setText("DEMO2024")
-            activity.findViewById<EditText>(R.id.tv_login_username).setText("demo")
-            activity.findViewById<EditText>(R.id.tv_login_password).setText("demo123")
-            activity.findViewById<Button>(R.id.tv_login_start).performClick()
-        }
-        waitFor { activity.tvScreen?.let { it.bootstrap.visibility == View.GONE } == true }
-        return activity.tvScreen!!
+    @Test
+    fun loginByHostUsernameAndPassword() {
+        val activity = startTv()
+        activity.logIn("127.0.0.1:${StandIn.server.port()}")
+        waitTv { activity.tvScreen != null }
+        assertEquals("127.0.0.1", activity.tvScreen!!.viewModel.activeProfile.value!!.host)
     }
 
-    private fun RecyclerView.row(i: Int): View {
-        waitFor { childCount > i }
-        return getChildAt(i)
+    @Test
+    fun loginErrorsShowInTheErrorLineAndTheFormStays() {
+        val activity = startTv()
+        val settings = activity.tvSettings()
+        for ((code, password, error) in listOf(
+            Triple("DEMO2024", "", UiText.errorFillAllFields),
+            Triple("DEMO2024", "wrong", UiText.errorLoginFailed),
+            Triple("NOSUCHCODE", "demo123", UiText.errorInvalidCode),
+        )) {
+            activity.logIn(code, "demo", password)
+            waitTv { activity.visible(R.id.tv_login_start) && activity.findViewById<Button>(R.id.tv_login_start).isEnabled && activity.visible(R.id.tv_login_error) }
+            assertEquals(settings.translate(error), activity.findViewById<TextView>(R.id.tv_login_error).text.toString())
+            assertTrue(activity.tvScreen == null && activity.visible(R.id.tv_login_form))
+            activity.findViewById<TextView>(R.id.tv_login_error).visibility = View.GONE
+        }
+    }
+
+    @Test
+    fun signupShowsTheResolversLinkOrTheUnavailableMessage() {
+        val activity = startTv()
+        waitTv { activity.findViewById<View>(R.id.tv_login_form) != null }
+        activity.findViewById<Button>(R.id.tv_login_signup).performClick()
+        waitTv { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val settings = activity.tvSettings()
+        assertEquals(settings.translate(UiText.signupQrHint) + "\n" + StandIn.server.baseUrl() + "/signup", shadowOf(dialog).message.toString())
+        assertEquals(settings.translate(UiText.signupQrClose), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.dismiss()
+        // A resolver that does not answer: the form's error line says sign-up is unavailable.
+        System.setProperty("dalretra.resolverBaseUrl", "http://127.0.0.1:1/")
+        val app = activity.application as DalreTraApp
+        app.container = AppContainer(app)
+        System.setProperty("dalretra.resolverBaseUrl", StandIn.server.baseUrl() + "/")
+        val second = startTv()
+        waitTv { second.findViewById<View>(R.id.tv_login_form) != null }
+        second.findViewById<Button>(R.id.tv_login_signup).performClick()
+        waitTv { second.visible(R.id.tv_login_error) }
+        assertEquals(settings.translate(UiText.errorSignupUnavailable), second.findViewById<TextView>(R.id.tv_login_error).text.toString())
+    }
+
+    @Test
+    fun savedProfileStartsIntoTheShellAndStopStartChecksTheSessionAgain() {
+        val first = tvShell()
+        val app = first.context.application as DalreTraApp
+        app.container = AppContainer(app) // a new process: only what was saved is left
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitTv {
+            assertNull(activity.findViewById(R.id.tv_login_form))
+            activity.tvScreen?.bootstrap?.visibility == View.GONE
+        }
+        val shell = activity.tvScreen!!
+        controller.pause().stop().start().resume()
+        val check = activity.resumeJob!!
+        waitTv { check.isCompleted }
+        assertTrue(activity.tvScreen === shell && app.container.loginViewModel.connected.value)
+    }
+
+    @Test
+    fun homeRowsStartWithContinueWatching() {
+        val shell = tvShell()
+        val movie = shell.repository.movieItems.value[0]
+        shell.progressStore.update(movie, 120.0, 3600.0)
+        TvShellAction(shell, 15).invoke()
+        val rows = shell.context.findViewById<LinearLayout>(R.id.tv_rows)
+        assertEquals(shell.settingsStore.translate(UiText.continueTitle), (rows.getChildAt(0) as TextView).text.toString())
+        (rows.getChildAt(1) as RecyclerView).row(0).performClick()
+        waitTv { shell.playingChannel == movie }
+    }
+
+    @Test
+    fun livePageCountsPreviewsTheFocusedChannelAndOkGoesFullScreen() {
+        val shell = tvShell()
+        TvShellAction(shell, 19).invoke()
+        val categories = shell.context.findViewById<RecyclerView>(R.id.tv_categories)
+        val all = shell.repository.liveItems.value.size
+        assertEquals("$all", categories.row(0).findViewById<TextView>(R.id.tv_category_count).text.toString())
+        val channels = shell.context.findViewById<RecyclerView>(R.id.tv_content)
+        channels.row(1).requestFocus()
+        waitTv { shell.playingChannel == shell.visibleChannels[1] }
+        assertTrue(shell.playerHost.visibility == View.VISIBLE && !shell.fullscreenActive)
+        channels.row(1).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        channels.row(1).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(shell.fullscreenActive)
+        assertEquals(shell.visibleChannels[1], shell.playingChannel)
+    }
+
+    @Test
+    fun moviesByCategoryPlayAndResume() {
+        val shell = tvShell()
+        TvShellAction(shell, 20).invoke()
+        shell.context.findViewById<RecyclerView>(R.id.tv_categories).row(3).performClick()
+        assertTrue(shell.visibleChannels.isNotEmpty() && shell.visibleChannels.all { it.categoryId == "11" })
+        val movie = shell.visibleChannels[0]
+        shell.progressStore.update(movie, 120.0, 3600.0)
+        shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
+        val resume = shell.context.findViewById<Button>(R.id.tv_movie_resume)
+        assertEquals(View.VISIBLE, resume.visibility)
+        resume.performClick()
+        assertEquals(movie, shell.playingChannel)
+        shell.restoreMiniPlayer()
+        shell.context.findViewById<Button>(R.id.tv_movie_play).performClick()
+        assertEquals(movie, shell.playingChannel)
     }
 
     @Test
     fun liveChannelsPlayZapFavouriteAndBack() {
-        val shell = shell()
+        val shell = tvShell()
         TvShellAction(shell, 19).invoke()
         val categories = shell.context.findViewById<RecyclerView>(R.id.tv_categories)
-        assertEquals(3, categories.adapter!!.itemCount)
+        assertEquals(4, categories.adapter!!.itemCount)
         shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
-        waitFor { shell.playingChannel != null }
+        waitTv { shell.playingChannel != null }
         assertEquals("Stand-in News 24", shell.playingChannel!!.name)
         assertEquals(View.VISIBLE, shell.playerHost.visibility)
         assertTrue(shell.zapByStep(1))
@@ -121,21 +217,26 @@ class TvShellTest {
 
     @Test
     fun movieDetailAndSeriesSeasons() {
-        val shell = shell()
+        val shell = tvShell()
         TvShellAction(shell, 20).invoke()
         shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
         assertEquals(shell.visibleChannels[0].name, shell.context.findViewById<TextView>(R.id.tv_movie_title).text.toString())
         TvShellAction(shell, 21).invoke()
         shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
-        waitFor { shell.context.findViewById<View>(R.id.tv_series_title) != null }
+        waitTv { shell.context.findViewById<View>(R.id.tv_series_title) != null }
         assertEquals(shell.visibleSeries[0].name, shell.context.findViewById<TextView>(R.id.tv_series_title).text.toString())
-        shell.context.findViewById<RecyclerView>(R.id.tv_series_seasons).row(0)
-        shell.context.findViewById<RecyclerView>(R.id.tv_series_episodes).row(0)
+        val seasons = shell.context.findViewById<RecyclerView>(R.id.tv_series_seasons)
+        val episodes = shell.context.findViewById<RecyclerView>(R.id.tv_series_episodes)
+        val first = (episodes.row(0).findViewById<TextView>(R.id.tv_episode_title)).text.toString()
+        seasons.row(1).performClick()
+        waitTv { episodes.getChildAt(0)?.findViewById<TextView>(R.id.tv_episode_title)?.text?.toString() != first }
+        episodes.row(0).performClick()
+        assertEquals(MediaKind.SERIES, shell.playingChannel!!.kind)
     }
 
     @Test
     fun searchFindsAMovieAndLanguageChangesTheDock() {
-        val shell = shell()
+        val shell = tvShell()
         TvShellAction(shell, 18).invoke()
         shell.context.findViewById<EditText>(R.id.tv_search_input).setText("Relay")
         assertEquals(1, shell.searchResults!!.size)
