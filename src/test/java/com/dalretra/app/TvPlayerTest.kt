@@ -1,0 +1,236 @@
+package com.dalretra.app
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.SurfaceView
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import con.hulkplayerpro.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import unnamed.TvShellAction
+import unnamed.TvShellController
+import unnamed.UiText
+
+/** The TV player from the program's start against the stand-in streams: play, controls, zapping, chrome, errors, resume. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "television")
+class TvPlayerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandIn.start()
+        @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Runs the main looper in short clock steps (the reader thread of the stand-in player keeps real time) until [done]. */
+    private fun waitFor(step: Long = 50, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Logged in by access code, boot done; the device creates the player's video surface. */
+    private fun shell(): TvShellController {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<View>(R.id.tv_login_form) != null }
+        activity.findViewById<EditText>(R.id.tv_login_code).setText("DEMO2024")
+        activity.findViewById<EditText>(R.id.tv_login_username).setText("demo")
+        activity.findViewById<EditText>(R.id.tv_login_password).setText("demo123")
+        activity.findViewById<Button>(R.id.tv_login_start).performClick()
+        waitFor { activity.tvScreen?.let { it.bootstrap.visibility == View.GONE } == true }
+        val shell = activity.tvScreen!!
+        val holder = shadowOf(shell.playerSurface.getChildAt(0) as SurfaceView).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        return shell
+    }
+
+    private fun TvShellController.click(id: Int) = context.findViewById<View>(id).performClick()
+    private fun TvShellController.key(code: Int) = context.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+    private fun TvShellController.text(id: Int) = context.findViewById<TextView>(id).text.toString()
+    private fun TvShellController.row(list: Int, i: Int): View {
+        waitFor { (context.findViewById<RecyclerView>(list)?.childCount ?: 0) > i }
+        return context.findViewById<RecyclerView>(list).getChildAt(i)
+    }
+    private val TvShellController.status get() = if (playerStatus.visibility == View.VISIBLE) playerStatus.text.toString() else null
+    private fun TvShellController.t(id: UiText) = settingsStore.translate(id)
+    private val TvShellController.timeMs get() = playerController!!.mediaPlayer!!.time
+
+    /** Status shows loading, then goes while the stand-in plays; the time label moves. */
+    private fun TvShellController.awaitPlaying() {
+        assertEquals(t(UiText.loading), status)
+        waitFor { status == null && playerController!!.mediaPlayer!!.isPlaying }
+        val start = text(R.id.tv_player_time)
+        waitFor { text(R.id.tv_player_time) != start }
+    }
+
+    private fun TvShellController.openMovie(i: Int) {
+        TvShellAction(this, 20).invoke()
+        row(R.id.tv_content, i).performClick()
+    }
+
+    @Test
+    fun playLiveMovieAndEpisode() {
+        val shell = shell()
+        TvShellAction(shell, 19).invoke()
+        shell.row(R.id.tv_content, 0).performClick()
+        assertEquals("Stand-in News 24", shell.text(R.id.tv_player_title))
+        shell.awaitPlaying()
+        shell.click(R.id.tv_player_close)
+        shell.openMovie(0)
+        shell.click(R.id.tv_movie_play)
+        assertEquals(shell.visibleChannels[0].name, shell.text(R.id.tv_player_title))
+        shell.awaitPlaying()
+        assertEquals("30:00", shell.text(R.id.tv_player_duration))
+        shell.click(R.id.tv_player_close)
+        TvShellAction(shell, 21).invoke()
+        shell.row(R.id.tv_content, 0).performClick()
+        shell.row(R.id.tv_series_episodes, 0).performClick()
+        assertTrue(shell.text(R.id.tv_player_title).startsWith(shell.visibleSeries[0].name + " · "))
+        shell.awaitPlaying()
+    }
+
+    @Test
+    fun controls() {
+        val shell = shell()
+        shell.settingsStore.autoHideControls = false
+        shell.openMovie(0)
+        shell.click(R.id.tv_movie_play)
+        shell.awaitPlaying()
+        val mp = shell.playerController!!.mediaPlayer!!
+        shell.click(R.id.tv_player_play)
+        waitFor { !mp.isPlaying }
+        shell.click(R.id.tv_player_play)
+        waitFor { mp.isPlaying }
+        var before = shell.timeMs
+        shell.click(R.id.tv_player_fwd30)
+        waitFor { shell.timeMs >= before + 30_000 }
+        before = shell.timeMs
+        shell.click(R.id.tv_player_rew30)
+        waitFor { shell.timeMs <= before - 25_000 }
+        before = shell.timeMs
+        shell.playerSeek.requestFocus()
+        shell.key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        waitFor { shell.timeMs >= before + 10_000 }
+        shell.click(R.id.tv_player_fill)
+        assertTrue(shell.playerController!!.scaled)
+        assertEquals(shell.t(UiText.expandScreen), shell.status)
+        for ((id, pick) in listOf(R.id.tv_player_audio to 1, R.id.tv_player_subs to 2)) {
+            shell.click(id)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val labels = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+            assertEquals(if (id == R.id.tv_player_audio) listOf("Track 1", "Track 2") else listOf("off", "Disable", "English"), labels)
+            dialog.listView.performItemClick(null, pick, 0)
+        }
+        waitFor { mp.audioTrack == 2 && mp.spuTrack == 3 }
+        shell.click(R.id.tv_player_next)
+        assertEquals(shell.visibleChannels[1], shell.playingChannel)
+        shell.click(R.id.tv_player_prev)
+        assertEquals(shell.visibleChannels[0], shell.playingChannel)
+        shell.click(R.id.tv_player_close)
+        assertFalse(shell.fullscreenActive)
+        waitFor { !mp.isPlaying }
+    }
+
+    @Test
+    fun zappingAndChrome() {
+        val shell = shell()
+        TvShellAction(shell, 19).invoke()
+        shell.row(R.id.tv_content, 0).performClick()
+        val channels = shell.visibleChannels
+        assertEquals(View.VISIBLE, shell.playerChrome.visibility)
+        shell.key(KeyEvent.KEYCODE_CHANNEL_UP)
+        shell.key(KeyEvent.KEYCODE_MEDIA_NEXT)
+        assertEquals(channels[2], shell.playingChannel)
+        shell.key(KeyEvent.KEYCODE_CHANNEL_DOWN)
+        assertEquals(channels[1], shell.playingChannel)
+        shell.key(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+        shell.key(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+        assertEquals(channels.last(), shell.playingChannel)
+        waitFor(500) { shell.playerChrome.visibility == View.GONE }
+        shell.key(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(channels[0], shell.playingChannel)
+        waitFor(500) { shell.playerChrome.visibility == View.GONE }
+        shell.key(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(channels.last(), shell.playingChannel)
+        waitFor(500) { shell.playerChrome.visibility == View.GONE }
+        shell.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(channels.last(), shell.playingChannel)
+        assertEquals(View.VISIBLE, shell.playerChrome.visibility)
+        shell.settingsStore.autoHideControls = false
+        shell.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(View.VISIBLE, shell.playerChrome.visibility)
+    }
+
+    @Test
+    fun refusedStreamShowsErrorAndStallReconnects() {
+        val shell = shell()
+        TvShellAction(shell, 19).invoke()
+        shell.playChannel(shell.visibleChannels[0].copy(portalId = 999))
+        waitFor { shell.status == shell.t(UiText.errorPlaybackFailed) }
+        shell.click(R.id.tv_player_close)
+        shell.openMovie(1)
+        shell.click(R.id.tv_movie_play)
+        shell.awaitPlaying()
+        val player = shell.playerController!!
+        // No time change for 16 s of the clock: the watchdog plays the source again.
+        val generation = player.requestGeneration
+        waitFor(16_000) { player.lastReconnectTime > 0 }
+        assertTrue(player.requestGeneration > generation)
+        waitFor { shell.status == null && player.mediaPlayer!!.isPlaying }
+    }
+
+    @Test
+    fun leavingAMovieSavesItsPositionForResumeAndHome() {
+        val shell = shell()
+        shell.openMovie(0)
+        val movie = shell.visibleChannels[0]
+        shell.click(R.id.tv_movie_play)
+        shell.awaitPlaying()
+        shell.click(R.id.tv_player_fwd30)
+        waitFor { shell.timeMs >= 30_000 }
+        shell.click(R.id.tv_player_close)
+        val saved = shell.progressStore.progress(movie)!!.positionSeconds
+        assertTrue(saved >= 30.0)
+        assertEquals(View.VISIBLE, shell.context.findViewById<View>(R.id.tv_movie_resume).visibility)
+        shell.click(R.id.tv_movie_resume)
+        waitFor { shell.status == null && shell.timeMs >= saved * 1000 - 1000 }
+        // Leaving the app pauses; coming back keeps the shell and the player.
+        controller.pause().stop()
+        waitFor { !shell.playerController!!.mediaPlayer!!.isPlaying }
+        controller.restart().start().resume()
+        waitFor { controller.get().resumeJob?.isCompleted == true }
+        assertEquals(shell, controller.get().tvScreen)
+        assertEquals(movie, shell.playingChannel)
+        shell.click(R.id.tv_player_play)
+        waitFor { shell.playerController!!.mediaPlayer!!.isPlaying }
+        shell.click(R.id.tv_player_close)
+        TvShellAction(shell, 15).invoke()
+        val rows = shell.context.findViewById<android.widget.LinearLayout>(R.id.tv_rows)
+        assertEquals(shell.t(UiText.continueTitle), (rows.getChildAt(0) as TextView).text.toString())
+        assertEquals(movie.id, shell.progressStore.continueWatchingList.value.first().id)
+        assertNotEquals(0, (rows.getChildAt(1) as RecyclerView).adapter!!.itemCount)
+    }
+}
