@@ -109,6 +109,8 @@ class TvPlayerTest {
         shell.row(R.id.tv_series_episodes, 0).performClick()
         assertTrue(shell.text(R.id.tv_player_title).startsWith(shell.visibleSeries[0].name + " · "))
         shell.awaitPlaying()
+        shell.click(R.id.tv_player_next)
+        assertEquals("${shell.visibleSeries[0].name} · ${shell.playingChannel!!.name}", shell.text(R.id.tv_player_title))
     }
 
     @Test
