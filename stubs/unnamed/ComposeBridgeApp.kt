@@ -10,6 +10,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -27,6 +31,20 @@ object CommonUtils {
 
     fun favoriteFilledIcon(): ImageVector = Icons.Filled.Favorite
 
+    /** Closes [resource]; a failure while closing is added to [cause] when there is one (kotlin's closeFinally). */
+    fun closeFinally(resource: AutoCloseable?, cause: Throwable?) {
+        if (resource == null) return
+        if (cause == null) {
+            resource.close()
+        } else {
+            try {
+                resource.close()
+            } catch (e: Throwable) {
+                cause.addSuppressed(e)
+            }
+        }
+    }
+
     private val overlay: @Composable (Array<Any?>) -> Unit = { a ->
         VlcPlayerOverlay(
             a[0] as String, a[1] as String?, a[2] as VlcVideoPlayer, a[3] as Boolean, a[4] as String?, a[5] as Boolean,
@@ -40,7 +58,7 @@ object CommonUtils {
         title: String, subtitle: String?, player: VlcVideoPlayer, buffering: Boolean, error: String?, playing: Boolean,
         showsControls: Boolean, onClose: () -> Unit, onTogglePlayback: () -> Unit, isLive: Boolean, onPrevious: (() -> Unit)?,
         onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
-    ) = (overlay as Function3<Array<Any?>, Composer, Int, Unit>)(
+    ) = (overlay as ComposableLambda)(
         arrayOf(title, subtitle, player, buffering, error, playing, showsControls, onClose, onTogglePlayback, isLive, onPrevious, onNext, hasPrevious, hasNext),
         composer, 0
     )
@@ -49,7 +67,7 @@ object CommonUtils {
 object PosterViews {
     private val content: @Composable (String?, String) -> Unit = { url, name -> SeriesPoster(url, name) }
     fun poster(url: String?, name: String, composer: Composer, changed: Int) =
-        (content as Function4<String?, String, Composer, Int, Unit>)(url, name, composer, 0)
+        (content as ComposableLambda)(url, name, composer, 0)
 }
 
 object PinDialogs {
@@ -58,15 +76,22 @@ object PinDialogs {
 
     /** ParentalPinGateSheet. */
     fun pinDialog(settings: AppSettingsStore, parental: ParentalControlStore, onDismiss: () -> Unit, onUnlocked: () -> Unit, composer: Composer, changed: Int) =
-        (content as Function6<AppSettingsStore, ParentalControlStore, () -> Unit, () -> Unit, Composer, Int, Unit>)(settings, parental, onDismiss, onUnlocked, composer, 0)
+        (content as ComposableLambda)(settings, parental, onDismiss, onUnlocked, composer, 0)
 }
 
 object UiBlocks {
+    private val provider: @Composable (Array<ProvidedValue<*>>, ComposableContent) -> Unit =
+        { values, content -> CompositionLocalProvider(*values) { content(currentComposer, 0) } }
+
+    /** CompositionLocalProvider. */
+    fun provideLocals(values: Array<out ProvidedValue<*>>, content: Action2, composer: Composer, changed: Int) =
+        (provider as ComposableLambda)(values, content, composer, 0)
+
     private val content: @Composable (DownloadRecord, AppSettingsStore) -> Unit = { record, settings -> DownloadProgressBar(record, settings) }
 
     /** DownloadProgressBar with the default modifier. */
     fun downloadStatusRow(record: DownloadRecord, settings: AppSettingsStore, modifier: Any?, composer: Composer, changed: Int, defaults: Int) =
-        (content as Function4<DownloadRecord, AppSettingsStore, Composer, Int, Unit>)(record, settings, composer, 0)
+        (content as ComposableLambda)(record, settings, composer, 0)
 }
 
 object SupportFunctions {
@@ -75,7 +100,7 @@ object SupportFunctions {
 
     /** PlaybackProgressRecorder. */
     fun trackProgress(active: Boolean, channel: Channel?, player: VlcVideoPlayer?, store: PlaybackProgressStore, composer: Composer, changed: Int) =
-        (content as Function6<Boolean, Channel?, VlcVideoPlayer?, PlaybackProgressStore, Composer, Int, Unit>)(active, channel, player, store, composer, 0)
+        (content as ComposableLambda)(active, channel, player, store, composer, 0)
 }
 
 object UriHelpers {
