@@ -1,5 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose MutableState); nothing the app runs reaches it.
+// Stand-in for the R8-renamed Compose MutableState (lz1), not a library: FormIii.kt wraps the real states in it.
 package unnamed;
 
-public interface lz1 extends androidx.compose.runtime.MutableState<Object> {
+public interface lz1 extends a43, androidx.compose.runtime.MutableState<Object> {
 }

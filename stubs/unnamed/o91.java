@@ -1,4 +1,4 @@
-// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one.
+// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one. Also M and L: the app's close and back icons.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,5 +10,13 @@ public final class o91 {
 
     public static void n0(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    public static y41 M() {
+        return LiveTvUi.closeIcon();
+    }
+
+    public static y41 L() {
+        return LiveTvUi.backIcon();
     }
 }

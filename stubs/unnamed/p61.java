@@ -1,6 +1,35 @@
-// Compile-only stand-in for an R8-renamed library internal (an R8-merged Compose static holder); nothing the app runs reaches it.
+// Stand-in for R8-renamed names (p61): y is a compile-only library internal (nothing the app runs reaches it); c, d, e, E, o, r are the app's picture-in-picture pieces of PlayerUiHelpers.java.
 package unnamed;
 
 public final class p61 {
     public static java.util.List y(b13 from, int index, b13 to, boolean a, boolean b, boolean c) { throw new UnsupportedOperationException(); }
+
+    /** Picture-in-picture transport actions (previous, play/pause, next) of the player. */
+    public static void c(boolean isPlaying, boolean hasPrevious, boolean hasNext, uu0 onPrevious, uu0 onToggle, uu0 onNext,
+            yz composer, int changed) {
+        PhonePlayersKt.PipActions(isPlaying, hasPrevious, hasNext, onPrevious, onToggle, onNext, composer.c, 0);
+    }
+
+    /** Lets the activity enter picture-in-picture by itself while enabled. */
+    public static void d(int a, int b, int c, yz composer, boolean enabled) {
+        PhonePlayersKt.AutoEnterPip(enabled, composer.c, 0);
+    }
+
+    /** Runs onPause when the host pauses outside picture-in-picture. */
+    public static void e(uu0 onPause, yz composer, int changed) {
+        PhonePlayersKt.OnPauseEffect(onPause, composer.c, 0);
+    }
+
+    /** Whether the activity is in picture-in-picture now. */
+    public static boolean E(yz composer) {
+        return PhonePlayersKt.rememberInPictureInPicture(composer.c, 0);
+    }
+
+    public static android.app.Activity o(android.content.Context context) {
+        return PhonePlayersKt.findActivity(context);
+    }
+
+    public static y41 r() {
+        return LiveTvUi.lockIcon();
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for R8-minified Kotlin data-class hash helper (wn0): folds a boolean into a hash.
+// Stand-in for R8-minified Kotlin data-class hash helper (wn0): folds a boolean into a hash; r is the Compose layout key-hash update of PlayerUiHelpers.java.
 package unnamed;
 
 public final class wn0 {
     public static int d(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** The key-hash set and node check of an inlined layout (Compose, PlayerUiHelpers.java). */
+    public static void r(int hash, yz composer, kc setHash, yz sameComposer, l6 check) {
+        y61.u(composer, hash, setHash);
+        y61.C(composer, check);
     }
 }

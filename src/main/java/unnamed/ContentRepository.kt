@@ -69,12 +69,32 @@ class ContentRepository(
     /** Live categories whose streams are being fetched (LiveCategoryLoader). */
     val loadingCategories: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    // Form-iii names read by PlayerUiHelpers.java (the live TV screen and the app root).
+    @JvmField val m = categories
+    @JvmField val o = liveItems
+    @JvmField val C = categoryCounts
+    @JvmField val L = liveTotal
+    @JvmField val N = loading
+    @JvmField val T = errors
+    @JvmField val a = api
+    /** Set once the catalogue was ready (the form-iii field Z). */
+    @Volatile @JvmField var Z = false
+
+    fun b(categoryId: String, kind: MediaKind): String = categoryName(categoryId, kind)
+
+    fun j(): Boolean = isCatalogReady()
+
+    private fun markReady() {
+        Z = true
+        _ready.value = true
+    }
+
     /** Restores the stored catalogue right after a login: the disk snapshot, else the Room rows. */
     suspend fun sync() {
         if (!loadSnapshot()) {
             for (kind in 0..2) refresh(kind, signalReady = false)
         }
-        if (isCatalogReady()) _ready.value = true
+        if (isCatalogReady()) markReady()
     }
 
     /** True when some kind has items to show. */
@@ -110,7 +130,7 @@ class ContentRepository(
                 onDone(kind)
             }
             cache.save(snapshot(), playlistId)
-            _ready.value = true
+            markReady()
         } finally {
             loading.value = false
         }
@@ -163,7 +183,7 @@ class ContentRepository(
     suspend fun refresh(kind: Int, signalReady: Boolean) {
         loadCategories(kind)
         fetchPage(kind, null)
-        if (signalReady) _ready.value = true
+        if (signalReady) markReady()
     }
 
     suspend fun loadCategories(kind: Int) {

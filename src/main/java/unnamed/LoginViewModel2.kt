@@ -63,9 +63,28 @@ class LoginViewModel(
     val activeProfile = _activeProfile.asStateFlow()
     var apiClient: XtreamApiClient? = null
         private set
-    var librarySync: ContentRepository? = null
-        private set
+    /** The catalogue of the session (form-iii name z, read as a field). */
+    @JvmField var z: ContentRepository? = null
+    val librarySync: ContentRepository? get() = z
     val navigationState = NavigationState().apply { screen = Screen.Home }
+    private val _showLogin = MutableStateFlow(false)
+
+    // Form-iii names read by PlayerUiHelpers.PlaylistContent: loading, connected, login forced open
+    // (account switch), active profile, navigation state and settings.
+    @JvmField val r = isLoading
+    @JvmField val l = connected
+    @JvmField val p = _showLogin.asStateFlow()
+    @JvmField val x = activeProfile
+    @JvmField val A = navigationState
+    @JvmField val b = settingsStore
+
+    fun setShowLogin(show: Boolean) {
+        _showLogin.value = show
+    }
+
+    fun clearError() {
+        _errorMessage.value = null
+    }
 
     private sealed interface Outcome {
         data object Success : Outcome
@@ -81,7 +100,7 @@ class LoginViewModel(
 
     private fun resetSession() {
         apiClient = null
-        librarySync = null
+        z = null
         catalogCache.clear()
         _userInfo.value = null
         _activeProfile.value = null
@@ -158,7 +177,7 @@ class LoginViewModel(
                     // profile that was passed in.
                     _activeProfile.value = server
                     val repo = ContentRepository(api, server.id, libraryCache, catalogDao, isTvDevice())
-                    librarySync = repo
+                    z = repo
                     repo.sync()
                     if (switchProfile) profileStore.addOrUpdate(server, credentials)
                     _errorMessage.value = null

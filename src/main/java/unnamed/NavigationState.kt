@@ -13,4 +13,6 @@ class NavigationState {
     var focusedItem: Any? = null
     var scrollIndex: Int = 0
     var scrollOffset: Int = 0
+    /** Set once the phone's first catalogue set-up has finished (form-iii field b). */
+    @JvmField var b: Boolean = false
 }

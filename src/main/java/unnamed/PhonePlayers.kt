@@ -207,3 +207,30 @@ fun NativePlayerScreen(
         }
     }
 }
+
+/**
+ * Picture-in-picture window actions (previous, play/pause, next): not built yet, so the small
+ * window shows none; the in-app controls stay the only ones.
+ */
+@Composable
+fun PipActions(isPlaying: Boolean, hasPrevious: Boolean, hasNext: Boolean, onPrevious: uu0?, onToggle: uu0?, onNext: uu0?) {
+}
+
+/** While [enabled], the activity enters picture-in-picture by itself when the user leaves it (API 31+). */
+@Composable
+fun AutoEnterPip(enabled: Boolean) {
+    val activity = LocalContext.current.findActivity()
+    DisposableEffect(activity, enabled) {
+        if (activity != null && android.os.Build.VERSION.SDK_INT >= 31 && supportsPictureInPicture(activity)) {
+            activity.setPictureInPictureParams(PictureInPictureParams.Builder().setAutoEnterEnabled(enabled).build())
+        }
+        onDispose {}
+    }
+}
+
+/** Runs [onPause] when the host is paused outside picture-in-picture. */
+@Composable
+fun OnPauseEffect(onPause: uu0) {
+    val inPip = rememberInPictureInPicture()
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { if (!inPip) onPause.a() }
+}

@@ -52,7 +52,7 @@ public abstract class PlayerUiHelpers {
      * Chooses between the loading placeholder, the login screen and the catalog, in that order of
      * priority.
      */
-    public static final void PlaylistContent(AppViewModel vm, AppNavigator auth, yz composer, int changed) {
+    public static final void PlaylistContent(LoginViewModel vm, AppNavigator auth, yz composer, int changed) {
         vm.getClass();
         auth.getClass();
         composer.f0(-313305061);
@@ -91,7 +91,7 @@ public abstract class PlayerUiHelpers {
                 startEffect = startTask;
             }
             n91.i(composer, (kv0) startEffect, lifecycleOwner);
-            cn3 unit = cn3.a;
+            Object unit = cn3.a;
             boolean vmChanged = composer.h(vm);
             Object initEffect = composer.Q();
             if (vmChanged || initEffect == empty) {
@@ -161,7 +161,7 @@ public abstract class PlayerUiHelpers {
                     catalogSlot.getClass();
                     composer.o0(catalogSlot);
                 }
-                LiveTvViewModel catalog = (LiveTvViewModel) catalogSlot;
+                ContentRepository catalog = (ContentRepository) catalogSlot;
                 boolean catalogChanged = composer.f(catalog);
                 Object readySlot = composer.Q();
                 // A new ready state is made per catalog object. Its first value is true when any
@@ -1479,7 +1479,7 @@ public abstract class PlayerUiHelpers {
         return Float.floatToRawIntBits(scaledY) & 0xffffffffL | high << 32;
     }
 
-    public static final void LiveTvScreen(LiveTvViewModel viewModel, AppSettingsStore settings,
+    public static final void LiveTvScreen(ContentRepository viewModel, AppSettingsStore settings,
             FavoritesStore favorites, HiddenCategoriesStore hiddenCategories, ParentalControlStore parentalControl,
             PlaybackProgressStore playbackProgress, Channel initialChannel, uu0 onInitialChannelOpened, uu0 onBack,
             yz composer, int changed) {
@@ -1536,7 +1536,7 @@ public abstract class PlayerUiHelpers {
             lz1 languageState = w71.t(settings.getLanguage(), composer);
             gc0 density = (gc0) composer.j(u00.h);
             boolean isTv = nr1.S(composer);
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.f(context);
             Object pipSupportSlot = composer.Q();
             ph empty = qz.a;
@@ -1715,7 +1715,7 @@ public abstract class PlayerUiHelpers {
             // categories are unchanged.
             boolean categoriesChanged = composer.f(categories) | composer.f(hidden) | composer.d(currentLanguage.ordinal());
             Object categoryListSlot = composer.Q();
-            TextKey recentlyWatched = TextKey.recentlyWatched;
+            UiText recentlyWatched = UiText.recentlyWatched;
             if (categoriesChanged || categoryListSlot == empty) {
                 List<XtreamCategory> visible = hiddenCategories.visible((List) categoriesState.getValue(), MediaKind.LIVE);
                 // Hidden categories are removed with MediaKind.LIVE before the recently-watched
@@ -1776,7 +1776,7 @@ public abstract class PlayerUiHelpers {
                 composer.o0(channelsEffect);
             }
             n91.l(channelKeys, (kv0) channelsEffect, composer);
-            TextKey all = TextKey.all;
+            UiText all = UiText.all;
             String categoryName;
             // A null category id means "all". "recently-watched" is a fixed id for the
             // pseudo-category built from playback history. Any other id is looked up by the view
@@ -2061,7 +2061,7 @@ public abstract class PlayerUiHelpers {
             wn0.r(columnHash, composer, setHash, composer, updateHash);
             y61.G(composer, setModifier, columnNode);
             String searchText = (String) searchInputState.getValue();
-            String searchHint = settings.format(TextKey.searchIn, categoryName);
+            String searchHint = settings.format(UiText.searchIn, categoryName);
             Object searchChangeSlot = composer.Q();
             if (searchChangeSlot == empty) {
                 searchChangeSlot = new nb(8, searchInputState);
@@ -2098,7 +2098,7 @@ public abstract class PlayerUiHelpers {
             if ((Boolean) loadingState.getValue()
                     && (isTv ? (List) categoriesState.getValue() : allChannels(channelsState)).isEmpty()) {
                 composer.d0(849052167);
-                sm.c(settings.t(TextKey.loadingChannels), true, null, null, composer, 48, 12);
+                sm.c(settings.t(UiText.loadingChannels), true, null, null, composer, 48, 12);
                 composer.t();
             } else if ((String) errorState.getValue() != null
                     && (isTv ? (List) categoriesState.getValue() : allChannels(channelsState)).isEmpty()) {
@@ -2107,7 +2107,7 @@ public abstract class PlayerUiHelpers {
                 composer.d0(849057835);
                 String error = (String) errorState.getValue();
                 error.getClass();
-                String retryLabel = settings.t(TextKey.retry);
+                String retryLabel = settings.t(UiText.retry);
                 boolean retryChanged = composer.h(coroutineScope) | composer.g(isTv) | composer.h(viewModel);
                 Object retrySlot = composer.Q();
                 if (retryChanged || retrySlot == empty) {
@@ -2174,7 +2174,7 @@ public abstract class PlayerUiHelpers {
                 // The recently-watched pseudo-category gets its own empty message. Every other
                 // category uses the generic one.
                 String emptyText = settings.t(o91.p(selectedCategory(selectedCategoryState), "recently-watched")
-                        ? TextKey.emptyRecentlyWatched : TextKey.emptyChannels);
+                        ? UiText.emptyRecentlyWatched : UiText.emptyChannels);
                 boolean playChanged = composer.h(parentalControl) | composer.h(viewModel) | composer.h(settings)
                         | composer.h(playbackProgress);
                 Object playSlot = composer.Q();
@@ -2202,13 +2202,13 @@ public abstract class PlayerUiHelpers {
                     }
                     Channel favoriteChannel = playingChannel(playingChannelState);
                     favoriteChannel.getClass();
-                    String favoriteLabel = favorites.isFavorite(favoriteChannel) ? settings.t(TextKey.inFavorites)
-                            : settings.t(TextKey.addToFavorites);
+                    String favoriteLabel = favorites.isFavorite(favoriteChannel) ? settings.t(UiText.inFavorites)
+                            : settings.t(UiText.addToFavorites);
                     Set lockedKeys = (Set) lockedKeysState.getValue();
                     Channel lockLabelChannel = playingChannel(playingChannelState);
                     lockLabelChannel.getClass();
                     String lockLabel = lockedKeys.contains(lockLabelChannel.getId())
-                            ? settings.t(TextKey.parentalUnlockChannel) : settings.t(TextKey.parentalLockChannel);
+                            ? settings.t(UiText.parentalUnlockChannel) : settings.t(UiText.parentalLockChannel);
                     Set lockedKeysForState = (Set) lockedKeysState.getValue();
                     Channel lockedChannel = playingChannel(playingChannelState);
                     lockedChannel.getClass();
@@ -2435,7 +2435,7 @@ public abstract class PlayerUiHelpers {
                 Channel overlayChannel = playingChannel(playingChannelState);
                 overlayChannel.getClass();
                 String name = overlayChannel.getName();
-                String liveLabel = settings.t(TextKey.liveBadge);
+                String liveLabel = settings.t(UiText.liveBadge);
                 String overlayError = (String) playerErrorState.getValue();
                 boolean isPlaying;
                 if ((PlaybackStatus) statusState.getValue() == playingStatus) {
@@ -2773,7 +2773,7 @@ public abstract class PlayerUiHelpers {
      * Starts a channel unless parental control blocks it. unlocked = true bypasses the lock check,
      * for use after the PIN has been accepted.
      */
-    public static final void playChannel(ParentalControlStore parentalControl, LiveTvViewModel viewModel,
+    public static final void playChannel(ParentalControlStore parentalControl, ContentRepository viewModel,
             AppSettingsStore settings, PlaybackProgressStore playbackProgress, lz1 pendingLockedState,
             lz1 errorState, lz1 channelState, lz1 statusState, Channel channel, boolean unlocked) {
         // A locked channel only becomes the pending one. The playing channel, error and status are
@@ -2787,7 +2787,7 @@ public abstract class PlayerUiHelpers {
         // A channel without a stream URL only sets the error text. Whatever was playing stays
         // selected.
         if (viewModel.a.streamUrl(channel) == null) {
-            errorState.setValue(settings.t(TextKey.errorStreamURL));
+            errorState.setValue(settings.t(UiText.errorStreamURL));
             return;
         }
         // Order matters. The channel is set before the error is cleared and status becomes
@@ -2800,7 +2800,7 @@ public abstract class PlayerUiHelpers {
     }
 
     public static final void switchChannel(List channels, int currentIndex, ParentalControlStore parentalControl,
-            lz1 fullscreenState, lz1 resumeFullscreenState, LiveTvViewModel viewModel, AppSettingsStore settings,
+            lz1 fullscreenState, lz1 resumeFullscreenState, ContentRepository viewModel, AppSettingsStore settings,
             PlaybackProgressStore playbackProgress, lz1 pendingLockedState, lz1 errorState, lz1 channelState,
             lz1 statusState, int step) {
         // Fewer than two channels leaves nothing to switch to. A currentIndex of -1 means the
@@ -3527,7 +3527,7 @@ public abstract class PlayerUiHelpers {
         }
         int dirty = (changed & 0x6000000) == 0 ? dirtyBase | (composer.g(hasNext) ? 67108864 : 33554432) : dirtyBase;
         if (composer.V(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             ok1 lifecycleOwner = (ok1) composer.j(sn1.a);
             boolean contextChanged = composer.f(context);
             Object activitySlot = composer.Q();
@@ -3744,7 +3744,7 @@ public abstract class PlayerUiHelpers {
                 if (supportsPip && activity != null) {
                     composer.d0(628923629);
                     y41 pipIcon = y61.r();
-                    String pipLabel = store.t(TextKey.pictureInPicture);
+                    String pipLabel = store.t(UiText.pictureInPicture);
                     long white = gw.d;
                     qv1 pipBackground = y60.o(y60.t(kv3.Q(boxScope.a(base, w4.n), 16.0F), circle), gw.c(0.55F, black),
                             rectangle);

@@ -31,7 +31,7 @@ import org.videolan.libvlc.interfaces.IVLCVout;
 /**
  * VLC-backed video player.
  */
-public final class VlcVideoPlayer {
+public final class VlcVideoPlayer implements tr3 {
 
     /**
      * Shows or hides a black mask view inside the given frame.
@@ -592,6 +592,12 @@ public final class VlcVideoPlayer {
         ViewParent parent = sv != null ? sv.getParent() : null;
         if (!(parent instanceof FrameLayout)) return;
         setFrameMaskVisible((FrameLayout) parent, visible);
+    }
+
+    /** stop, under the name the live TV screen calls. */
+    @Override
+    public void w() {
+        stop();
     }
 
     public void stop() {

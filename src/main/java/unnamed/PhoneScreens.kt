@@ -1,0 +1,210 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dalretra.app.DalreTraApp
+import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.model.MediaKind
+import com.dalretra.app.data.model.XtreamSeries
+import kotlinx.coroutines.launch
+
+/**
+ * The phone's login screen: an access code or a host, a username and a password. A code the
+ * resolver knows gives the server (LoginViewModel.login); errors come from the view model.
+ */
+@Composable
+fun LoginScreen(vm: LoginViewModel, auth: AppNavigator) {
+    val settings = vm.settingsStore
+    val busy by vm.busy.collectAsState()
+    val error by vm.errorMessage.collectAsState()
+    var code by rememberSaveable { mutableStateOf("") }
+    var username by rememberSaveable { mutableStateOf("") }
+    var password by rememberSaveable { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    val fieldColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = Color.White, unfocusedTextColor = Color.White, focusedBorderColor = AppColors.Accent,
+        unfocusedBorderColor = AppColors.Outline, focusedLabelColor = AppColors.Accent, unfocusedLabelColor = Color.White.copy(alpha = 0.6f),
+        cursorColor = AppColors.Accent
+    )
+
+    Box(Modifier.fillMaxSize().background(AppColors.Surface), contentAlignment = Alignment.Center) {
+        Column(
+            Modifier.widthIn(max = 420.dp).fillMaxWidth().verticalScroll(rememberScrollState()).padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            AppLogo(72f, 16f, false, Modifier)
+            Text(settings.t(UiText.loginWelcome), color = Color.White, fontSize = 22.sp, fontFamily = AppFontFamily)
+            OutlinedTextField(
+                code, { code = it }, Modifier.fillMaxWidth(), singleLine = true, colors = fieldColors,
+                label = { Text(settings.t(UiText.loginHostPlaceholder), fontFamily = AppFontFamily) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri)
+            )
+            OutlinedTextField(
+                username, { username = it }, Modifier.fillMaxWidth(), singleLine = true, colors = fieldColors,
+                label = { Text(settings.t(UiText.loginUsername), fontFamily = AppFontFamily) }
+            )
+            OutlinedTextField(
+                password, { password = it }, Modifier.fillMaxWidth(), singleLine = true, colors = fieldColors,
+                label = { Text(settings.t(UiText.loginPassword), fontFamily = AppFontFamily) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+            )
+            error?.takeIf { it.isNotBlank() }?.let {
+                Text(it, color = Color(0xFFFF6B6B), fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center)
+            }
+            Button(
+                { scope.launch { if (vm.login(code, username, password)) vm.setShowLogin(false) } },
+                Modifier.fillMaxWidth().height(48.dp), enabled = !busy,
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent, contentColor = Color.Black)
+            ) {
+                if (busy) CircularProgressIndicator(Modifier.size(20.dp), Color.Black, 2.dp)
+                else Text(settings.t(UiText.loginStart), fontFamily = AppFontFamily)
+            }
+            TextButton({ auth.openSignup(vm) }) {
+                Text(settings.t(UiText.loginCreateAccount), color = AppColors.Accent, fontFamily = AppFontFamily)
+            }
+        }
+    }
+}
+
+/**
+ * The first catalogue sync after a login: live, movies and series are fetched in turn with their
+ * progress, then [onDone] hands on to the main screen (also when a kind failed: Room keeps what it had).
+ */
+@Composable
+fun CatalogSetup(catalog: ContentRepository, settings: AppSettingsStore, onDone: uu0) {
+    var step by remember { mutableStateOf(UiText.bootstrapPreparing) }
+    var finished by remember { mutableStateOf(0) }
+    LaunchedEffect(catalog) {
+        catalog.loadAll(
+            onLoading = { kind ->
+                step = when (kind) {
+                    MediaKind.LIVE -> UiText.bootstrapLoadingLive
+                    MediaKind.MOVIE -> UiText.bootstrapLoadingMovies
+                    else -> UiText.bootstrapLoadingSeries
+                }
+            },
+            onDone = { finished++ }
+        )
+        step = UiText.bootstrapReady
+        onDone.a()
+    }
+    Column(
+        Modifier.fillMaxSize().background(AppColors.Surface).padding(32.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AppLogo(96f, 18f, false, Modifier)
+        Spacer(Modifier.height(24.dp))
+        Text(settings.t(step), color = Color.White, fontSize = 16.sp, fontFamily = AppFontFamily)
+        Spacer(Modifier.height(16.dp))
+        LinearProgressIndicator({ finished / 3f }, Modifier.widthIn(max = 320.dp).fillMaxWidth(), AppColors.Accent, AppColors.Outline)
+    }
+}
+
+/** The main screen's tabs. */
+private val mainTabs = listOf(UiText.tabLive, UiText.tabMovies, UiText.tabSeries)
+
+/** The main screen: live TV, movies and series, switched by the tab row at the bottom. */
+@Composable
+fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
+    val container = (LocalContext.current.applicationContext as DalreTraApp).container
+    val settings = vm.settingsStore
+    val profileId = catalog.playlistId
+    var tab by rememberSaveable { mutableStateOf(UiText.tabLive) }
+    var openSeries by remember { mutableStateOf<XtreamSeries?>(null) }
+    Column(Modifier.fillMaxSize().background(AppColors.Surface)) {
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            when (tab) {
+                UiText.tabLive -> PlayerUiHelpers.LiveTvScreen(
+                    catalog, settings, container.favoritesStore(profileId), container.hiddenCategoriesStore(profileId),
+                    container.parentalControlStore(profileId), container.playbackProgressStore(profileId), null,
+                    uu0 { kotlin.Unit }, uu0 { tab = UiText.tabLive; kotlin.Unit }, yz(currentComposer), 0
+                )
+                UiText.tabMovies -> {
+                    val movies by catalog.movieItems.collectAsState()
+                    NameList(movies.map { it.name }) {}
+                }
+                else -> {
+                    val series by catalog.seriesItems.collectAsState()
+                    val shown = openSeries
+                    if (shown == null) NameList(series.map { it.name }) { openSeries = series[it] }
+                    else SeriesDetail(
+                        shown, catalog, settings, container.favoritesStore(profileId), container.playbackProgressStore(profileId),
+                        container.parentalControlStore(profileId), container.downloadCoordinator(profileId), onBack = { openSeries = null }
+                    )
+                }
+            }
+        }
+        Row(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 6.dp)) {
+            for (key in mainTabs) {
+                Text(
+                    settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable { tab = key; openSeries = null }
+                        .padding(vertical = 10.dp),
+                    color = if (key == tab) AppColors.Accent else Color.White.copy(alpha = 0.7f),
+                    fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center
+                )
+            }
+        }
+    }
+}
+
+/** A plain list of names; a tap gives the index. */
+@Composable
+private fun NameList(names: List<String>, onClick: (Int) -> Unit) {
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(names.size) { index ->
+            Text(
+                names[index], Modifier.fillMaxWidth().clickable { onClick(index) }.padding(horizontal = 16.dp, vertical = 12.dp),
+                color = Color.White, fontSize = 14.sp, fontFamily = AppFontFamily, maxLines = 1, overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+}
