@@ -6,6 +6,16 @@ import java.util.Collections;
 import java.util.List;
 
 public final class kv3 {
+    /** checkRadix of kotlin.text, for PlayerUiHelpers.java. */
+    public static int o(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /** isDispatchNeeded of a dispatcher (PlayerUiHelpers.java); compile-only, nothing the app runs reaches it. */
+    public static boolean W(t40 dispatcher, r40 context) {
+        throw new UnsupportedOperationException();
+    }
+
     public static sl1 s() {
         return new sl1();
     }

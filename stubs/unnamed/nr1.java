@@ -2,4 +2,9 @@
 package unnamed;
 
 public abstract class nr1 {
+    /** media3 Log.w, for the MetadataUtil copy in PlayerUiHelpers.java. */
+    public static void Z(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
 }

@@ -4,6 +4,11 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class o91 {
+    /** compare(char, int) of PlayerUiHelpers.java (kotlin Intrinsics.compare). */
+    public static int y(char a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
     public static boolean p(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }

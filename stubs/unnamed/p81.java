@@ -3,6 +3,11 @@
 package unnamed;
 
 public final class p81 {
+    /** Compose traverseDescendants (PlayerUiHelpers.java context-menu copy); compile-only, nothing the app runs reaches it. */
+    public static void T(sb0 root, Object key, xg2 visitor) {
+        throw new UnsupportedOperationException();
+    }
+
     public static PrimitiveDescriptor g(String serialName, SizeToken kind) {
         return new PrimitiveDescriptor(ResultKt.primitiveDescriptor(serialName, kind));
     }

@@ -34,7 +34,6 @@ import java.util.SortedSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Static helpers and screen functions for the player, playlist and live TV UI. The icon fields are
@@ -1616,7 +1615,7 @@ public abstract class PlayerUiHelpers {
             lz1 lockPromptState = (lz1) lockPromptSlot;
             Object statusSlot = composer.Q();
             if (statusSlot == empty) {
-                statusSlot = l81.I(PlaybackStatus.Idle);
+                statusSlot = l81.I(PlaybackPhase.Idle);
                 composer.o0(statusSlot);
             }
             lz1 statusState = (lz1) statusSlot;
@@ -1709,7 +1708,7 @@ public abstract class PlayerUiHelpers {
             n91.j(viewModel, tvKey, (kv0) tvEffect, composer);
             List categories = (List) categoriesState.getValue();
             Set hidden = hiddenKeys(hiddenKeysState);
-            AppLanguage currentLanguage = language(languageState);
+            Language currentLanguage = language(languageState);
             // The language ordinal is part of the key because the list starts with the localized
             // recently-watched label. Switching language rebuilds the list even when the
             // categories are unchanged.
@@ -1927,12 +1926,12 @@ public abstract class PlayerUiHelpers {
                 composer.o0(indexSlot);
             }
             int currentIndex = ((Number) indexSlot).intValue();
-            PlaybackStatus playingStatus = PlaybackStatus.Playing;
+            PlaybackPhase playingStatus = PlaybackPhase.Playing;
             // Phone-only mini controls. They need a playing channel and a player, and they are
             // hidden while fullscreen, where the overlay has its own previous, play and next.
             if (!isTv && playingChannel(playingChannelState) != null && player != null && !isFullscreen(fullscreenState)) {
                 composer.d0(-776158397);
-                boolean isPlaying = (PlaybackStatus) statusState.getValue() == playingStatus;
+                boolean isPlaying = (PlaybackPhase) statusState.getValue() == playingStatus;
                 // Previous and next are both enabled with two or more channels, because switching
                 // wraps around the list instead of stopping at its ends.
                 boolean hasPrevious = zappingChannels.size() > 1;
@@ -1992,8 +1991,8 @@ public abstract class PlayerUiHelpers {
             n91.i(composer, (kv0) initialEffect, initialId);
             // Opening and Buffering both count as buffering for the spinner. Playing and any other
             // status do not.
-            boolean buffering = (PlaybackStatus) statusState.getValue() == PlaybackStatus.Opening
-                    || (PlaybackStatus) statusState.getValue() == PlaybackStatus.Buffering;
+            boolean buffering = (PlaybackPhase) statusState.getValue() == PlaybackPhase.Opening
+                    || (PlaybackPhase) statusState.getValue() == PlaybackPhase.Buffering;
             boolean playerKeyChanged = composer.h(player);
             // 0xe000000 is the onBack slot. 67108864 is 4 << 24, the value that marks onBack as
             // changed. The three handlers below reuse this test.
@@ -2438,7 +2437,7 @@ public abstract class PlayerUiHelpers {
                 String liveLabel = settings.t(TextKey.liveBadge);
                 String overlayError = (String) playerErrorState.getValue();
                 boolean isPlaying;
-                if ((PlaybackStatus) statusState.getValue() == playingStatus) {
+                if ((PlaybackPhase) statusState.getValue() == playingStatus) {
                     isPlaying = true;
                 } else {
                     isPlaying = false;
@@ -2613,8 +2612,8 @@ public abstract class PlayerUiHelpers {
         return null;
     }
 
-    public static final AppLanguage language(lz1 state) {
-        return (AppLanguage) state.getValue();
+    public static final Language language(lz1 state) {
+        return (Language) state.getValue();
     }
 
     /**
@@ -2697,7 +2696,7 @@ public abstract class PlayerUiHelpers {
             dispatched = null;
         }
         b50 suspended = b50.COROUTINE_SUSPENDED;
-        cn3 unit = cn3.a;
+        Object unit = cn3.a;
         Object result;
         if (dispatched == null) {
             result = unit;
@@ -2795,7 +2794,7 @@ public abstract class PlayerUiHelpers {
         // only after playback has been requested.
         channelState.setValue(channel);
         errorState.setValue(null);
-        statusState.setValue(PlaybackStatus.Opening);
+        statusState.setValue(PlaybackPhase.Opening);
         playbackProgress.markWatched(channel);
     }
 
@@ -2916,10 +2915,8 @@ public abstract class PlayerUiHelpers {
                 composer.o0(content);
                 contentSlot = content;
             }
-            // dirty >> 27 & 0xe moves the modifier slot to slot 0. 508 marks arguments 2 to 8 as
-            // defaulted, so only modifier, list state and content come from this call.
-            ActionButton(modifier, listState, null, null, null, null, false, null, (wu0) contentSlot, composer,
-                    dirty >> 27 & 0xe, 508);
+            // The real LazyColumn, with the modifier, list state and content of this call.
+            LazyListsKt.ListColumn(modifier, listState, (wu0) contentSlot, composer.c, 0);
         } else {
             composer.Y();
         }
@@ -3557,76 +3554,15 @@ public abstract class PlayerUiHelpers {
             // KeyedVideoPlayer re-keys the whole call.
             Object playerSlot = composer.Q();
             if (playerSlot == empty) {
-                bm0 builder = new bm0(context);
-                nr1.m(!builder.i);
-                builder.i = true;
-                int sdkInt = un3.a;
-                nm0 playerImpl = new nm0(builder);
-                xo0 clippingBuilder = new xo0();
-                k51 emptyKeys = n51.l;
-                um2 emptyHeaders = um2.o;
-                List streamKeys = Collections.EMPTY_LIST;
-                k51 emptyKeysAgain = n51.l;
-                um2 subtitles = um2.o;
-                xs1 liveBuilder = new xs1();
-                at1 requestMetadata = at1.a;
-                Uri uri = Uri.parse(url);
-                zs1 localConfiguration = uri != null
-                        ? new zs1(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-                um2 mediaItems = n51.n(new ct1("", new ws1(clippingBuilder), localConfiguration, new ys1(liveBuilder),
-                        gt1.B, requestMetadata));
-                playerImpl.Q();
-                ArrayList mediaSources = new ArrayList<>();
-                for (int index = 0; index < mediaItems.n; index++) {
-                    ct1 mediaItem = (ct1) mediaItems.get(index);
-                    mediaSources.add(playerImpl.q.b(mediaItem));
-                }
-                playerImpl.Q();
-                playerImpl.l(playerImpl.g0);
-                playerImpl.h();
-                playerImpl.H++;
-                ArrayList holders = playerImpl.o;
-                if (!holders.isEmpty()) {
-                    playerImpl.z(holders.size());
-                }
-                ArrayList newHolders = new ArrayList<>();
-                for (int index = 0; index < mediaSources.size(); index++) {
-                    du1 holder = new du1((gk) mediaSources.get(index), playerImpl.p);
-                    newHolders.add(holder);
-                    holders.add(index, new mm0(holder.b, holder.a));
-                }
-                playerImpl.L = playerImpl.L.a(newHolders.size());
-                ie2 timeline = new ie2(holders, playerImpl.L);
-                boolean timelineEmpty = timeline.p();
-                int windowCount = timeline.d;
-                if (!timelineEmpty && -1 >= windowCount) {
-                    throw new uv();
-                }
-                int startWindowIndex = timeline.a(playerImpl.G);
-                nc2 playbackInfo = playerImpl.u(playerImpl.g0, timeline,
-                        playerImpl.v(timeline, startWindowIndex, -9223372036854775807L));
-                int playbackState = playbackInfo.e;
-                if (startWindowIndex != -1 && playbackState != 1) {
-                    if (!timeline.p() && startWindowIndex < windowCount) {
-                        playbackState = 2;
-                    } else {
-                        playbackState = 4;
-                    }
-                }
-                nc2 newPlaybackInfo = playbackInfo.g(playbackState);
-                long startPositionUs = un3.J(-9223372036854775807L);
-                ez2 shuffleOrder = playerImpl.L;
-                playerImpl.k.s.a(17, new pm0(newHolders, shuffleOrder, startWindowIndex, startPositionUs)).b();
-                playerImpl.O(newPlaybackInfo, 0,
-                        !playerImpl.g0.b.a.equals(newPlaybackInfo.b.a) && !playerImpl.g0.a.p(), 4,
-                        playerImpl.i(newPlaybackInfo), -1, false);
+                ExoPlayer playerImpl = new ExoPlayer.Builder(context).build();
+                playerImpl.setMediaItem(androidx.media3.common.MediaItem.fromUri(url));
                 playerSlot = playerImpl;
-                playerImpl.x();
+                playerImpl.prepare();
                 // A start position of 0 or less starts from the default position without seeking.
                 if (startPositionMs > 0L) {
-                    playerImpl.B(playerImpl.g(), startPositionMs, false);
+                    playerImpl.seekTo(startPositionMs);
                 }
-                playerImpl.G(true);
+                playerImpl.setPlayWhenReady(true);
                 composer.o0(playerSlot);
             }
             ExoPlayer player = (ExoPlayer) playerSlot;
