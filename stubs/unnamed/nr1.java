@@ -18,4 +18,10 @@ public abstract class nr1 {
         return LiveTvWidgetsKt.isTelevision((android.content.Context) composer.c.consume(
                 androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
     }
+
+    /** media3 Log.w, for the MetadataUtil copy in PlayerUiHelpers.java. */
+    public static void Z(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
 }
