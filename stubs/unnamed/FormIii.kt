@@ -246,6 +246,9 @@ object xq2 {
 
 /** offset { } (J). */
 object pc1 {
+    /** scrollingContainer (the lazy-list copies); compile-only, nothing the app runs reaches it. */
+    @JvmStatic fun a0(m: qv1, state: wh1, orientation: z52, overscroll: n8, enabled: Boolean, fling: y80, interaction: Any?): qv1 =
+        throw UnsupportedOperationException()
     @JvmStatic fun J(m: qv1, offset: wu0) = qv1(m.m.offset { (offset.invoke(this) as? IntOffset) ?: IntOffset((offset.invoke(this) as Long).toInt(), 0) })
 }
 

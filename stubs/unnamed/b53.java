@@ -4,6 +4,16 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class b53 {
+    /** trim (PlayerUiHelpers.java live TV search). */
+    public static CharSequence E0(String text) {
+        return StringsKt.trim((CharSequence) text);
+    }
+
+    /** contains(other, ignoreCase). */
+    public static boolean f0(String text, String other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
     public static boolean p0(String text) {
         return StringsKt.isBlank(text);
     }

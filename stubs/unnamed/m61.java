@@ -3,6 +3,11 @@
 package unnamed;
 
 public final class m61 {
+    /** intercepted() of a continuation (PlayerUiHelpers.java coroutine copy); compile-only, nothing the app runs reaches it. */
+    public static e30 D(f30 continuation) {
+        throw new UnsupportedOperationException();
+    }
+
     public static void f(yz composer, qv1 modifier) {
         FormIiiKt.spacerLeaf(modifier, composer.c, 0);
     }

@@ -6,6 +6,11 @@ import androidx.compose.runtime.MovableContentKt;
 import kotlin.jvm.functions.Function3;
 
 public final class m71 {
+    /** ScrollableDefaults.flingBehavior (PlayerUiHelpers.java lazy-list copies); compile-only, nothing the app runs reaches it. */
+    public static y80 o(yz composer) {
+        throw new UnsupportedOperationException();
+    }
+
     /** movableContentOf over a composable lambda with one parameter. */
     public static ty F(Object content) {
         return new ty(MovableContentKt.movableContentOf((Function3) content));

@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 /** Effects in the argument order of the compiled code. */
 public final class n91 {
+    /** lazyLayoutSemantics (PlayerUiHelpers.java lazy-list copy); compile-only, nothing the app runs reaches it. */
+    public static qv1 G(qv1 modifier, ic1 itemProvider, eh1 state, z52 orientation, boolean userScrollEnabled) {
+        throw new UnsupportedOperationException();
+    }
+
     public static void e(Object key, wu0 effect, yz composer) {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer.c, 0);
     }

@@ -16,6 +16,11 @@ public final class o implements wu0 {
 
     @Override
     public Object invoke(Object scope) {
+        // Mode 19: VideoPlayer's playing state follows the ExoPlayer (LiveTvTasks.kt).
+        if (mode == 19) {
+            return LiveTvTasksKt.observePlaying((androidx.compose.runtime.DisposableEffectScope) scope,
+                    (androidx.media3.exoplayer.ExoPlayer) a, (lz1) b);
+        }
         return PlaylistTasksKt.observeStarted((androidx.compose.runtime.DisposableEffectScope) scope, (ok1) a, (lz1) b);
     }
 }

@@ -3,6 +3,11 @@
 package unnamed;
 
 public final class p81 {
+    /** Compose LazyLayout (PlayerUiHelpers.java lazy-list copy); compile-only, nothing the app runs reaches it. */
+    public static void a(ic1 itemProvider, qv1 modifier, Object prefetchState, ug1 measurePolicy, yz composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+
     /** Compose traverseDescendants (PlayerUiHelpers.java context-menu copy); compile-only, nothing the app runs reaches it. */
     public static void T(sb0 root, Object key, xg2 visitor) {
         throw new UnsupportedOperationException();

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an R8-renamed library internal (Compose GraphicsContext); nothing the app runs reaches it (PlayerUiHelpers.java lazy-list copies).
+package unnamed;
+
+public interface ww0 {
+}
