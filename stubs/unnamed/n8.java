@@ -1,5 +1,12 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose OverscrollEffect); nothing the app runs reaches it (PlayerUiHelpers.java).
+// Stand-in for the R8-renamed Compose OverscrollEffect (n8) of PlayerUiHelpers.java, not a library: a holder of the real one.
 package unnamed;
 
-public interface n8 {
+import androidx.compose.foundation.OverscrollEffect;
+
+public final class n8 {
+    public final OverscrollEffect e;
+
+    public n8(OverscrollEffect e) {
+        this.e = e;
+    }
 }

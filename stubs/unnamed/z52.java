@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose Orientation); nothing the app runs reaches it (PlayerUiHelpers.java).
+// Stand-in for the R8-renamed Compose Orientation (z52) of PlayerUiHelpers.java, not a library.
 package unnamed;
 
 public enum z52 {
