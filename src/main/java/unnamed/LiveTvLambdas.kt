@@ -52,6 +52,11 @@ private fun packFloats(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or 
 
 private fun packInts(x: Int, y: Int) = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
 
+/** Writes a packed Offset only when it differs, as a real Offset state compares by value. */
+private fun setOffset(state: lz1, packed: Long) {
+    if ((state.value as o81?)?.a != packed) state.value = o81(packed)
+}
+
 /** Arguments shared by the handlers that start a channel (playChannel/switchChannel). */
 class Playback(
     val parental: ParentalControlStore, val vm: ContentRepository, val settings: AppSettingsStore,
@@ -202,7 +207,7 @@ class mm1(private val fullscreen: lz1, private val player: tr3?, private val onB
 class nb(private val mode: Int, private val state: lz1) : wu0 {
     override fun invoke(value: Any?): Any? {
         when (mode) {
-            7 -> (value as LayoutCoordinates).positionInRoot().let { state.value = o81(packFloats(it.x, it.y)) }
+            7 -> (value as LayoutCoordinates).positionInRoot().let { setOffset(state, packFloats(it.x, it.y)) }
             5 -> {
                 val packed = (state.value as o81).a
                 return IntOffset(Float.fromBits((packed ushr 32).toInt()).toInt(), Float.fromBits(packed.toInt()).toInt())
@@ -327,8 +332,8 @@ class mb(private val rootPosition: lz1, private val panelPosition: lz1, private 
         val at = (position as o81).a
         val x = Float.fromBits((at ushr 32).toInt()) - Float.fromBits((root ushr 32).toInt())
         val y = Float.fromBits(at.toInt()) - Float.fromBits(root.toInt())
-        panelPosition.value = o81(packFloats(x, y))
-        panelSize.value = size
+        setOffset(panelPosition, packFloats(x, y))
+        if ((panelSize.value as y81).a != (size as y81).a) panelSize.value = size
         return kotlin.Unit
     }
 }
@@ -385,7 +390,7 @@ class v(private val isTv: Boolean, private val focus: h82, private val listState
 class jm1(private val channels: List<Channel>, private val playingId: String?, private val favoriteKeys: Set<String>,
           private val isTv: Boolean, private val onFocusCategories: uu0, private val focus: h82, private val onClick: wu0) : wu0 {
     override fun invoke(scope: Any?): Any {
-        (scope as LazyListScope).items(channels.size, { channels[it].id }) { index ->
+        (scope as LazyListScope).items(channels.size) { index ->
             val channel = channels[index]
             PlayerUiHelpers.ChannelRow(index, channel.name, channel.iconUrl, channel.id == playingId,
                 favoriteKeys.contains(channel.id), isTv, uu0 { isTv && focus.intValue == index },

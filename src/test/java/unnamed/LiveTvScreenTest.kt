@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.dalretra.app.DalreTraApp
+import com.dalretra.app.data.model.LiveStreamFormat
+import com.dalretra.app.data.model.PlaylistProfile
+import com.dalretra.app.data.remote.XtreamApiClient
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.XtreamStandInServer
+
+/** The phone's live TV screen (PlayerUiHelpers.LiveTvScreen) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvScreenTest {
+    private val compose = createComposeRule()
+
+    /** The compose rule's host activity is not in the app manifest; it is registered first. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Context>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+    private lateinit var server: XtreamStandInServer
+
+    @Before fun start() {
+        server = XtreamStandInServer.start(0, Path.of("stubs/server/catalog.json"))
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test
+    fun liveTvListsChannelsPlaysOneAndTogglesItsFavourite() {
+        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
+        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
+        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        runBlocking { repository.loadAll({}, {}) }
+        val favorites = container.favoritesStore("p1")
+        compose.setContent {
+            PlayerUiHelpers.LiveTvScreen(
+                repository, container.settingsStore, favorites, container.hiddenCategoriesStore("p1"),
+                container.parentalControlStore("p1"), container.playbackProgressStore("p1"), null, null, uu0 { Unit },
+                yz.of(currentComposer), 0
+            )
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Stand-in News 24").performClick()
+        val add = container.settingsStore.t(UiText.addToFavorites)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(add).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(add).performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText(container.settingsStore.t(UiText.inFavorites)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assert(favorites.keys.value.contains("live-101"))
+    }
+}
