@@ -1,0 +1,72 @@
+package com.dalretra.app
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The program as a phone: the Compose root (PlayerUiHelpers.PlaylistContent) from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneRootTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandIn.start()
+        @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
+    }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun phoneStartWithoutProfileShowsLoginScreen() {
+        waitForText("Start")
+        for (label in listOf("Welcome", "Host, Dns, URL", "Username", "Password", "Start")) {
+            compose.onNodeWithText(label).assertIsDisplayed()
+        }
+    }
+
+    private fun login(code: String, username: String, password: String) {
+        compose.onNodeWithText("Host, Dns, URL").performTextClearance()
+        compose.onNodeWithText("Host, Dns, URL").performTextInput(code)
+        compose.onNodeWithText("Username").performTextClearance()
+        compose.onNodeWithText("Username").performTextInput(username)
+        compose.onNodeWithText("Password").performTextClearance()
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onNodeWithText("Start").performClick()
+    }
+
+    @Test
+    fun loginErrorsThenLoginByHostShowsMainScreen() {
+        waitForText("Start")
+        login("DEMO2024", "demo", "")
+        waitForText("Please fill in all fields.")
+        login("DEMO2024", "demo", "wrong")
+        waitForText("Login failed. Check your username and password.")
+        login("NOPE9999", "demo", "demo123")
+        waitForText("Invalid code.")
+        login("127.0.0.1:" + StandIn.server.port(), "demo", "demo123")
+        waitForText("Series")
+        compose.onNodeWithText("Movies").assertIsDisplayed()
+    }
+
+    @Test
+    fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesAndSeries() {
+        waitForText("Start")
+        login("DEMO2024", "demo", "demo123")
+        waitForText("Series")
+        compose.onNodeWithText("Movies").performClick()
+        waitForText("Night Convoy")
+        compose.onNodeWithText("Series").performClick()
+        waitForText("Harbour Precinct")
+    }
+}
