@@ -73,6 +73,9 @@ import kotlinx.coroutines.flow.StateFlow
 /** A packed Color (the value of androidx Color) as the code passes it. */
 fun color(packed: Long): Color = Color(packed.toULong())
 
+/** Color(argb) as a packed long. */
+fun argb(argb: Long): Long = Color(argb).value.toLong()
+
 /** A packed TextUnit: unit in the high 32 bits (1 sp, 2 em), the float bits in the low. */
 fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
     1L -> Float.fromBits(packed.toInt()).sp
@@ -174,19 +177,6 @@ object u00 {
     @JvmField val h = LocalRef(LocalDensity) { DensityRef(it as Density) }
     @JvmField val g: Any = LocalGraphicsContext
     @JvmField val v: Any = LocalScrollCaptureInProgress
-}
-
-/** Arrangement.Top (d), Arrangement.Start (b), RectangleShape (m), Color(long) (e); g is the app's VLC overlay. */
-object h7 {
-    @JvmField val d = gf(Arrangement.Top)
-    @JvmField val b = hf(Arrangement.Start)
-    @JvmField val m = i11(RectangleShape)
-    @JvmStatic fun e(argb: Long): Long = Color(argb).value.toLong()
-    @JvmStatic fun g(title: String, subtitle: String?, player: tr3, buffering: Boolean, error: String?, playing: Boolean,
-                     showsControls: Boolean, onClose: uu0, onTogglePlayback: uu0, isLive: Boolean, onPrevious: uu0?,
-                     onNext: uu0?, hasPrevious: Boolean, hasNext: Boolean, composer: yz, changed: Int, changed1: Int) =
-        CommonUtils.vlcPlayerView(title, subtitle, player as VlcVideoPlayer, buffering, error, playing, showsControls, { onClose.a() }, { onTogglePlayback.a() },
-            isLive, onPrevious?.let { { it.a(); Unit } }, onNext?.let { { it.a(); Unit } }, hasPrevious, hasNext, composer.c, 0, 0)
 }
 
 /** Colours as packed longs: b Black, d White, g Transparent; c = copy(alpha). */

@@ -13,7 +13,7 @@ public final class a71 {
     /** The parental PIN sheet; onUnlocked runs after the right PIN. */
     public static void l(AppSettingsStore settings, ParentalControlStore parental, uu0 onDismiss, uu0 onUnlocked, yz composer,
             int changed) {
-        PinDialogs.INSTANCE.pinDialog(settings, parental, () -> {
+        PhoneWidgetsKt.ParentalPinGateSheet(settings, parental, () -> {
             onDismiss.a();
             return kotlin.Unit.INSTANCE;
         }, () -> {

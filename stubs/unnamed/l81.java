@@ -18,6 +18,6 @@ public final class l81 {
     }
 
     public static tr3 O(boolean enabled, yz composer) {
-        return StateHelpers.INSTANCE.rememberVlcPlayer(enabled, composer.c);
+        return VlcPhoneKt.rememberVlcPlayer(enabled, composer.c, 0);
     }
 }

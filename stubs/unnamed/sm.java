@@ -11,7 +11,7 @@ import java.util.List;
 public final class sm {
     /** BackHandler(enabled, onBack); bit 0 of defaults leaves it enabled. */
     public static void b(boolean enabled, uu0 onBack, yz composer, int changed, int defaults) {
-        SharedHelpers.INSTANCE.backHandler((defaults & 1) != 0 || enabled, () -> {
+        androidx.activity.compose.BackHandlerKt.BackHandler((defaults & 1) != 0 || enabled, () -> {
             onBack.a();
             return kotlin.Unit.INSTANCE;
         }, composer.c, 0, 0);

@@ -1,0 +1,36 @@
+// Stand-in for R8-renamed names of PlayerUiHelpers.java (h7), not a library: Arrangement.Top/Start, RectangleShape and
+// Color(long) of the real Compose; g is the app's VLC overlay (VlcPlayerOverlay).
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.Unit;
+
+/** d Arrangement.Top, b Arrangement.Start, m RectangleShape, e Color(long); g the VLC overlay. */
+public final class h7 {
+    public static final gf d = new gf(Arrangement.INSTANCE.getTop());
+    public static final hf b = new hf(Arrangement.INSTANCE.getStart());
+    public static final i11 m = new i11(RectangleShapeKt.getRectangleShape());
+
+    public static long e(long argb) {
+        return FormIiiKt.argb(argb);
+    }
+
+    public static void g(String title, String subtitle, tr3 player, boolean buffering, String error, boolean playing,
+            boolean showsControls, uu0 onClose, uu0 onTogglePlayback, boolean isLive, uu0 onPrevious, uu0 onNext,
+            boolean hasPrevious, boolean hasNext, yz composer, int changed, int changed1) {
+        VlcPhoneKt.VlcPlayerOverlay(title, subtitle, (VlcVideoPlayer) player, buffering, error, playing, showsControls, () -> {
+            onClose.a();
+            return Unit.INSTANCE;
+        }, () -> {
+            onTogglePlayback.a();
+            return Unit.INSTANCE;
+        }, isLive, onPrevious == null ? null : () -> {
+            onPrevious.a();
+            return Unit.INSTANCE;
+        }, onNext == null ? null : () -> {
+            onNext.a();
+            return Unit.INSTANCE;
+        }, hasPrevious, hasNext, composer.c, 0, 0);
+    }
+}
