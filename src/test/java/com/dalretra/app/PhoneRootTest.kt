@@ -63,7 +63,8 @@ class PhoneRootTest {
     fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesAndSeries() {
         waitForText("Start")
         login("DEMO2024", "demo", "demo123")
-        waitForText("Series")
+        waitForText("Stand-in News 24")
+        compose.onNodeWithText("Harbour Weather").assertIsDisplayed()
         compose.onNodeWithText("Movies").performClick()
         waitForText("Night Convoy")
         compose.onNodeWithText("Series").performClick()
