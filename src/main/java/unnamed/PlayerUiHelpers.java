@@ -34,7 +34,6 @@ import java.util.SortedSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Static helpers and screen functions for the player, playlist and live TV UI. The icon fields are
@@ -52,7 +51,7 @@ public abstract class PlayerUiHelpers {
      * Chooses between the loading placeholder, the login screen and the catalog, in that order of
      * priority.
      */
-    public static final void PlaylistContent(AppViewModel vm, AppNavigator auth, yz composer, int changed) {
+    public static final void PlaylistContent(LoginViewModel vm, AppNavigator auth, yz composer, int changed) {
         vm.getClass();
         auth.getClass();
         composer.f0(-313305061);
@@ -91,7 +90,7 @@ public abstract class PlayerUiHelpers {
                 startEffect = startTask;
             }
             n91.i(composer, (kv0) startEffect, lifecycleOwner);
-            cn3 unit = cn3.a;
+            Object unit = cn3.a;
             boolean vmChanged = composer.h(vm);
             Object initEffect = composer.Q();
             if (vmChanged || initEffect == empty) {
@@ -161,7 +160,7 @@ public abstract class PlayerUiHelpers {
                     catalogSlot.getClass();
                     composer.o0(catalogSlot);
                 }
-                LiveTvViewModel catalog = (LiveTvViewModel) catalogSlot;
+                ContentRepository catalog = (ContentRepository) catalogSlot;
                 boolean catalogChanged = composer.f(catalog);
                 Object readySlot = composer.Q();
                 // A new ready state is made per catalog object. Its first value is true when any
@@ -1479,7 +1478,7 @@ public abstract class PlayerUiHelpers {
         return Float.floatToRawIntBits(scaledY) & 0xffffffffL | high << 32;
     }
 
-    public static final void LiveTvScreen(LiveTvViewModel viewModel, AppSettingsStore settings,
+    public static final void LiveTvScreen(ContentRepository viewModel, AppSettingsStore settings,
             FavoritesStore favorites, HiddenCategoriesStore hiddenCategories, ParentalControlStore parentalControl,
             PlaybackProgressStore playbackProgress, Channel initialChannel, uu0 onInitialChannelOpened, uu0 onBack,
             yz composer, int changed) {
@@ -1536,7 +1535,7 @@ public abstract class PlayerUiHelpers {
             lz1 languageState = w71.t(settings.getLanguage(), composer);
             gc0 density = (gc0) composer.j(u00.h);
             boolean isTv = nr1.S(composer);
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.f(context);
             Object pipSupportSlot = composer.Q();
             ph empty = qz.a;
@@ -1560,7 +1559,7 @@ public abstract class PlayerUiHelpers {
             }
             lz1 categoryAppliedState = (lz1) categoryAppliedSlot;
             Object categoryChannelsSlot = composer.Q();
-            uj0 emptyList = uj0.k;
+            List emptyList = uj0.k;
             if (categoryChannelsSlot == empty) {
                 categoryChannelsSlot = l81.I(emptyList);
                 composer.o0(categoryChannelsSlot);
@@ -1616,7 +1615,7 @@ public abstract class PlayerUiHelpers {
             lz1 lockPromptState = (lz1) lockPromptSlot;
             Object statusSlot = composer.Q();
             if (statusSlot == empty) {
-                statusSlot = l81.I(PlaybackStatus.Idle);
+                statusSlot = l81.I(PlaybackPhase.Idle);
                 composer.o0(statusSlot);
             }
             lz1 statusState = (lz1) statusSlot;
@@ -1709,13 +1708,13 @@ public abstract class PlayerUiHelpers {
             n91.j(viewModel, tvKey, (kv0) tvEffect, composer);
             List categories = (List) categoriesState.getValue();
             Set hidden = hiddenKeys(hiddenKeysState);
-            AppLanguage currentLanguage = language(languageState);
+            Language currentLanguage = language(languageState);
             // The language ordinal is part of the key because the list starts with the localized
             // recently-watched label. Switching language rebuilds the list even when the
             // categories are unchanged.
             boolean categoriesChanged = composer.f(categories) | composer.f(hidden) | composer.d(currentLanguage.ordinal());
             Object categoryListSlot = composer.Q();
-            TextKey recentlyWatched = TextKey.recentlyWatched;
+            UiText recentlyWatched = UiText.recentlyWatched;
             if (categoriesChanged || categoryListSlot == empty) {
                 List<XtreamCategory> visible = hiddenCategories.visible((List) categoriesState.getValue(), MediaKind.LIVE);
                 // Hidden categories are removed with MediaKind.LIVE before the recently-watched
@@ -1776,7 +1775,7 @@ public abstract class PlayerUiHelpers {
                 composer.o0(channelsEffect);
             }
             n91.l(channelKeys, (kv0) channelsEffect, composer);
-            TextKey all = TextKey.all;
+            UiText all = UiText.all;
             String categoryName;
             // A null category id means "all". "recently-watched" is a fixed id for the
             // pseudo-category built from playback history. Any other id is looked up by the view
@@ -1927,12 +1926,12 @@ public abstract class PlayerUiHelpers {
                 composer.o0(indexSlot);
             }
             int currentIndex = ((Number) indexSlot).intValue();
-            PlaybackStatus playingStatus = PlaybackStatus.Playing;
+            PlaybackPhase playingStatus = PlaybackPhase.Playing;
             // Phone-only mini controls. They need a playing channel and a player, and they are
             // hidden while fullscreen, where the overlay has its own previous, play and next.
             if (!isTv && playingChannel(playingChannelState) != null && player != null && !isFullscreen(fullscreenState)) {
                 composer.d0(-776158397);
-                boolean isPlaying = (PlaybackStatus) statusState.getValue() == playingStatus;
+                boolean isPlaying = (PlaybackPhase) statusState.getValue() == playingStatus;
                 // Previous and next are both enabled with two or more channels, because switching
                 // wraps around the list instead of stopping at its ends.
                 boolean hasPrevious = zappingChannels.size() > 1;
@@ -1992,8 +1991,8 @@ public abstract class PlayerUiHelpers {
             n91.i(composer, (kv0) initialEffect, initialId);
             // Opening and Buffering both count as buffering for the spinner. Playing and any other
             // status do not.
-            boolean buffering = (PlaybackStatus) statusState.getValue() == PlaybackStatus.Opening
-                    || (PlaybackStatus) statusState.getValue() == PlaybackStatus.Buffering;
+            boolean buffering = (PlaybackPhase) statusState.getValue() == PlaybackPhase.Opening
+                    || (PlaybackPhase) statusState.getValue() == PlaybackPhase.Buffering;
             boolean playerKeyChanged = composer.h(player);
             // 0xe000000 is the onBack slot. 67108864 is 4 << 24, the value that marks onBack as
             // changed. The three handlers below reuse this test.
@@ -2061,7 +2060,7 @@ public abstract class PlayerUiHelpers {
             wn0.r(columnHash, composer, setHash, composer, updateHash);
             y61.G(composer, setModifier, columnNode);
             String searchText = (String) searchInputState.getValue();
-            String searchHint = settings.format(TextKey.searchIn, categoryName);
+            String searchHint = settings.format(UiText.searchIn, categoryName);
             Object searchChangeSlot = composer.Q();
             if (searchChangeSlot == empty) {
                 searchChangeSlot = new nb(8, searchInputState);
@@ -2098,7 +2097,7 @@ public abstract class PlayerUiHelpers {
             if ((Boolean) loadingState.getValue()
                     && (isTv ? (List) categoriesState.getValue() : allChannels(channelsState)).isEmpty()) {
                 composer.d0(849052167);
-                sm.c(settings.t(TextKey.loadingChannels), true, null, null, composer, 48, 12);
+                sm.c(settings.t(UiText.loadingChannels), true, null, null, composer, 48, 12);
                 composer.t();
             } else if ((String) errorState.getValue() != null
                     && (isTv ? (List) categoriesState.getValue() : allChannels(channelsState)).isEmpty()) {
@@ -2107,7 +2106,7 @@ public abstract class PlayerUiHelpers {
                 composer.d0(849057835);
                 String error = (String) errorState.getValue();
                 error.getClass();
-                String retryLabel = settings.t(TextKey.retry);
+                String retryLabel = settings.t(UiText.retry);
                 boolean retryChanged = composer.h(coroutineScope) | composer.g(isTv) | composer.h(viewModel);
                 Object retrySlot = composer.Q();
                 if (retryChanged || retrySlot == empty) {
@@ -2174,7 +2173,7 @@ public abstract class PlayerUiHelpers {
                 // The recently-watched pseudo-category gets its own empty message. Every other
                 // category uses the generic one.
                 String emptyText = settings.t(o91.p(selectedCategory(selectedCategoryState), "recently-watched")
-                        ? TextKey.emptyRecentlyWatched : TextKey.emptyChannels);
+                        ? UiText.emptyRecentlyWatched : UiText.emptyChannels);
                 boolean playChanged = composer.h(parentalControl) | composer.h(viewModel) | composer.h(settings)
                         | composer.h(playbackProgress);
                 Object playSlot = composer.Q();
@@ -2202,13 +2201,13 @@ public abstract class PlayerUiHelpers {
                     }
                     Channel favoriteChannel = playingChannel(playingChannelState);
                     favoriteChannel.getClass();
-                    String favoriteLabel = favorites.isFavorite(favoriteChannel) ? settings.t(TextKey.inFavorites)
-                            : settings.t(TextKey.addToFavorites);
+                    String favoriteLabel = favorites.isFavorite(favoriteChannel) ? settings.t(UiText.inFavorites)
+                            : settings.t(UiText.addToFavorites);
                     Set lockedKeys = (Set) lockedKeysState.getValue();
                     Channel lockLabelChannel = playingChannel(playingChannelState);
                     lockLabelChannel.getClass();
                     String lockLabel = lockedKeys.contains(lockLabelChannel.getId())
-                            ? settings.t(TextKey.parentalUnlockChannel) : settings.t(TextKey.parentalLockChannel);
+                            ? settings.t(UiText.parentalUnlockChannel) : settings.t(UiText.parentalLockChannel);
                     Set lockedKeysForState = (Set) lockedKeysState.getValue();
                     Channel lockedChannel = playingChannel(playingChannelState);
                     lockedChannel.getClass();
@@ -2435,10 +2434,10 @@ public abstract class PlayerUiHelpers {
                 Channel overlayChannel = playingChannel(playingChannelState);
                 overlayChannel.getClass();
                 String name = overlayChannel.getName();
-                String liveLabel = settings.t(TextKey.liveBadge);
+                String liveLabel = settings.t(UiText.liveBadge);
                 String overlayError = (String) playerErrorState.getValue();
                 boolean isPlaying;
-                if ((PlaybackStatus) statusState.getValue() == playingStatus) {
+                if ((PlaybackPhase) statusState.getValue() == playingStatus) {
                     isPlaying = true;
                 } else {
                     isPlaying = false;
@@ -2613,8 +2612,8 @@ public abstract class PlayerUiHelpers {
         return null;
     }
 
-    public static final AppLanguage language(lz1 state) {
-        return (AppLanguage) state.getValue();
+    public static final Language language(lz1 state) {
+        return (Language) state.getValue();
     }
 
     /**
@@ -2697,7 +2696,7 @@ public abstract class PlayerUiHelpers {
             dispatched = null;
         }
         b50 suspended = b50.COROUTINE_SUSPENDED;
-        cn3 unit = cn3.a;
+        Object unit = cn3.a;
         Object result;
         if (dispatched == null) {
             result = unit;
@@ -2773,7 +2772,7 @@ public abstract class PlayerUiHelpers {
      * Starts a channel unless parental control blocks it. unlocked = true bypasses the lock check,
      * for use after the PIN has been accepted.
      */
-    public static final void playChannel(ParentalControlStore parentalControl, LiveTvViewModel viewModel,
+    public static final void playChannel(ParentalControlStore parentalControl, ContentRepository viewModel,
             AppSettingsStore settings, PlaybackProgressStore playbackProgress, lz1 pendingLockedState,
             lz1 errorState, lz1 channelState, lz1 statusState, Channel channel, boolean unlocked) {
         // A locked channel only becomes the pending one. The playing channel, error and status are
@@ -2787,7 +2786,7 @@ public abstract class PlayerUiHelpers {
         // A channel without a stream URL only sets the error text. Whatever was playing stays
         // selected.
         if (viewModel.a.streamUrl(channel) == null) {
-            errorState.setValue(settings.t(TextKey.errorStreamURL));
+            errorState.setValue(settings.t(UiText.errorStreamURL));
             return;
         }
         // Order matters. The channel is set before the error is cleared and status becomes
@@ -2795,12 +2794,12 @@ public abstract class PlayerUiHelpers {
         // only after playback has been requested.
         channelState.setValue(channel);
         errorState.setValue(null);
-        statusState.setValue(PlaybackStatus.Opening);
+        statusState.setValue(PlaybackPhase.Opening);
         playbackProgress.markWatched(channel);
     }
 
     public static final void switchChannel(List channels, int currentIndex, ParentalControlStore parentalControl,
-            lz1 fullscreenState, lz1 resumeFullscreenState, LiveTvViewModel viewModel, AppSettingsStore settings,
+            lz1 fullscreenState, lz1 resumeFullscreenState, ContentRepository viewModel, AppSettingsStore settings,
             PlaybackProgressStore playbackProgress, lz1 pendingLockedState, lz1 errorState, lz1 channelState,
             lz1 statusState, int step) {
         // Fewer than two channels leaves nothing to switch to. A currentIndex of -1 means the
@@ -2916,10 +2915,8 @@ public abstract class PlayerUiHelpers {
                 composer.o0(content);
                 contentSlot = content;
             }
-            // dirty >> 27 & 0xe moves the modifier slot to slot 0. 508 marks arguments 2 to 8 as
-            // defaulted, so only modifier, list state and content come from this call.
-            ActionButton(modifier, listState, null, null, null, null, false, null, (wu0) contentSlot, composer,
-                    dirty >> 27 & 0xe, 508);
+            // The real LazyColumn, with the modifier, list state and content of this call.
+            LazyListsKt.ListColumn(modifier, listState, (wu0) contentSlot, composer.c, 0);
         } else {
             composer.Y();
         }
@@ -3527,7 +3524,7 @@ public abstract class PlayerUiHelpers {
         }
         int dirty = (changed & 0x6000000) == 0 ? dirtyBase | (composer.g(hasNext) ? 67108864 : 33554432) : dirtyBase;
         if (composer.V(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             ok1 lifecycleOwner = (ok1) composer.j(sn1.a);
             boolean contextChanged = composer.f(context);
             Object activitySlot = composer.Q();
@@ -3557,76 +3554,15 @@ public abstract class PlayerUiHelpers {
             // KeyedVideoPlayer re-keys the whole call.
             Object playerSlot = composer.Q();
             if (playerSlot == empty) {
-                bm0 builder = new bm0(context);
-                nr1.m(!builder.i);
-                builder.i = true;
-                int sdkInt = un3.a;
-                nm0 playerImpl = new nm0(builder);
-                xo0 clippingBuilder = new xo0();
-                k51 emptyKeys = n51.l;
-                um2 emptyHeaders = um2.o;
-                List streamKeys = Collections.EMPTY_LIST;
-                k51 emptyKeysAgain = n51.l;
-                um2 subtitles = um2.o;
-                xs1 liveBuilder = new xs1();
-                at1 requestMetadata = at1.a;
-                Uri uri = Uri.parse(url);
-                zs1 localConfiguration = uri != null
-                        ? new zs1(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-                um2 mediaItems = n51.n(new ct1("", new ws1(clippingBuilder), localConfiguration, new ys1(liveBuilder),
-                        gt1.B, requestMetadata));
-                playerImpl.Q();
-                ArrayList mediaSources = new ArrayList<>();
-                for (int index = 0; index < mediaItems.n; index++) {
-                    ct1 mediaItem = (ct1) mediaItems.get(index);
-                    mediaSources.add(playerImpl.q.b(mediaItem));
-                }
-                playerImpl.Q();
-                playerImpl.l(playerImpl.g0);
-                playerImpl.h();
-                playerImpl.H++;
-                ArrayList holders = playerImpl.o;
-                if (!holders.isEmpty()) {
-                    playerImpl.z(holders.size());
-                }
-                ArrayList newHolders = new ArrayList<>();
-                for (int index = 0; index < mediaSources.size(); index++) {
-                    du1 holder = new du1((gk) mediaSources.get(index), playerImpl.p);
-                    newHolders.add(holder);
-                    holders.add(index, new mm0(holder.b, holder.a));
-                }
-                playerImpl.L = playerImpl.L.a(newHolders.size());
-                ie2 timeline = new ie2(holders, playerImpl.L);
-                boolean timelineEmpty = timeline.p();
-                int windowCount = timeline.d;
-                if (!timelineEmpty && -1 >= windowCount) {
-                    throw new uv();
-                }
-                int startWindowIndex = timeline.a(playerImpl.G);
-                nc2 playbackInfo = playerImpl.u(playerImpl.g0, timeline,
-                        playerImpl.v(timeline, startWindowIndex, -9223372036854775807L));
-                int playbackState = playbackInfo.e;
-                if (startWindowIndex != -1 && playbackState != 1) {
-                    if (!timeline.p() && startWindowIndex < windowCount) {
-                        playbackState = 2;
-                    } else {
-                        playbackState = 4;
-                    }
-                }
-                nc2 newPlaybackInfo = playbackInfo.g(playbackState);
-                long startPositionUs = un3.J(-9223372036854775807L);
-                ez2 shuffleOrder = playerImpl.L;
-                playerImpl.k.s.a(17, new pm0(newHolders, shuffleOrder, startWindowIndex, startPositionUs)).b();
-                playerImpl.O(newPlaybackInfo, 0,
-                        !playerImpl.g0.b.a.equals(newPlaybackInfo.b.a) && !playerImpl.g0.a.p(), 4,
-                        playerImpl.i(newPlaybackInfo), -1, false);
+                ExoPlayer playerImpl = new ExoPlayer.Builder(context).build();
+                playerImpl.setMediaItem(androidx.media3.common.MediaItem.fromUri(url));
                 playerSlot = playerImpl;
-                playerImpl.x();
+                playerImpl.prepare();
                 // A start position of 0 or less starts from the default position without seeking.
                 if (startPositionMs > 0L) {
-                    playerImpl.B(playerImpl.g(), startPositionMs, false);
+                    playerImpl.seekTo(startPositionMs);
                 }
-                playerImpl.G(true);
+                playerImpl.setPlayWhenReady(true);
                 composer.o0(playerSlot);
             }
             ExoPlayer player = (ExoPlayer) playerSlot;
@@ -3744,7 +3680,7 @@ public abstract class PlayerUiHelpers {
                 if (supportsPip && activity != null) {
                     composer.d0(628923629);
                     y41 pipIcon = y61.r();
-                    String pipLabel = store.t(TextKey.pictureInPicture);
+                    String pipLabel = store.t(UiText.pictureInPicture);
                     long white = gw.d;
                     qv1 pipBackground = y60.o(y60.t(kv3.Q(boxScope.a(base, w4.n), 16.0F), circle), gw.c(0.55F, black),
                             rectangle);
