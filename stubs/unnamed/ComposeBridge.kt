@@ -114,6 +114,8 @@ object EmptyContextValue {
 
 object ModifierRoot {
     @JvmField val INSTANCE: Modifier = Modifier
+    /** Compile-only: the PositionedContent copy's modifier root. */
+    @JvmField val EMPTY: UiModifier? = null
 }
 
 object Alignments {

@@ -3,4 +3,5 @@ package unnamed;
 
 public final class DelayHelper {
     public static void Box(ModifierChain modifier, Function1 onDraw, ComposeHost composer, int changed) { throw new UnsupportedOperationException(); }
+    public static void provide(Object value, Object content, ComposeHost composer, int changed) { throw new UnsupportedOperationException(); }
 }

@@ -10,4 +10,7 @@ public final class Lambdas {
     public static ComposableLambda composable(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /** Compile-only: an empty semantics block for the PositionedContent copy. */
+    public static final UnaryCallback emptySemantics = null;
 }

@@ -3,4 +3,5 @@ package unnamed;
 
 public final class SemanticsModifiers {
     public static ModifierChain semantics(ModifierChain modifier, boolean mergeDescendants, Function1 properties) { throw new UnsupportedOperationException(); }
+    public static UiModifier semantics(UiModifier modifier, boolean mergeDescendants, UnaryCallback properties) { throw new UnsupportedOperationException(); }
 }

@@ -52,4 +52,7 @@ public final class kv3 {
     public static y41 A() {
         return LiveTvUi.fullscreenIcon();
     }
+
+    /** Compile-only: materializeModifier for the PositionedContent copy. */
+    public static UiModifier K(ComposeHost composer, UiModifier modifier) { throw new UnsupportedOperationException(); }
 }

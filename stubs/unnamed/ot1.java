@@ -14,4 +14,7 @@ public final class ot1 {
     public static void a(wu0 factory, qv1 modifier, wu0 update, yz composer, int changed) {
         AndroidView_androidKt.AndroidView((Function1) factory, qv1.of(modifier), (Function1) update, composer.c, 0, 0);
     }
+
+    /** Compile-only: Compose UI onPlaced for the PositionedContent copy. */
+    public static UiModifier u(UiModifier modifier, UnaryCallback onPlaced) { throw new UnsupportedOperationException(); }
 }

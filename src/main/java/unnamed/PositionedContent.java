@@ -12,12 +12,12 @@ public final class PositionedContent extends LambdaBase implements kv0 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
-      cn3 unit = cn3.a;
+      Object unit = cn3.a;
       ValueState reader = this.reader;
       PositionCalculator state = this.state;
       switch (mode) {
          case 0: {
-            UiComposer composer = (UiComposer) composerArg;
+            ComposeHost composer = (ComposeHost) composerArg;
             int changedFlags = ((Number) changedArg).intValue();
             // When skipping is allowed, skipToGroupEnd leaves the remembered slots in place.
             if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -76,7 +76,7 @@ public final class PositionedContent extends LambdaBase implements kv0 {
             return unit;
          }
          default: {
-            UiComposer composer = (UiComposer) composerArg;
+            ComposeHost composer = (ComposeHost) composerArg;
             int changedFlags = ((Number) changedArg).intValue();
             if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                // The wrapped instance shares this state and reader but runs in mode 0.

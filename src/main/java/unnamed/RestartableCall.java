@@ -28,11 +28,11 @@ public final class RestartableCall implements kv0 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int mode = this.mode;
-      cn3 unit = cn3.a;
+      Object unit = cn3.a;
       int changed = this.changed;
       switch (mode) {
          case 0: {
-            UiComposer composer = (UiComposer) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             ((Integer) changedArg).intValue();
             // changedArg is only unboxed, so anything that is not an Integer fails here. Its value
             // is ignored. Flags come from the captured changed with bit 0 forced on, so 6 becomes
@@ -42,7 +42,7 @@ public final class RestartableCall implements kv0 {
             return unit;
          }
          default: {
-            UiComposer composer = (UiComposer) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             ((Integer) changedArg).intValue();
             int flags = PlayerUiHelpers.interleaveBits(changed | 1);
             SecondaryControl.render(this.state, this.callback, this.modifier, this.enabled, this.interaction, this.style, composer, flags);
