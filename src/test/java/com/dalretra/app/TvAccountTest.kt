@@ -1,6 +1,7 @@
 package com.dalretra.app
 
 import android.app.AlertDialog
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -52,10 +53,16 @@ class TvAccountTest {
 
     private fun dialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
+    /** Presses the latest dialog's positive button (its listener runs from the main looper). */
+    private fun confirm() {
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [pin] into the latest PIN dialog and confirms. */
     private fun pin(pin: String) {
         (shadowOf(dialog()).view as EditText).setText(pin)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
     }
 
     /** The settings tile whose text starts with [text]. */
@@ -172,7 +179,7 @@ class TvAccountTest {
             shell.tile(UiText.settingsParental).performClick()
             val box = shadowOf(dialog()).view as LinearLayout
             fields.forEachIndexed { i, text -> (box.getChildAt(i) as EditText).setText(text) }
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            confirm()
             assertEquals(shell.settingsStore.translate(message), ShadowToast.getTextOfLatestToast())
         }
         assertTrue(shell.parentalStore.verify("1234"))
@@ -216,7 +223,7 @@ class TvAccountTest {
         val switched = controller.get().tvScreen!!
         assertEquals(other.id, switched.viewModel.activeProfile.value!!.id)
         TvShellAction(switched, 1).invoke()
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         waitTv { controller.get().findViewById<View>(R.id.tv_login_form) != null }
         assertNull(controller.get().tvScreen)
     }

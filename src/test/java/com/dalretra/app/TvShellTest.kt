@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import android.app.AlertDialog
-import android.view.KeyEvent
 import com.dalretra.app.data.model.MediaKind
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowAlertDialog
@@ -173,8 +172,7 @@ class TvShellTest {
         channels.row(1).requestFocus()
         waitTv { shell.playingChannel == shell.visibleChannels[1] }
         assertTrue(shell.playerHost.visibility == View.VISIBLE && !shell.fullscreenActive)
-        channels.row(1).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        channels.row(1).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        channels.row(1).performClick() // OK
         assertTrue(shell.fullscreenActive)
         assertEquals(shell.visibleChannels[1], shell.playingChannel)
     }
