@@ -72,7 +72,7 @@ typealias StateSource = StateFlow<*>
 typealias StringKey = UiText
 typealias TextStyleSpec = TextStyle
 /** A content slot as the compiled code calls it: (composer, changed). */
-typealias Slot = Function2<Composer, Int, Unit>
+typealias Slot = (Composer, Int) -> Unit
 typealias Action0 = () -> Unit
 typealias Action1 = (Any?) -> Any?
 typealias Action2 = (Any?, Any?) -> Any?
