@@ -136,13 +136,18 @@ object Shapes {
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
 
-object ColorValue {
+/** Also ValueFactory.java's boxed colour (compile-only: packed, unspecified, defaultMarker); its constructor is for that Java only. */
+class ColorValue protected constructor(@JvmField val packed: Long) {
+    companion object {
+    @JvmField val unspecified = Color.Unspecified.value.toLong()
+    const val defaultMarker = 0
     operator fun invoke(value: Long): Color = Color(value.toULong())
     val BLACK = Color.Black
     val WHITE = Color.White
     val SCREEN = Color.Black
     fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     fun wrap(color: Color): Any = color
+    }
 }
 
 object PaintSource {

@@ -4,4 +4,5 @@ package unnamed;
 public final class EasingCurves {
     public static final EasingFunction FastOutSlowIn = null;
     public static final EasingFunction STANDARD = null;
+    public static final EasingFunction standard = STANDARD;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public final class PackedOffset {
+    public long packed;
+
+    public PackedOffset(long packed) { throw new UnsupportedOperationException(); }
 }

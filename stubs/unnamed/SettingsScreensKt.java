@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.LazyKt.lazy(LazyThreadSafetyMode, Function0), which R8 filed under the
+/* Stand-in for the R8-renamed kotlin.LazyKt.lazy(LazyThreadSafetyMode, Function0) and lazy {} (wrapAsComposableRef), which R8 filed under the
  * name of a UI file, the system-bar toggle MainActivity calls there, and CollectionsKt.last (lastElement). */
 package unnamed;
 
@@ -30,6 +30,12 @@ public final class SettingsScreensKt {
 
     public static <T> Lazy<T> createAnimationSpec(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /** kotlin's lazy {} initializer of a factory (LazyKt.lazy), as LazyValueAdapter calls it. */
+    public static LazyValue wrapAsComposableRef(ValueFactory factory) {
+        Lazy<Object> lazy = LazyKt.lazy(() -> factory.invoke(null));
+        return lazy::getValue;
     }
 
     /** The last element of the list (kotlin.collections.CollectionsKt.last, as R8 filed it). */

@@ -43,8 +43,8 @@ class ty0(mode: Int) {
 }
 
 /** SolidColor of a packed colour. */
-class f23(packed: Long) {
-    val brush = SolidColor(color(packed))
+class f23(@JvmField val a: Long) : wo() {
+    val brush = SolidColor(color(a))
 }
 
 /** DefaultFillType (NonZero). */

@@ -10,4 +10,7 @@ public final class lh0 {
     public static void m(String message, String className, Throwable cause) {
         throw new RuntimeException(message + className, cause);
     }
+
+    /** Compile-only (the throw of TextStyles.java for an unknown brush); nothing the app runs reaches it. */
+    public static void b() { throw new UnsupportedOperationException(); }
 }

@@ -7,4 +7,7 @@ public final class lm3 {
     public lm3(long a) {
         this.a = a;
     }
+
+    /** Compile-only (ULong equals of TextStyles.java); nothing the app runs reaches it. */
+    public static boolean a(long x, long y) { throw new UnsupportedOperationException(); }
 }

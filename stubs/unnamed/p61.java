@@ -32,4 +32,7 @@ public final class p61 {
     public static y41 r() {
         return LiveTvUi.lockIcon();
     }
+
+    /** Compile-only (Color.copy(alpha) of TextStyles.java); nothing the app runs reaches it. */
+    public static long x(float alpha, long color) { throw new UnsupportedOperationException(); }
 }

@@ -770,7 +770,7 @@ public abstract class PlayerUiHelpers {
         // float's sign extension cannot overwrite the unit bits. Example: 10f has raw bits
         // 0x41200000, and with unit 1L << 32 the result is 0x0000000141200000.
         long packed = unitBits | Float.floatToRawIntBits(value) & 0xffffffffL;
-        jd3[] unitTypes = id3.b;
+        UnitType[] unitTypes = id3.b;
         return packed;
     }
 

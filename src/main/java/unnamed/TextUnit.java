@@ -4,7 +4,7 @@ public final class TextUnit {
     public static final UnitType[] unitTypes = new UnitType[3];
     public final long packedValue;
 
-    public static final long Unspecified = PlayerUiHelpers.packFloat(Float.NaN, 0L);
+    public static final long Unspecified = PlayerUiHelpers.packWithUnit(Float.NaN, 0L);
 
     static {
         // Type codes live in the high word: 0 is unspecified, 1L<<32 is sp and 2L<<32 is em,

@@ -263,7 +263,7 @@ public final class ValueFactory implements UnaryFunction {
                     unitType = (UnitType) restoreFn11.invoke(obj18);
                 }
                 unitType.getClass();
-                return new id3(PlayerUiHelpers.packFloat(sizeValue, unitType.rawType));
+                return new id3(PlayerUiHelpers.packWithUnit(sizeValue, unitType.rawType));
             case 23:
                 // Input 0 maps to 2 << 32, input 1 to 1 << 32, and anything else to 0.
                 return o91.p(obj, 0) ? new UnitType(8589934592L) : o91.p(obj, 1) ? new UnitType(4294967296L) : new UnitType(0L);

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an R8-renamed library internal (Compose TextGeometricTransform); nothing the app runs reaches it (TextStyles.java).
+package unnamed;
+
+public final class zb3 {
+}
