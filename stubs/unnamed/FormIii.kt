@@ -236,6 +236,8 @@ object xq2 {
 
 /** offset { } (J). */
 object pc1 {
+    /** Float.VectorConverter for ActionRunnable's animation copy; compile-only. */
+    @JvmField val z: Any? = null
     /** scrollingContainer (the lazy-list copies); compile-only, nothing the app runs reaches it. */
     @JvmStatic fun a0(m: qv1, state: wh1, orientation: z52, overscroll: n8, enabled: Boolean, fling: y80, interaction: Any?): qv1 =
         throw UnsupportedOperationException()

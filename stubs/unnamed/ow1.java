@@ -3,4 +3,7 @@ package unnamed;
 
 public class ow1 {
     public Object c;
+    public Object a;
+    public Object g;
+    public Object b;
 }

@@ -1,5 +1,5 @@
 // Stand-in for R8-renamed Compose modifier names (y60), not a library: background and clip of the real foundation
-// and ui; d is the app's catalogue set-up screen (CatalogSetup.kt).
+// and ui; d is the app's catalogue set-up screen (CatalogSetup.kt); O is kotlinx.coroutines' launch.
 package unnamed;
 
 import com.dalretra.app.data.local.AppSettingsStore;
@@ -19,5 +19,10 @@ public final class y60 {
 
     public static void d(ContentRepository catalog, AppSettingsStore settings, uu0 onDone, yz composer, int changed) {
         PhoneScreensKt.CatalogSetup(catalog, settings, onDone, composer.c, 0);
+    }
+
+    /** launch in [scope] (kotlinx.coroutines' launch$default); a null context is the scope's own. */
+    public static kotlinx.coroutines.Job O(a50 scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return CoroutineLauncher.launch(scope, context, block, mask);
     }
 }

@@ -99,4 +99,12 @@ public final class yz {
 
     /** startMovableGroup(key, dataKey); the two other arguments are not used. */
     public void Z(int key, int unused, Object dataKey, Object unusedKey) { c.startMovableGroup(key, dataKey); sync(); }
+
+    /** Compile-only: ComposerImpl internals that ActionRunnable's kind 1 (a runtime copy) reads; nothing the app runs reaches it. */
+    public rz M;
+    public x03 G;
+    public int[] o;
+    public my1 v;
+
+    public void H(Object content, Object locals, Object parameter, boolean force) { throw new UnsupportedOperationException(); }
 }

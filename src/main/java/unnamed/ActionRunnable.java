@@ -44,7 +44,7 @@ public final class ActionRunnable implements uu0 {
         int kind = this.kind;
         cn3 missing = null;
         boolean z = false;
-        cn3 unit = cn3.a;
+        Object unit = cn3.a;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -54,7 +54,7 @@ public final class ActionRunnable implements uu0 {
                 PlaylistProfile selectedProfile = (PlaylistProfile) first;
                 PlaylistProfile currentProfile = (PlaylistProfile) second;
                 a50 scope = (a50) third;
-                LoginViewModel2 viewModel = (LoginViewModel2) fourth;
+                LoginViewModel viewModel = (LoginViewModel) fourth;
                 // Selecting the profile that is already current launches nothing.
                 if (!o91.p(selectedProfile.getId(), currentProfile.getId())) {
                     y60.O(scope, null, new LaunchedBlock(viewModel, selectedProfile, null, 2), 3);

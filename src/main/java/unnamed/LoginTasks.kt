@@ -99,3 +99,13 @@ class BootstrapTask(
         viewModel.tryAutoLogin()
     }
 }
+
+/** The account switch of ActionRunnable's kind 0: logs in with the chosen saved profile. */
+class LaunchedBlock(
+    private val viewModel: LoginViewModel,
+    private val profile: com.dalretra.app.data.model.PlaylistProfile,
+    completion: Continuation<*>?,
+    kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loginWithProfile(profile)
+}
