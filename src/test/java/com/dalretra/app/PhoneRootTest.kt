@@ -1,5 +1,9 @@
 package com.dalretra.app
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,8 +15,14 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.test.core.app.ApplicationProvider
+import com.dalretra.app.data.model.PlaylistProfile
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** The program as a phone: the Compose root (PlayerUiHelpers.PlaylistContent) from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,13 +32,31 @@ class PhoneRootTest {
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    private var silentServer: ServerSocket? = null
+
+    /** For the start with a saved profile, the profile (on a server that never answers) is saved before the activity starts. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, description ->
+        object : Statement() {
+            override fun evaluate() {
+                if (description.methodName.startsWith("phoneStartWithSavedProfile")) {
+                    val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { silentServer = it }
+                    val profile = PlaylistProfile("p1", "Silent", "127.0.0.1", server.localPort, false, "demo")
+                    ApplicationProvider.getApplicationContext<DalreTraApp>().container.loginViewModel.profileStore.addOrUpdate(profile, "demo123")
+                }
+                try { base.evaluate() } finally { silentServer?.close() }
+            }
+        }
+    }.around(compose)
 
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun phoneStartWithoutProfileShowsLoginScreen() {
+    fun phoneStartWithSavedProfileShowsLoadingThenLoginScreen() {
+        val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+        compose.onNode(spinner).assertExists()
+        compose.onAllNodesWithText("Start").assertCountEquals(0)
         waitForText("Start")
         for (label in listOf("Welcome", "Host, Dns, URL", "Username", "Password", "Start")) {
             compose.onNodeWithText(label).assertIsDisplayed()
