@@ -8,4 +8,15 @@ public final class o81 {
     public o81(long a) {
         this.a = a;
     }
+
+    /** Equal by value, as the value class it stands for. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof o81 && ((o81) other).a == a;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(a);
+    }
 }

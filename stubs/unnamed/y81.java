@@ -12,4 +12,15 @@ public final class y81 {
     public static y81 a() {
         return new y81(0L);
     }
+
+    /** Equal by value, as the value class it stands for. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof y81 && ((y81) other).a == a;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(a);
+    }
 }

@@ -49,15 +49,16 @@ class PhoneRootTest {
         }
     }.around(compose)
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String, timeoutMs: Long = 20_000) =
+        compose.waitUntil(timeoutMs) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun phoneStartWithSavedProfileShowsLoadingThenLoginScreen() {
         val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
         compose.onNode(spinner).assertExists()
         compose.onAllNodesWithText("Start").assertCountEquals(0)
-        waitForText("Start")
+        // The login attempt ends at the client's read timeout (a candidate or two) or the 25 s limit.
+        waitForText("Start", 40_000)
         for (label in listOf("Welcome", "Host, Dns, URL", "Username", "Password", "Start")) {
             compose.onNodeWithText(label).assertIsDisplayed()
         }
