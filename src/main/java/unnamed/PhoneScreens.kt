@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
 import com.dalretra.app.data.model.XtreamSeries
 import kotlinx.coroutines.launch
@@ -160,6 +161,7 @@ fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
     val profileId = catalog.playlistId
     var tab by rememberSaveable { mutableStateOf(UiText.tabLive) }
     var openSeries by remember { mutableStateOf<XtreamSeries?>(null) }
+    var openMovie by remember { mutableStateOf<Channel?>(null) }
     Column(Modifier.fillMaxSize().background(AppColors.Surface)) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             when (tab) {
@@ -170,7 +172,13 @@ fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
                 )
                 UiText.tabMovies -> {
                     val movies by catalog.movieItems.collectAsState()
-                    NameList(movies.map { it.name }) {}
+                    val shown = openMovie
+                    if (shown == null) NameList(movies.map { it.name }) { openMovie = movies[it] }
+                    else ChannelDetailContent(
+                        shown, catalog, settings, container.favoritesStore(profileId), container.playbackProgressStore(profileId),
+                        container.parentalControlStore(profileId), container.downloadCoordinator(profileId), { openMovie = null },
+                        currentComposer, 0
+                    )
                 }
                 else -> {
                     val series by catalog.seriesItems.collectAsState()
@@ -186,7 +194,7 @@ fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
         Row(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 6.dp)) {
             for (key in mainTabs) {
                 Text(
-                    settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable { tab = key; openSeries = null }
+                    settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable { tab = key; openSeries = null; openMovie = null }
                         .padding(vertical = 10.dp),
                     color = if (key == tab) AppColors.Accent else Color.White.copy(alpha = 0.7f),
                     fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center

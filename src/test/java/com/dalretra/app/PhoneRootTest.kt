@@ -89,13 +89,15 @@ class PhoneRootTest {
     }
 
     @Test
-    fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesAndSeries() {
+    fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesWithDetailAndSeries() {
         waitForText("Start")
         login("DEMO2024", "demo", "demo123")
         waitForText("Stand-in News 24")
         compose.onNodeWithText("Harbour Weather").assertIsDisplayed()
         compose.onNodeWithText("Movies").performClick()
         waitForText("Night Convoy")
+        compose.onNodeWithText("Night Convoy").performClick()
+        waitForText("Leo Brandt, Sara Quint")
         compose.onNodeWithText("Series").performClick()
         waitForText("Harbour Precinct")
     }
