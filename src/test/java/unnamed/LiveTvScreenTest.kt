@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
+import com.dalretra.app.StandIn
 import com.dalretra.app.data.model.LiveStreamFormat
 import com.dalretra.app.data.model.PlaylistProfile
 import com.dalretra.app.data.remote.XtreamApiClient
@@ -21,9 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.XtreamStandInServer
 
 /** The phone's live TV screen (PlayerUiHelpers.LiveTvScreen) against the stand-in server. */
@@ -31,16 +27,7 @@ import server.XtreamStandInServer
 class LiveTvScreenTest {
     private val compose = createComposeRule()
 
-    /** The compose rule's host activity is not in the app manifest; it is registered first. */
-    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    @get:Rule val rules: RuleChain = StandIn.withComposeHost(compose)
     private lateinit var server: XtreamStandInServer
 
     @Before fun start() {

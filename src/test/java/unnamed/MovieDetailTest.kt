@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
+import com.dalretra.app.StandIn
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.LiveStreamFormat
@@ -26,9 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.XtreamStandInServer
 
 /** The phone's movie page (ChannelDetailContent) against the stand-in server. */
@@ -36,16 +32,7 @@ import server.XtreamStandInServer
 class MovieDetailTest {
     private val compose = createComposeRule()
 
-    /** The compose rule's host activity is not in the app manifest; it is registered first. */
-    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Context>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    @get:Rule val rules: RuleChain = StandIn.withComposeHost(compose)
     private lateinit var server: XtreamStandInServer
 
     @Before fun start() {

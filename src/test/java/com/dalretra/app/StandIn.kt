@@ -1,14 +1,21 @@
 package com.dalretra.app
 
+import android.content.ComponentName
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import con.hulkplayerpro.app.R
 import java.nio.file.Path
 import java.time.Duration
+import org.junit.rules.RuleChain
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.XtreamStandInServer
@@ -27,6 +34,17 @@ object StandIn {
         server.stop()
         System.clearProperty("dalretra.resolverBaseUrl")
     }
+
+    /** [compose] with its host activity, which is not in the app manifest, registered first. */
+    fun withComposeHost(compose: ComposeContentTestRule): RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Context>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
 
     /** Runs the main looper until [done] holds (the app's scope runs on it). */
     fun waitFor(done: () -> Boolean) {
