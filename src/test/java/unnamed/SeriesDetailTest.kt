@@ -20,10 +20,12 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.XtreamStandInServer
 
 /** The phone's series page against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SeriesDetailTest {
     private val compose = createComposeRule()
 
@@ -37,7 +39,7 @@ class SeriesDetailTest {
     @After fun stop() = server.stop()
 
     @Test
-    fun seriesDetailShowsSeasonsAndEpisodesAndSwitchesSeason() {
+    fun seriesDetailShowsSeasonsSwitchesSeasonAndPlaysAnEpisode() {
         val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
         val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
         val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
@@ -56,5 +58,8 @@ class SeriesDetailTest {
         compose.onNodeWithText("Season 2").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Fog Line").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Breakwater").assertIsDisplayed()
+        // An episode plays: the player overlay shows its title beside the row.
+        compose.onNodeWithText("Fog Line").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fog Line", substring = true).fetchSemanticsNodes().size >= 2 }
     }
 }
