@@ -1,4 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose runtime MutableState); nothing the app runs reaches it.
+// Stand-in for the R8-renamed Compose runtime MutableState (MutableState of the decompiled Java); it is the real one,
+// under both of the code's names for it.
 package unnamed;
 
 public interface MutableState extends MutableValueState, ReadableState {

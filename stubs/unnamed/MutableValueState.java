@@ -1,7 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose runtime MutableState); nothing the app runs reaches it.
+// Stand-in for the R8-renamed Compose runtime MutableState (MutableValueState); it is the real one.
 package unnamed;
 
-public interface MutableValueState {
-    Object getValue();
-    void setValue(Object value);
+public interface MutableValueState extends androidx.compose.runtime.MutableState<Object> {
 }

@@ -1,6 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose runtime State); nothing the app runs reaches it.
+// Stand-in for the R8-renamed Compose runtime State (ReadableState); it is the real one.
 package unnamed;
 
-public interface ReadableState {
-    Object getValue();
+public interface ReadableState extends androidx.compose.runtime.State<Object> {
 }

@@ -1,5 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (kotlin Function1); nothing the app runs reaches it.
+// Stand-in for kotlin Function1 under an R8 name (UnaryFunction); it is the same type as wu0, which it extends.
 package unnamed;
 
-public interface UnaryFunction extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface UnaryFunction extends wu0 {
 }

@@ -1,6 +1,12 @@
-// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one. Also M and L: the app's close and back icons.
+// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one. Also M and L: the app's close and back icons, and
+// ChannelDetailContent: the app's phone browse screen (PhoneScreens.kt BrowseScreen).
 package unnamed;
 
+import com.dalretra.app.data.local.AppSettingsStore;
+import com.dalretra.app.data.local.DownloadCoordinator;
+import com.dalretra.app.data.local.FavoritesStore;
+import com.dalretra.app.data.local.ParentalControlStore;
+import com.dalretra.app.data.local.PlaybackProgressStore;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class o91 {
@@ -23,5 +29,12 @@ public final class o91 {
 
     public static y41 L() {
         return LiveTvUi.backIcon();
+    }
+
+    public static void ChannelDetailContent(ContentRepository catalog, AppSettingsStore settings, FavoritesStore favorites,
+            PlaybackProgressStore progress, ParentalControlStore parental, DownloadCoordinator downloads, wu0 onBack,
+            wu0 onSelect, uu0 openSettings, wu0 onScroll, boolean isLandscape, ab2 navigationState, yz composer, int changed) {
+        PhoneScreensKt.BrowseScreen(catalog, settings, favorites, progress, parental, downloads, onBack, onSelect, openSettings,
+                onScroll, isLandscape, navigationState, composer.c, 0, 0);
     }
 }

@@ -1,5 +1,5 @@
 /* Stands in for R8's merged static helpers p81 (renamed); g is kotlinx.serialization's
- * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5). */
+ * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5); S is kotlin's throwOnFailure. */
 package unnamed;
 
 public final class p81 {
@@ -11,6 +11,11 @@ public final class p81 {
     /** Compose traverseDescendants (PlayerUiHelpers.java context-menu copy); compile-only, nothing the app runs reaches it. */
     public static void T(sb0 root, Object key, xg2 visitor) {
         throw new UnsupportedOperationException();
+    }
+
+    /** kotlin's throwOnFailure of a Result (PlaybackSyncCoroutine). */
+    public static void S(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     public static PrimitiveDescriptor g(String serialName, SizeToken kind) {

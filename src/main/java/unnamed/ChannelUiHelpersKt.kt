@@ -868,7 +868,7 @@ fun ChannelDetailContent(
         val stateKeys = arrayOf<Any?>(playbackPhase.value, startPositionMs.value.toLong(), getBooleanState(showPlayer), player)
         var stateTask = composer.rememberedValue()
         if (composer.changedInstance(player) || stateTask === empty) {
-            stateTask = PlaybackStateTask(player, showPlayer, startPositionMs, playbackPhase, null, 2)
+            stateTask = PlaybackSyncCoroutine(player, MutableRef(showPlayer as MutableValue<Any?>), MutableRef(startPositionMs as MutableValue<Any?>), MutableRef(playbackPhase as MutableValue<Any?>), null, 2)
             composer.updateRememberedValue(stateTask)
         }
         // This effect restarts whenever phase, start position, visibility or the player instance

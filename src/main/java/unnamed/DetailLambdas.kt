@@ -117,23 +117,6 @@ class NativeUrlTask(
     }
 }
 
-/** Seeks once to the saved start on the first Playing state, then clears the target (mode 2). */
-class PlaybackStateTask(
-    private val player: VlcVideoPlayer?,
-    private val showPlayer: MutableValue<Boolean>,
-    private val startPositionMs: MutableValue<Long>,
-    private val phase: MutableValue<PlaybackPhase>,
-    completion: Any?,
-    private val mode: Int
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
-        if (showPlayer.value && phase.value == PlaybackPhase.Playing && startPositionMs.value > 0L && player != null) {
-            player.seekTo(startPositionMs.value)
-            startPositionMs.value = 0L
-        }
-    }
-}
-
 /** The movie page's catalogue: the repository, whose api resolves stream URLs and movie details. */
 typealias DetailEnvironment = ContentRepository
 

@@ -107,5 +107,10 @@ class LaunchedBlock(
     completion: Continuation<*>?,
     kind: Int
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Compile-only: the library coroutine of PlaybackSyncCoroutine kind 4 (kind 13); nothing the app runs reaches it. */
+    constructor(owner: we2, source: ob3, completion: Continuation<*>?, kind: Int) : this(unreached<LoginViewModel>(), unreached(), completion, kind)
+
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loginWithProfile(profile)
 }
+
+private fun <T> unreached(): T = throw UnsupportedOperationException()

@@ -1,10 +1,10 @@
 package unnamed
 
-/** Screens the navigation state can point at; a session starts on Home. */
-enum class Screen { Home }
+/** Screens the navigation state can point at (the screens of ScreenState); a session starts on Home. */
+typealias Screen = ScreenState
 
-/** Where the user is in the browsing UI; LoginViewModel resets it when a session ends. */
-class NavigationState {
+/** Where the user is in the browsing UI; LoginViewModel resets it when a session ends (form-iii type ab2). */
+class NavigationState : ab2 {
     var screen: Screen = Screen.Home
     var overlayOpen: Boolean = false
     var selectedIndex: Int = 0

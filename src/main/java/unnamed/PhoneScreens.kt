@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.res.Configuration
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,10 +17,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -37,10 +41,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -50,6 +56,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.local.DownloadCoordinator
+import com.dalretra.app.data.local.FavoritesStore
+import com.dalretra.app.data.local.ParentalControlStore
+import com.dalretra.app.data.local.PlaybackProgressStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
 import com.dalretra.app.data.model.XtreamSeries
@@ -150,52 +160,80 @@ fun CatalogSetup(catalog: ContentRepository, settings: AppSettingsStore, onDone:
     }
 }
 
-/** The main screen's tabs. */
+/** The browse screen's tabs and the screens they stand for. */
 private val mainTabs = listOf(UiText.tabLive, UiText.tabMovies, UiText.tabSeries)
+private val tabScreens = listOf(ScreenState.Live, ScreenState.Movies, ScreenState.Series)
 
-/** The main screen: live TV, movies and series, switched by the tab row at the bottom. */
+/**
+ * The main screen: the browse screen (PlayerScreenContent) or, once its settings entry was chosen, the
+ * settings page. The screen and the list position start where the view model's navigation state is.
+ */
 @Composable
 fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
     val container = (LocalContext.current.applicationContext as DalreTraApp).container
-    val settings = vm.settingsStore
     val profileId = catalog.playlistId
-    var tab by rememberSaveable { mutableStateOf(UiText.tabLive) }
+    val screen = remember { l81.I(vm.navigationState.screen) }
+    val backState = remember { l81.I(false) }
+    val settingsOpened = remember { l81.I(false) }
+    val scrollIndex = remember { l81.I(vm.navigationState.scrollIndex) }
+    if (screen.value == ScreenState.Settings) {
+        PhoneSettings(vm.settingsStore) { settingsOpened.value = false; Navigation.navigate(vm, screen, ScreenState.Home) }
+    } else {
+        val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+        PlayerScreenContent(
+            catalog, vm, container.favoritesStore(profileId), container.playbackProgressStore(profileId),
+            container.parentalControlStore(profileId), container.downloadCoordinator(profileId), screen, landscape, backState,
+            settingsOpened, scrollIndex
+        ).invoke(yz(currentComposer), 0)
+    }
+}
+
+/**
+ * The browse screen (o91.ChannelDetailContent): live TV, movies and series, switched by the tab row at the
+ * bottom, whose last entry opens the settings. A tab goes to its screen through [onSelect]; the lists
+ * report their position through [onScroll] and start again from the navigation state's.
+ */
+@Composable
+fun BrowseScreen(
+    catalog: ContentRepository, settings: AppSettingsStore, favorites: FavoritesStore, progress: PlaybackProgressStore,
+    parental: ParentalControlStore, downloads: DownloadCoordinator, onBack: wu0, onSelect: wu0, openSettings: uu0,
+    onScroll: wu0, isLandscape: Boolean, navigationState: ab2
+) {
+    val container = (LocalContext.current.applicationContext as DalreTraApp).container
+    val nav = navigationState as NavigationState
+    var tab by rememberSaveable { mutableStateOf(mainTabs.getOrElse(tabScreens.indexOf(nav.screen)) { UiText.tabLive }) }
     var openSeries by remember { mutableStateOf<XtreamSeries?>(null) }
     var openMovie by remember { mutableStateOf<Channel?>(null) }
     Column(Modifier.fillMaxSize().background(AppColors.Surface)) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             when (tab) {
                 UiText.tabLive -> PlayerUiHelpers.LiveTvScreen(
-                    catalog, settings, container.favoritesStore(profileId), container.hiddenCategoriesStore(profileId),
-                    container.parentalControlStore(profileId), container.playbackProgressStore(profileId), null,
+                    catalog, settings, favorites, container.hiddenCategoriesStore(catalog.playlistId), parental, progress, null,
                     uu0 { kotlin.Unit }, uu0 { tab = UiText.tabLive; kotlin.Unit }, yz(currentComposer), 0
                 )
                 UiText.tabMovies -> {
                     val movies by catalog.movieItems.collectAsState()
                     val shown = openMovie
-                    if (shown == null) NameList(movies.map { it.name }) { openMovie = movies[it] }
+                    if (shown == null) NameList(movies.map { it.name }, nav.scrollIndex, onScroll) { openMovie = movies[it] }
                     else ChannelDetailContent(
-                        shown, catalog, settings, container.favoritesStore(profileId), container.playbackProgressStore(profileId),
-                        container.parentalControlStore(profileId), container.downloadCoordinator(profileId), { openMovie = null },
-                        currentComposer, 0
+                        shown, catalog, settings, favorites, progress, parental, downloads, { openMovie = null }, currentComposer, 0
                     )
                 }
                 else -> {
                     val series by catalog.seriesItems.collectAsState()
                     val shown = openSeries
-                    if (shown == null) NameList(series.map { it.name }) { openSeries = series[it] }
-                    else SeriesDetail(
-                        shown, catalog, settings, container.favoritesStore(profileId), container.playbackProgressStore(profileId),
-                        container.parentalControlStore(profileId), container.downloadCoordinator(profileId), onBack = { openSeries = null }
-                    )
+                    if (shown == null) NameList(series.map { it.name }, nav.scrollIndex, onScroll) { openSeries = series[it] }
+                    else SeriesDetail(shown, catalog, settings, favorites, progress, parental, downloads, onBack = { openSeries = null })
                 }
             }
         }
         Row(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 6.dp)) {
-            for (key in mainTabs) {
+            for (key in mainTabs + UiText.tabSettings) {
                 Text(
-                    settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable { tab = key; openSeries = null; openMovie = null }
-                        .padding(vertical = 10.dp),
+                    settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable {
+                        if (key == UiText.tabSettings) openSettings.a()
+                        else { tab = key; openSeries = null; openMovie = null; onSelect.invoke(tabScreens[mainTabs.indexOf(key)]) }
+                    }.padding(vertical = 10.dp),
                     color = if (key == tab) AppColors.Accent else Color.White.copy(alpha = 0.7f),
                     fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center
                 )
@@ -204,10 +242,43 @@ fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
     }
 }
 
-/** A plain list of names; a tap gives the index. */
+/** The phone's settings page: the language and clearing the cache (after a confirmation). */
 @Composable
-private fun NameList(names: List<String>, onClick: (Int) -> Unit) {
-    LazyColumn(Modifier.fillMaxSize()) {
+fun PhoneSettings(settings: AppSettingsStore, onBack: () -> Unit) {
+    val language by settings.language.collectAsState()
+    val confirmShown = remember { l81.I(false) }
+    val cacheCleared = remember { l81.I(false) }
+    BackHandler(onBack = onBack)
+    Column(Modifier.fillMaxSize().background(AppColors.Surface).verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(settings.t(UiText.settingsTitle), Modifier.clickable(onClick = onBack), color = Color.White, fontSize = 22.sp, fontFamily = AppFontFamily)
+        Text(settings.t(UiText.settingsLanguage), color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp, fontFamily = AppFontFamily)
+        for ((choice, label) in listOf(Language.English to UiText.settingsLanguageEnglish, Language.Arabic to UiText.settingsLanguageArabic)) {
+            Text(
+                settings.t(label), Modifier.fillMaxWidth().clickable { settings.setLanguage(choice) }.padding(vertical = 8.dp),
+                color = if (choice == language) AppColors.Accent else Color.White, fontSize = 16.sp, fontFamily = AppFontFamily
+            )
+        }
+        Text(
+            settings.t(UiText.settingsTileClearData), Modifier.fillMaxWidth().clickable { confirmShown.value = true }.padding(vertical = 8.dp),
+            color = Color.White, fontSize = 16.sp, fontFamily = AppFontFamily
+        )
+        if (cacheCleared.value == true) Text(settings.t(UiText.settingsCacheCleared), color = AppColors.Accent, fontSize = 13.sp, fontFamily = AppFontFamily)
+    }
+    if (confirmShown.value == true) AlertDialog(
+        { confirmShown.value = false },
+        { TextButton({ ActionTask(settings, cacheCleared, confirmShown, 12).run() }) { Text(settings.t(UiText.settingsClearCache)) } },
+        dismissButton = { TextButton({ confirmShown.value = false }) { Text(settings.t(UiText.settingsCancel)) } },
+        text = { Text(settings.t(UiText.settingsClearDataConfirm)) }
+    )
+}
+
+/** A plain list of names from [startIndex]; a tap gives the index, a scroll the first visible one. */
+@Composable
+private fun NameList(names: List<String>, startIndex: Int, onScroll: wu0, onClick: (Int) -> Unit) {
+    val listState = rememberLazyListState(startIndex)
+    LaunchedEffect(listState) { snapshotFlow { listState.firstVisibleItemIndex }.collect { onScroll.invoke(it) } }
+    LazyColumn(Modifier.fillMaxSize(), listState) {
         items(names.size) { index ->
             Text(
                 names[index], Modifier.fillMaxWidth().clickable { onClick(index) }.padding(horizontal = 16.dp, vertical = 12.dp),

@@ -62,7 +62,7 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
     @Override // unnamed.kv0
     public final Object invoke(Object scope, Object continuation) {
         int kind = this.kind;
-        cn3 unit = cn3.a;
+        kotlin.Unit unit = cn3.a;
         a50 coroutineScope = (a50) scope;
         e30 cont = (e30) continuation;
         switch (kind) {
@@ -87,8 +87,8 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
     @Override // unnamed.n73
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        PlaybackState playing = PlaybackState.Playing;
-        cn3 unit = cn3.a;
+        PlaybackPhase playing = PlaybackPhase.Playing;
+        kotlin.Unit unit = cn3.a;
         Object state = this.$isBuffering;
         Object position = this.$pendingResumePosition;
         Object channel = this.$currentChannel;
@@ -100,10 +100,10 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
                 // Playing. The position is then reset to 0, even with a null player, so the seek
                 // happens at most once per pending value.
                 if ((Channel) ((lz1) channel).getValue() != null && ((Number) resumePosition.getValue()).longValue() > 0L
-                        && (PlaybackState) ((lz1) state).getValue() == playing) {
+                        && (PlaybackPhase) ((lz1) state).getValue() == playing) {
                     VlcVideoPlayer vlcVideoPlayer = (VlcVideoPlayer) this.L$0;
                     if (vlcVideoPlayer != null) {
-                        vlcVideoPlayer.setTime(((Number) resumePosition.getValue()).longValue());
+                        vlcVideoPlayer.restoreTime(((Number) resumePosition.getValue()).longValue());
                     }
                     resumePosition.setValue(0L);
                 }
@@ -113,10 +113,10 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
                 lz1 resumePosition = (lz1) position;
                 p81.S(result);
                 if ((Channel) ((lz1) channel).getValue() != null && ((Number) resumePosition.getValue()).longValue() > 0L
-                        && (PlaybackState) ((lz1) state).getValue() == playing) {
+                        && (PlaybackPhase) ((lz1) state).getValue() == playing) {
                     VlcVideoPlayer vlcVideoPlayer = (VlcVideoPlayer) this.L$0;
                     if (vlcVideoPlayer != null) {
-                        vlcVideoPlayer.setTime(((Number) resumePosition.getValue()).longValue());
+                        vlcVideoPlayer.restoreTime(((Number) resumePosition.getValue()).longValue());
                     }
                     resumePosition.setValue(0L);
                 }
@@ -127,10 +127,10 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
                 p81.S(result);
                 // Kind 2 tests a Boolean held in the first state rather than a channel.
                 if (((Boolean) ((lz1) channel).getValue()).booleanValue() && ((Number) resumePosition.getValue()).longValue() > 0L
-                        && (PlaybackState) ((lz1) state).getValue() == playing) {
+                        && (PlaybackPhase) ((lz1) state).getValue() == playing) {
                     VlcVideoPlayer vlcVideoPlayer = (VlcVideoPlayer) this.L$0;
                     if (vlcVideoPlayer != null) {
-                        vlcVideoPlayer.setTime(((Number) resumePosition.getValue()).longValue());
+                        vlcVideoPlayer.restoreTime(((Number) resumePosition.getValue()).longValue());
                     }
                     resumePosition.setValue(0L);
                 }
@@ -140,10 +140,10 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
                 lz1 resumePosition = (lz1) position;
                 p81.S(result);
                 if ((Channel) ((lz1) channel).getValue() != null && ((Number) resumePosition.getValue()).longValue() > 0L
-                        && (PlaybackState) ((lz1) state).getValue() == playing) {
+                        && (PlaybackPhase) ((lz1) state).getValue() == playing) {
                     VlcVideoPlayer vlcVideoPlayer = (VlcVideoPlayer) this.L$0;
                     if (vlcVideoPlayer != null) {
-                        vlcVideoPlayer.setTime(((Number) resumePosition.getValue()).longValue());
+                        vlcVideoPlayer.restoreTime(((Number) resumePosition.getValue()).longValue());
                     }
                     resumePosition.setValue(0L);
                 }

@@ -89,7 +89,7 @@ class PhoneRootTest {
     }
 
     @Test
-    fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesWithDetailAndSeries() {
+    fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesWithDetailSeriesAndSettings() {
         waitForText("Start")
         login("DEMO2024", "demo", "demo123")
         waitForText("Stand-in News 24")
@@ -100,5 +100,11 @@ class PhoneRootTest {
         waitForText("Leo Brandt, Sara Quint")
         compose.onNodeWithText("Series").performClick()
         waitForText("Harbour Precinct")
+        compose.onNodeWithText("Settings").performClick()
+        compose.onNodeWithText("Clear data").performClick()
+        compose.onNodeWithText("Clear cache").performClick()
+        waitForText("Cache cleared")
+        compose.onNodeWithText("Settings").performClick()
+        waitForText("Stand-in News 24")
     }
 }
