@@ -1,5 +1,5 @@
 /*
- * Renders a channel detail screen through a composer. On each invocation it first checks whether
+ * Renders the phone's browse screen through a composer. On each invocation it first checks whether
  * the body may run. It then builds or reuses four callbacks from the composer's stored slots and
  * passes them to o91.ChannelDetailContent, together with the stores it was constructed with and
  * the login view model's settings. The onBack callback is built once. The select, volume and
