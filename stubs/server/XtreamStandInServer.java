@@ -37,6 +37,8 @@ public final class XtreamStandInServer {
     private final ExecutorService pool;
     private final Path media;
     private final Map<String, Object> catalog;
+    /** A player_api.php action answered with 500, as a panel that cannot give that kind (null: none). */
+    public volatile String failingAction;
 
     @SuppressWarnings("unchecked")
     private XtreamStandInServer(HttpServer http, Path catalogFile) throws IOException {
@@ -121,6 +123,7 @@ public final class XtreamStandInServer {
         Map<String, Object> account = account(q.get("username"), q.get("password"));
         if (account == null) return Map.of("user_info", Map.of("auth", 0));
         String cat = q.get("category_id");
+        if (q.getOrDefault("action", "").equals(failingAction)) throw new IllegalStateException("failing: " + failingAction);
         switch (q.getOrDefault("action", "")) {
             case "": return login(account);
             case "get_live_categories": return list("live_categories");

@@ -1,8 +1,11 @@
 package com.dalretra.app
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import android.view.InputEvent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -97,4 +100,17 @@ fun RecyclerView.row(i: Int): View {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     waitTv { childCount > i }
     return getChildAt(i)
+}
+
+/**
+ * One remote key press (down and up) through the window's ViewRootImpl, which moves the focus on D-pad keys
+ * (View.dispatchKeyEvent alone does not); the window gets the focus first, as a TV's window has it.
+ */
+fun Activity.press(keyCode: Int) {
+    val decor = window.decorView
+    val root = View::class.java.getMethod("getViewRootImpl").invoke(decor)
+    if (!decor.hasWindowFocus()) root.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(root, true)
+    val dispatch = root.javaClass.getMethod("dispatchInputEvent", InputEvent::class.java)
+    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dispatch.invoke(root, KeyEvent(action, keyCode))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

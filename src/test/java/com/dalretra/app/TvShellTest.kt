@@ -1,6 +1,7 @@
 package com.dalretra.app
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -150,6 +151,21 @@ class TvShellTest {
     }
 
     @Test
+    fun bootCardOfAKindTheServerCannotGiveFailsAndHomeStillComes() {
+        StandIn.server.failingAction = "get_series"
+        try {
+            val shell = tvShell()
+            val settings = shell.settingsStore
+            assertEquals(settings.translate(UiText.retry), shell.bootSeries.stateView.text.toString())
+            assertEquals(settings.translate(UiText.bootstrapLoaded), shell.bootMovies.stateView.text.toString())
+            assertEquals(ScreenState.Home, shell.currentPage)
+            assertNotNull(shell.context.findViewById(R.id.tv_rows))
+        } finally {
+            StandIn.server.failingAction = null
+        }
+    }
+
+    @Test
     fun homeRowsStartWithContinueWatching() {
         val shell = tvShell()
         val movie = shell.repository.movieItems.value[0]
@@ -162,19 +178,45 @@ class TvShellTest {
     }
 
     @Test
-    fun livePageCountsPreviewsTheFocusedChannelAndOkGoesFullScreen() {
+    fun homeRowsStartWithRecentlyWatchedAfterWatchingAChannel() {
         val shell = tvShell()
         TvShellAction(shell, 19).invoke()
-        val categories = shell.context.findViewById<RecyclerView>(R.id.tv_categories)
+        shell.context.findViewById<RecyclerView>(R.id.tv_content).row(2).performClick()
+        val channel = shell.visibleChannels[2]
+        waitTv { shell.recentChannels.value == listOf(channel) }
+        TvShellAction(shell, 15).invoke()
+        val rows = shell.context.findViewById<LinearLayout>(R.id.tv_rows)
+        assertEquals(shell.settingsStore.translate(UiText.recentlyWatched), (rows.getChildAt(0) as TextView).text.toString())
+        TvShellAction(shell, 19).invoke() // the live page's recently watched category
+        shell.context.findViewById<RecyclerView>(R.id.tv_categories).row(2).performClick()
+        assertEquals(listOf(channel), shell.visibleChannels)
+    }
+
+    @Test
+    fun livePageCountsDpadFocusPreviewsTheFocusedChannelAndOkGoesFullScreen() {
+        val shell = tvShell()
+        TvShellAction(shell, 19).invoke()
+        val activity = shell.context
+        val categories = activity.findViewById<RecyclerView>(R.id.tv_categories)
         val all = shell.repository.liveItems.value.size
         assertEquals("$all", categories.row(0).findViewById<TextView>(R.id.tv_category_count).text.toString())
-        val channels = shell.context.findViewById<RecyclerView>(R.id.tv_content)
-        channels.row(1).requestFocus()
+        waitTv { categories.getChildAt(0).hasFocus() }
+        val focused = { activity.window.decorView.findFocus() }
+        val channels = activity.findViewById<RecyclerView>(R.id.tv_content)
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(categories.getChildAt(1), focused())
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(channels.getChildAt(1), focused())
         waitTv { shell.playingChannel == shell.visibleChannels[1] }
         assertTrue(shell.playerHost.visibility == View.VISIBLE && !shell.fullscreenActive)
-        channels.row(1).performClick() // OK
+        activity.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(categories, focused()!!.parent)
+        activity.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val row = channels.indexOfChild(focused())
+        activity.press(KeyEvent.KEYCODE_DPAD_CENTER) // OK
         assertTrue(shell.fullscreenActive)
-        assertEquals(shell.visibleChannels[1], shell.playingChannel)
+        assertEquals(shell.visibleChannels[row], shell.playingChannel)
     }
 
     @Test
