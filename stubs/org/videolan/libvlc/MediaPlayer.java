@@ -9,11 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
 /**
- * A media player that "plays" by reading the media URL over HTTP on a background thread, in
+ * A media player that "plays" by reading the media URL (HTTP or a file) on a background thread, in
  * ticks of {@link #TICK_MS}, and reports LibVLC's events to its listener on the main thread.
  *
  * <p>A response with a Content-Length is finite media: its length is the response's
@@ -229,12 +230,13 @@ public final class MediaPlayer {
 
     private void read(long g, Uri uri, int mode) {
         if (mode == START) post(g, new Event(Event.Opening));
-        HttpURLConnection c = null;
+        URLConnection c = null;
         try {
-            c = (HttpURLConnection) new URL(String.valueOf(uri)).openConnection();
+            c = new URL(String.valueOf(uri)).openConnection();
             c.setConnectTimeout(10000);
             c.setReadTimeout(15000);
-            int code = c.getResponseCode();
+            // A file:// URI (a downloaded copy) has no status.
+            int code = c instanceof HttpURLConnection ? ((HttpURLConnection) c).getResponseCode() : 200;
             if (code >= 400) throw new IOException("HTTP " + code);
             long total = c.getContentLengthLong();
             long len = total > 0L ? nominalLengthMs : 0L;
@@ -318,7 +320,7 @@ public final class MediaPlayer {
             }
             post(g, new Event(Event.EncounteredError));
         } finally {
-            if (c != null) c.disconnect();
+            if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
         }
     }
 

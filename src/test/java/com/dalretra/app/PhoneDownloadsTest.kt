@@ -1,0 +1,120 @@
+package com.dalretra.app
+
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import com.dalretra.app.data.local.DownloadForegroundService
+import com.dalretra.app.data.local.DownloadStatus
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.UiText
+import unnamed.VlcVideoPlayer
+
+/** Downloads from the phone's movie and series pages, from the program's start against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PhoneDownloadsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandIn.start()
+        @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
+    }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app get() = compose.activity.application as DalreTraApp
+    private fun t(key: UiText) = app.container.settingsStore.t(key)
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Logs in by code and opens [tab]'s entry [name]. */
+    private fun open(tab: UiText, name: String) {
+        waitForText("Start")
+        for ((field, value) in listOf("Host, Dns, URL" to "DEMO2024", "Username" to "demo", "Password" to "demo123")) {
+            compose.onNodeWithText(field).performTextClearance()
+            compose.onNodeWithText(field).performTextInput(value)
+        }
+        compose.onNodeWithText("Start").performClick()
+        waitForText(t(UiText.tabMovies))
+        compose.onNodeWithText(t(tab)).performClick()
+        waitForText(name)
+        compose.onNodeWithText(name).performClick()
+    }
+
+    private val store get() = app.container.downloadCoordinator(app.container.profileRepository.activeProfileId!!).store
+    private val sample = { ext: String -> Path.of("stubs/server/media/sample.$ext").toFile().length() }
+
+    /** The device creates the player's video surface; the VLC player then plays the download's file. */
+    private fun playsFromTheFile(id: String) {
+        fun surfaces(v: View): List<SurfaceView> =
+            if (v is SurfaceView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { surfaces((v as ViewGroup).getChildAt(it)) }
+        compose.waitUntil(10_000) { surfaces(compose.activity.window.decorView).isNotEmpty() }
+        compose.runOnUiThread {
+            val holder = shadowOf(surfaces(compose.activity.window.decorView).single()).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        }
+        compose.waitUntil(10_000) {
+            VlcVideoPlayer.instances.any { it.mediaUrl == store.playbackUrl(id) && it.mediaPlayer?.isPlaying == true }
+        }
+    }
+
+    @Test
+    fun movieDownloadCompletesAndPlaysFromTheFile() {
+        open(UiText.tabMovies, "Night Convoy")
+        waitForText("Leo Brandt, Sara Quint")
+        compose.onNodeWithText(t(UiText.download)).performClick()
+        assertEquals(DownloadForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // The chip follows the record: the whole body (its Content-Length) is on disk.
+        waitForText(t(UiText.downloaded))
+        val record = store.get("movie-202")!!
+        assertEquals(DownloadStatus.Completed, record.status)
+        assertEquals(sample("mkv"), record.totalBytes)
+        compose.onNodeWithText(t(UiText.play)).performClick()
+        playsFromTheFile("movie-202")
+    }
+
+    @Test
+    fun episodeDownloadCompletesAndPlaysFromTheFile() {
+        open(UiText.tabSeries, "Harbour Precinct")
+        waitForText("Low Tide")
+        compose.onAllNodesWithText(t(UiText.download))[0].performClick()
+        compose.waitUntil(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
+        assertEquals(sample("mp4"), store.get("episode-3001")!!.totalBytes)
+        compose.onNodeWithText("Low Tide").performClick()
+        playsFromTheFile("episode-3001")
+    }
+
+    @Test
+    fun failedDownloadIsCancelledAndCompletedOneDeleted() {
+        open(UiText.tabSeries, "Harbour Precinct")
+        waitForText("Low Tide")
+        // Salt's file cannot be written (a directory stands in its place): its download fails.
+        val blocked = java.io.File(store.directory, "episode-3002.mp4").apply { mkdirs() }
+        compose.onAllNodesWithText(t(UiText.download))[1].performClick()
+        waitForText("Is a directory", substring = true)
+        compose.onAllNodesWithText(t(UiText.download))[0].performClick()
+        compose.waitUntil(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
+        val file = store.fileFor(store.get("episode-3001")!!)
+
+        compose.onNodeWithContentDescription(t(UiText.cancelDownload)).performClick()
+        compose.onNodeWithContentDescription(t(UiText.deleteDownload)).performClick()
+        compose.waitUntil(5_000) { store.items.value.isEmpty() }
+        assertFalse(file.exists() || blocked.exists())
+        assertEquals(2, compose.onAllNodesWithText(t(UiText.download)).fetchSemanticsNodes().size)
+    }
+}
