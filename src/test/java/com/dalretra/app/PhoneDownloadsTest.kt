@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,7 +79,12 @@ class PhoneDownloadsTest {
         open(UiText.tabMovies, "Night Convoy")
         waitForText("Leo Brandt, Sara Quint")
         compose.onNodeWithText(t(UiText.download)).performClick()
-        assertEquals(DownloadForegroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(DownloadForegroundService::class.java.name, started.component!!.className)
+        // The service finds the session's profile (the profile store's active one) and shows its notification.
+        val service = Robolectric.buildService(DownloadForegroundService::class.java, started).create().get()
+        assertEquals(1, service.onStartCommand(started, 0, 1))
+        assertEquals("Downloading…", shadowOf(shadowOf(service).lastForegroundNotification).contentText)
         // The chip follows the record: the whole body (its Content-Length) is on disk.
         waitForText(t(UiText.downloaded))
         val record = store.get("movie-202")!!
