@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose runtime, layout, modifier and leaf names of PlayerUiHelpers.java (form iii),
+// Stand-in for the R8-renamed Compose runtime, layout, modifier and leaf names of PlayerUiHelpers.java and PlayerOverlay.java (form iii),
 // not a library: each holder hands on to the real androidx.compose runtime, foundation and material3. Java reaches
 // the value-class (Dp, Color, TextUnit) and composable functions through these.
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName")
@@ -21,15 +21,27 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -49,6 +61,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
@@ -144,6 +159,52 @@ object t13 {
 /** mutableIntStateOf in the code's type. */
 class h82(value: Int) : androidx.compose.runtime.MutableIntState by androidx.compose.runtime.mutableIntStateOf(value)
 
+/** mutableFloatStateOf in the code's type; k reads the value. */
+class g82(value: Float) : MutableFloatState by mutableFloatStateOf(value) {
+    fun k(): Float = floatValue
+}
+
+/** mutableLongStateOf in the code's type; k reads the value. */
+class i82(value: Long) : MutableLongState by mutableLongStateOf(value) {
+    fun k(): Long = longValue
+}
+
+/** Constraints of a packed value: d hasBoundedWidth, h maxWidth. */
+object b20 {
+    @JvmStatic fun d(constraints: Long) = Constraints(constraints).hasBoundedWidth
+    @JvmStatic fun h(constraints: Long) = Constraints(constraints).maxWidth
+}
+
+/** pointerInput(key, handler). */
+object p73 {
+    @JvmStatic fun a(m: qv1, key: Any?, handler: PointerInputEventHandler) = qv1(m.m.pointerInput(key, handler))
+}
+
+/** SliderColors as packed colours (a thumb ... j disabled inactive tick, the constructor's order). */
+class zz2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long, @JvmField val e: Long,
+          @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Long, @JvmField val i: Long, @JvmField val j: Long) {
+    val colors: SliderColors
+        get() = SliderColors(color(a), color(b), color(c), color(d), color(e), color(f), color(g), color(h), color(i), color(j))
+
+    companion object {
+        @JvmStatic fun of(c: SliderColors) = zz2(
+            c.thumbColor.value.toLong(), c.activeTrackColor.value.toLong(), c.activeTickColor.value.toLong(),
+            c.inactiveTrackColor.value.toLong(), c.inactiveTickColor.value.toLong(), c.disabledThumbColor.value.toLong(),
+            c.disabledActiveTrackColor.value.toLong(), c.disabledActiveTickColor.value.toLong(),
+            c.disabledInactiveTrackColor.value.toLong(), c.disabledInactiveTickColor.value.toLong()
+        )
+    }
+}
+
+/** Slider with its value-change and change-finished callbacks. */
+@Composable
+fun sliderLeaf(value: Float, onChange: wu0, modifier: qv1, onFinished: uu0?, colors: zz2) = Slider(
+    value, { onChange.invoke(it) }, modifier.m, onValueChangeFinished = onFinished?.let { { it.a() } }, colors = colors.colors
+)
+
+@Composable
+fun scrollState(): ScrollState = rememberScrollState()
+
 /** A snapshot mutation policy in the code's type. */
 class be(@JvmField val policy: SnapshotMutationPolicy<Any?>)
 
@@ -184,6 +245,8 @@ object gw {
     @JvmField val b = Color.Black.value.toLong()
     @JvmField val d = Color.White.value.toLong()
     @JvmField val g = Color.Transparent.value.toLong()
+    /** Color.Unspecified (16), the colour that lets a default through. */
+    @JvmField val h = Color.Unspecified.value.toLong()
     @JvmStatic fun c(alpha: Float, packed: Long): Long = color(packed).copy(alpha = alpha).value.toLong()
 }
 
@@ -192,6 +255,7 @@ object uz2 {
     @JvmStatic fun d(m: qv1, fraction: Float) = qv1(m.m.fillMaxSize(fraction))
     @JvmStatic fun e(m: qv1) = qv1(m.m.fillMaxSize())
     @JvmStatic fun f(m: qv1, fraction: Float) = qv1(m.m.fillMaxWidth(fraction))
+    @JvmStatic fun g(m: qv1) = qv1(m.m.fillMaxWidth())
     @JvmStatic fun b(m: qv1, fraction: Float) = qv1(m.m.fillMaxHeight(fraction))
     @JvmStatic fun c(m: qv1) = qv1(m.m.fillMaxHeight())
     @JvmStatic fun h(m: qv1, height: Float) = qv1(m.m.height(height.dp))
@@ -209,15 +273,19 @@ object Mods {
     @JvmStatic fun clip(m: qv1, shape: i11) = qv1(m.m.clip(shape.s))
     @JvmStatic fun placed(m: qv1, onPlaced: wu0) = qv1(m.m.onGloballyPositioned { onPlaced.invoke(it) })
     @JvmStatic fun aspect(m: qv1, ratio: Float) = qv1(m.m.aspectRatio(ratio))
+    @JvmStatic fun verticalScroll(m: qv1, state: Any?) = qv1(m.m.verticalScroll(state as ScrollState))
 }
 
-/** border. */
+/** border; z the Audiotrack icon, b0 the cached FullscreenExit icon. */
 object gl3 {
+    @JvmField var b0: y41? = null
+    @JvmStatic fun z() = y41(Icons.Filled.Audiotrack)
     @JvmStatic fun g(m: qv1, width: Float, packed: Long, shape: i11) = qv1(m.m.border(width.dp, color(packed), shape.s))
 }
 
-/** clickable; bit 0 of the mask leaves it enabled, bit 1 drops the label. */
+/** clickable; bit 0 of the mask leaves it enabled, bit 1 drops the label. s the FastForward icon. */
 object i42 {
+    @JvmStatic fun s() = y41(Icons.Filled.FastForward)
     @JvmStatic fun k(m: qv1, enabled: Boolean, label: String?, onClick: uu0, defaults: Int) = qv1(
         m.m.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = if (defaults and 2 != 0) null else label) { onClick.a() }
     )

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose vector names of PlayerUiHelpers.java's icon builders, not a library: x41
+// Stand-in for the R8-renamed Compose vector names of the icon builders of PlayerUiHelpers.java and PlayerOverlay.java, not a library: x41
 // ImageVector.Builder (a addPath, b build), ty0 PathBuilder (nodes in a), f23 SolidColor, ko3 DefaultFillType; each
 // hands on to the real androidx.compose.ui.graphics.vector API.
 @file:Suppress("ClassName")
@@ -39,6 +39,8 @@ class ty0(mode: Int) {
     fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
         path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
     }
+    fun k(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { path.curveTo(x1, y1, x2, y2, x3, y3) }
+    fun t(dx2: Float, dy2: Float, dx3: Float, dy3: Float) { path.reflectiveCurveToRelative(dx2, dy2, dx3, dy3) }
     fun j() { path.close() }
 }
 

@@ -1,8 +1,12 @@
 /* Stands in for R8's merged kotlin.text helpers i53 (renamed); e0 is String.toLongOrNull()
- * (JsonLiteralSerializer, B-data §2.5). */
+ * (JsonLiteralSerializer, B-data §2.5); X is String.equals(other, ignoreCase = true). */
 package unnamed;
 
 public final class i53 {
+    public static boolean X(String a, String b) {
+        return kotlin.text.StringsKt.equals(a, b, true);
+    }
+
     public static Long e0(String s) {
         return kotlin.text.StringsKt.toLongOrNull(s);
     }

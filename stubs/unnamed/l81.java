@@ -2,8 +2,12 @@
 // rememberUpdatedState hand on to the real runtime; b (main screen) and O (VLC player) are the app's.
 package unnamed;
 
-/** I mutableStateOf, N rememberUpdatedState, b the main screen, O rememberVlcPlayer. */
+/** I mutableStateOf, N rememberUpdatedState, b the main screen, O rememberVlcPlayer; w the PlayArrow icon. */
 public final class l81 {
+    public static y41 w() {
+        return new y41(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     public static lz1 I(Object value) {
         return new MutableRef(androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
                 androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()));

@@ -1,9 +1,13 @@
 // Compile-only stand-in for an R8-renamed library internal (OkHttp CertificateChainCleaner); nothing the app runs reaches it.
 // Also, for PlayerUiHelpers.java: q composableLambdaInstance and O onGloballyPositioned of the real Compose, S the app's
-// isTv.
+// isTv, D the Subtitles icon.
 package unnamed;
 
 public abstract class nr1 {
+    public static y41 D() {
+        return new y41(androidx.compose.material.icons.filled.SubtitlesKt.getSubtitles(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     /** A composable lambda the runtime calls with its own composer. */
     public static Object q(Object block) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(0, true, block);

@@ -1,9 +1,18 @@
-// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one. Also M and L: the app's close and back icons.
+// Stand-in for R8-minified kotlin.jvm.internal.Intrinsics (o91); hands on to the real one. Also M and L: the app's close and back icons;
+// f0 rememberScrollState and q0 verticalScroll of the real foundation (PlayerOverlay.java).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class o91 {
+    public static Object f0(yz composer) {
+        return FormIiiKt.scrollState(composer.c, 0);
+    }
+
+    public static qv1 q0(qv1 modifier, Object scrollState) {
+        return Mods.verticalScroll(modifier, scrollState);
+    }
+
     /** compare(char, int) of PlayerUiHelpers.java (kotlin Intrinsics.compare). */
     public static int y(char a, int b) {
         return Intrinsics.compare(a, b);

@@ -1,7 +1,9 @@
-// Stand-in for R8-renamed names (p61): y is a compile-only library internal (nothing the app runs reaches it); c, d, e, E, o, r are the app's picture-in-picture pieces of PlayerUiHelpers.java.
+// Stand-in for R8-renamed names (p61): y is a compile-only library internal (nothing the app runs reaches it); c, d, e, E, o, r are the app's picture-in-picture pieces of PlayerUiHelpers.java; the field d caches PlayerOverlay.java's WbSunny icon.
 package unnamed;
 
 public final class p61 {
+    public static y41 d;
+
     public static java.util.List y(b13 from, int index, b13 to, boolean a, boolean b, boolean c) { throw new UnsupportedOperationException(); }
 
     /** Picture-in-picture transport actions (previous, play/pause, next) of the player. */

@@ -1,8 +1,10 @@
 /* Stands in for R8's merged static helpers p81 (renamed); g is kotlinx.serialization's
- * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5). */
+ * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5). b caches PlayerOverlay.java's VolumeOff icon. */
 package unnamed;
 
 public final class p81 {
+    public static y41 b;
+
     /** Compose LazyLayout (PlayerUiHelpers.java lazy-list copy); compile-only, nothing the app runs reaches it. */
     public static void a(ic1 itemProvider, qv1 modifier, Object prefetchState, ug1 measurePolicy, yz composer, int changed) {
         throw new UnsupportedOperationException();

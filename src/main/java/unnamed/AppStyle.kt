@@ -23,6 +23,11 @@ object AppColors {
     val Surface = Color(0xFF15171C)
     val Outline = Color(0xFF2B2F38)
     val Chip = Color(0xFF262A33)
+
+    /** Packed colours as PlayerOverlay.java reads them; text on the accent is black. */
+    @JvmField val accent = Accent.value.toLong()
+    @JvmField val surface = Surface.value.toLong()
+    @JvmField val onAccent = Color.Black.value.toLong()
 }
 
 /** The phone UI font (Cairo, as on the TV). */
