@@ -3,14 +3,20 @@ package com.dalretra.app
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.VlcVideoPlayer
 
@@ -41,7 +48,7 @@ class PhonePlayerOverlayTest {
             .filter { px == null || it.size.width == px }.sortedBy { it.boundsInRoot.left }
     }
 
-    private fun click(node: SemanticsNode) = compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+    private fun tap(node: SemanticsNode) = compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
 
     /** Logs in, plays the first live channel and opens it full screen; returns the player. */
     private fun openFullScreen(): VlcVideoPlayer {
@@ -56,10 +63,16 @@ class PhonePlayerOverlayTest {
         // The inline video is the widest clickable without text: a tap opens it full screen.
         compose.waitUntil(10_000) { VlcVideoPlayer.instances.isNotEmpty() }
         compose.waitForIdle()
-        click(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
+        tap(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
         waitForText("Stand-in News 24  \u00b7  LIVE")
+        // The display's part: the shown video surfaces get theirs.
+        fun surfaces(view: View): List<SurfaceView> =
+            if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { surfaces(g.getChildAt(it)) } }.orEmpty()
+        surfaces(compose.activity.window.decorView).map { shadowOf(it).fakeSurfaceHolder }
+            .forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
         val player = VlcVideoPlayer.instances.first()
-        compose.waitUntil(20_000) { player.mediaPlayer?.isPlaying == true }
+        // The player's delayed tasks need the main looper's clock to move.
+        waitTv { player.mediaPlayer?.isPlaying == true }
         return player
     }
 
@@ -67,28 +80,33 @@ class PhonePlayerOverlayTest {
     fun liveChannelFullScreenShowsOverlayTogglesPlaybackAndZapsToNext() {
         val player = openFullScreen()
         // Transport row: previous, rewind, play/pause (52 dp), forward, next.
-        click(clickables(52).single())
-        compose.waitUntil(5_000) { player.mediaPlayer?.isPlaying == false }
-        click(clickables(42).last())
+        tap(clickables(52).single())
+        waitTv { player.mediaPlayer?.isPlaying == false }
+        tap(clickables(42).last())
         waitForText("Harbour Weather  \u00b7  LIVE")
     }
 
     @Test
-    fun trackPickerListsTheTracksAndSetsTheChosenOne() {
+    fun trackPickerSetsTheChosenTrackAndATapTogglesTheControls() {
         val player = openFullScreen()
         val mediaPlayer = player.mediaPlayer!!
         // Back at the top start; the action row at the top end: audio, subtitles, fullscreen (no picture-in-picture here).
         val (audio, subtitles) = clickables(44).filter { it.boundsInRoot.top < 200 }.takeLast(3)
-        click(audio)
+        tap(audio)
         waitForText("\u25cf  Track 1")
         compose.onNodeWithText("\u25cb  Track 2").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("\u25cb  Track 2").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, mediaPlayer.audioTrack)
-        click(subtitles)
+        tap(subtitles)
         waitForText("\u25cb  English")
         assertEquals(2, compose.onAllNodesWithText("\u25cf  No subtitles").fetchSemanticsNodes().size)
         compose.onNodeWithText("\u25cb  English").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("\u25cb  English").fetchSemanticsNodes().isEmpty() }
         assertEquals(3, mediaPlayer.spuTrack)
+        // A tap on the video hides the controls and the title; another shows them again.
+        compose.onRoot().performTouchInput { click(center) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Stand-in News 24  \u00b7  LIVE").fetchSemanticsNodes().isEmpty() }
+        compose.onRoot().performTouchInput { click(center) }
+        waitForText("Stand-in News 24  \u00b7  LIVE")
     }
 }
