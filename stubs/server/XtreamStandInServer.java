@@ -37,6 +37,8 @@ public final class XtreamStandInServer {
     private final ExecutorService pool;
     private final Path media;
     private final Map<String, Object> catalog;
+    /** While set, get_live_streams answers 500 (a failing panel, for tests). */
+    public volatile boolean failLive;
 
     @SuppressWarnings("unchecked")
     private XtreamStandInServer(HttpServer http, Path catalogFile) throws IOException {
@@ -121,6 +123,7 @@ public final class XtreamStandInServer {
         Map<String, Object> account = account(q.get("username"), q.get("password"));
         if (account == null) return Map.of("user_info", Map.of("auth", 0));
         String cat = q.get("category_id");
+        if (failLive && "get_live_streams".equals(q.get("action"))) throw new IllegalStateException("live down");
         switch (q.getOrDefault("action", "")) {
             case "": return login(account);
             case "get_live_categories": return list("live_categories");

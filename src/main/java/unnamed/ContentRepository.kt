@@ -63,8 +63,8 @@ class ContentRepository(
     val ready: StateFlow<Boolean> = _ready.asStateFlow()
     val isReady: Boolean get() = _ready.value
 
-    /** Error text of the last on-demand load, for the live screen. */
-    val errors = MutableStateFlow<String?>(null)
+    /** Error text of the last live load (full or on-demand), for the live screen. */
+    val errors: MutableStateFlow<String?> = _liveError
     val loading = MutableStateFlow(false)
     /** Live categories whose streams are being fetched (LiveCategoryLoader). */
     val loadingCategories: MutableSet<String> = ConcurrentHashMap.newKeySet()

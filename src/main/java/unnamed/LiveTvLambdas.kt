@@ -68,10 +68,13 @@ class Playback(
 
 // --- LiveTvScreen ---
 
-/** In picture-in-picture the playing channel is shown full size. */
+/**
+ * In picture-in-picture the playing channel's bare video fills the window (the surface goes full size by itself), so
+ * the full-screen overlay closes; the screen's bars are back when the window returns.
+ */
 class vm1(private val inPip: Boolean, private val channel: lz1, private val fullscreen: lz1, completion: Any?) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
-        if (inPip && channel.value != null) fullscreen.value = true
+        if (inPip && channel.value != null) fullscreen.value = false
     }
 }
 

@@ -59,6 +59,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.platform.LocalContext
+import com.dalretra.app.DalreTraApp
 import com.dalretra.app.data.model.XtreamCategory
 
 /** Icons and modifiers of the live TV screen that the compiled code asks for by R8 names (y61, m61, a71, ...). */
@@ -135,12 +136,13 @@ fun LiveTopBar(
     searchText: String, searchHint: String, onSearchChange: wu0, favoritesOnly: Boolean, loading: Boolean, onBack: uu0,
     onToggleFavoritesOnly: uu0, onRefresh: uu0, isTv: Boolean
 ) {
+    val settings = (LocalContext.current.applicationContext as DalreTraApp).container.settingsStore
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, null, Modifier.size(36.dp).clip(RoundedCornerShape(18.dp)).clickable { onBack.a() }.padding(6.dp), Color.White)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, settings.t(UiText.commonBack), Modifier.size(36.dp).clip(RoundedCornerShape(18.dp)).clickable { onBack.a() }.padding(6.dp), Color.White)
         BasicTextField(
             searchText, { onSearchChange.invoke(it) },
             Modifier.weight(1f).clip(RoundedCornerShape(10.dp)).background(AppColors.Chip).padding(horizontal = 12.dp, vertical = 8.dp),
@@ -152,11 +154,11 @@ fun LiveTopBar(
             }
         )
         Icon(
-            if (favoritesOnly) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, null,
+            if (favoritesOnly) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, settings.t(UiText.favorites),
             Modifier.size(36.dp).clip(RoundedCornerShape(18.dp)).clickable { onToggleFavoritesOnly.a() }.padding(6.dp), AppColors.Accent
         )
         if (loading) CircularProgressIndicator(Modifier.size(24.dp), AppColors.Accent, 2.dp)
-        else Icon(Icons.Filled.Refresh, null, Modifier.size(36.dp).clip(RoundedCornerShape(18.dp)).clickable { onRefresh.a() }.padding(6.dp), Color.White)
+        else Icon(Icons.Filled.Refresh, settings.t(UiText.refresh), Modifier.size(36.dp).clip(RoundedCornerShape(18.dp)).clickable { onRefresh.a() }.padding(6.dp), Color.White)
     }
 }
 

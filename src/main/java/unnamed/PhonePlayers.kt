@@ -1,38 +1,36 @@
 package unnamed
 
 import android.app.Activity
+import android.app.PendingIntent
+import android.app.RemoteAction
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.Icon
 import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PictureInPicture
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,15 +38,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.app.PictureInPictureModeChangedInfo
-import androidx.core.util.Consumer
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
+import com.dalretra.app.DalreTraApp
 
 /** The activity behind [this] context, or null. */
 tailrec fun Context.findActivity(): Activity? = when (this) {
@@ -61,18 +54,9 @@ tailrec fun Context.findActivity(): Activity? = when (this) {
 fun supportsPictureInPicture(context: Context): Boolean =
     context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
-/** Whether the hosting activity is in picture-in-picture now; follows its changes. */
+/** Whether the activity is in picture-in-picture now (ActivityTracker.stateFlow, which MainActivity keeps). */
 @Composable
-fun rememberInPictureInPicture(): Boolean {
-    val activity = LocalContext.current.findActivity() as? ComponentActivity
-    var inPip by remember(activity) { mutableStateOf(activity?.isInPictureInPictureMode == true) }
-    DisposableEffect(activity) {
-        val listener = Consumer<PictureInPictureModeChangedInfo> { inPip = it.isInPictureInPictureMode }
-        activity?.addOnPictureInPictureModeChangedListener(listener)
-        onDispose { activity?.removeOnPictureInPictureModeChangedListener(listener) }
-    }
-    return inPip
-}
+fun rememberInPictureInPicture(): Boolean = ActivityTracker.stateFlow.flow.collectAsState().value == true
 
 /** A round translucent icon button of the player screens. */
 @Composable
@@ -117,9 +101,8 @@ fun TransportControls(
 }
 
 /**
- * Full-screen ExoPlayer for one URL, started at [startPositionMs]; a new URL gets a new player.
- * [onProgress] receives position and duration (ms) when the player is released. [hint] is shown
- * at the bottom.
+ * Full-screen ExoPlayer for one URL (PlayerUiHelpers.KeyedVideoPlayer), started at [startPositionMs]; a new URL gets a
+ * new player. [onProgress] receives position and duration (ms) when the player is released. [hint] is shown at the bottom.
  */
 @Composable
 fun NativePlayerScreen(
@@ -133,87 +116,50 @@ fun NativePlayerScreen(
     hasPrevious: Boolean = false,
     hasNext: Boolean = false
 ) {
-    key(url) {
-        val context = LocalContext.current
-        val activity = remember(context) { context.findActivity() }
-        val supportsPip = remember(context) { supportsPictureInPicture(context) }
-        val inPip = rememberInPictureInPicture()
-        val player = remember {
-            ExoPlayer.Builder(context).build().apply {
-                setMediaItem(MediaItem.fromUri(url))
-                prepare()
-                if (startPositionMs > 0L) seekTo(startPositionMs)
-                playWhenReady = true
-            }
-        }
-        var isPlaying by remember { mutableStateOf(true) }
-        val saveProgress by rememberUpdatedState(onProgress)
-        DisposableEffect(player) {
-            val listener = object : Player.Listener {
-                override fun onIsPlayingChanged(playing: Boolean) {
-                    isPlaying = playing
-                }
-            }
-            player.addListener(listener)
-            onDispose {
-                player.removeListener(listener)
-                saveProgress(player.currentPosition, player.duration.coerceAtLeast(0L))
-                player.release()
-            }
-        }
-        // Leaving the app pauses, except into picture-in-picture.
-        LifecycleEventEffect(Lifecycle.Event.ON_STOP) { player.pause() }
-        BackHandler(enabled = !inPip, onBack = onClose)
-
-        Box(
-            Modifier
-                .fillMaxSize()
-                .background(Color.Black)
-                .onBackKey(!inPip, onClose)
-        ) {
-            AndroidView(
-                factory = { PlayerView(it).apply { this.player = player } },
-                modifier = Modifier.fillMaxSize(),
-                update = { it.useController = !inPip }
-            )
-            if (!inPip) {
-                PlayerIconButton(Icons.AutoMirrored.Filled.ArrowBack, null, onClose, Modifier.align(Alignment.TopStart).padding(16.dp), tint = AppColors.Accent)
-                if (supportsPip && activity != null) {
-                    PlayerIconButton(
-                        Icons.Filled.PictureInPicture,
-                        null,
-                        { activity.enterPictureInPictureMode(PictureInPictureParams.Builder().build()) },
-                        Modifier.align(Alignment.TopEnd).padding(16.dp)
-                    )
-                }
-                if (onPrevious != null || onNext != null) {
-                    TransportControls(
-                        isPlaying,
-                        onPrevious,
-                        { if (player.isPlaying) player.pause() else player.play() },
-                        onNext,
-                        hasPrevious,
-                        hasNext,
-                        Modifier.align(Alignment.BottomCenter).padding(bottom = 48.dp)
-                    )
-                }
-                Text(
-                    hint,
-                    modifier = Modifier.align(Alignment.BottomCenter).padding(12.dp),
-                    color = Color.White.copy(alpha = 0.7f),
-                    fontFamily = AppFontFamily
-                )
-            }
-        }
-    }
+    PlayerUiHelpers.KeyedVideoPlayer(
+        url, startPositionMs, hint, uu0 { onClose() }, object : kv0 {
+            override fun invoke(position: Any?, duration: Any?) = onProgress(position as Long, duration as Long)
+        }, onPrevious?.let { uu0 { it() } }, onNext?.let { uu0 { it() } }, hasPrevious, hasNext, yz(currentComposer), 0, 0
+    )
 }
 
+/** The broadcast of the picture-in-picture window's buttons; [PIP_CONTROL] is 0 previous, 1 play/pause, 2 next. */
+fun pipAction(context: Context) = context.packageName + ".PIP_CONTROL"
+const val PIP_CONTROL = "control"
+
 /**
- * Picture-in-picture window actions (previous, play/pause, next): not built yet, so the small
- * window shows none; the in-app controls stay the only ones.
+ * The picture-in-picture window's buttons (previous, play/pause, next): the activity's window actions, each a
+ * broadcast that reaches the current callback while this is composed.
  */
 @Composable
 fun PipActions(isPlaying: Boolean, hasPrevious: Boolean, hasNext: Boolean, onPrevious: uu0?, onToggle: uu0?, onNext: uu0?) {
+    val activity = LocalContext.current.findActivity() ?: return
+    val handlers by rememberUpdatedState(listOf(onPrevious, onToggle, onNext))
+    DisposableEffect(activity) {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                handlers.getOrNull(intent.getIntExtra(PIP_CONTROL, -1))?.a()
+            }
+        }
+        ContextCompat.registerReceiver(activity, receiver, IntentFilter(pipAction(activity)), ContextCompat.RECEIVER_NOT_EXPORTED)
+        onDispose { activity.unregisterReceiver(receiver) }
+    }
+    LaunchedEffect(activity, isPlaying, hasPrevious, hasNext) {
+        if (!supportsPictureInPicture(activity)) return@LaunchedEffect
+        val settings = (activity.application as DalreTraApp).container.settingsStore
+        fun action(icon: Int, title: UiText, control: Int, enabled: Boolean): RemoteAction {
+            val intent = Intent(pipAction(activity)).setPackage(activity.packageName).putExtra(PIP_CONTROL, control)
+            val label = settings.t(title)
+            return RemoteAction(Icon.createWithResource(activity, icon), label, label,
+                PendingIntent.getBroadcast(activity, control, intent, PendingIntent.FLAG_IMMUTABLE)).apply { isEnabled = enabled }
+        }
+        activity.setPictureInPictureParams(PictureInPictureParams.Builder().setActions(listOf(
+            action(android.R.drawable.ic_media_previous, UiText.pipPrevious, 0, hasPrevious),
+            if (isPlaying) action(android.R.drawable.ic_media_pause, UiText.pipPause, 1, true)
+            else action(android.R.drawable.ic_media_play, UiText.pipPlay, 1, true),
+            action(android.R.drawable.ic_media_next, UiText.pipNext, 2, hasNext)
+        )).build())
+    }
 }
 
 /** While [enabled], the activity enters picture-in-picture by itself when the user leaves it (API 31+). */

@@ -1,0 +1,214 @@
+package com.dalretra.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.printToString
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
+import com.dalretra.app.data.model.PlayerEngineChoice
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ActivityTracker
+import unnamed.PIP_CONTROL
+import unnamed.pipAction
+import unnamed.UiText
+
+/** The phone's live TV, its now-playing panel, picture-in-picture and the native player, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PhoneLiveTvTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandIn.start()
+        @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
+    }
+
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rule = compose
+    private val container get() = (compose.activity.application as DalreTraApp).container
+    private val settings get() = container.settingsStore
+    private fun t(key: UiText) = settings.t(key)
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** Waits for [done], the main looper's clock moving on (the VLC player's surface and delays need it). */
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) = try {
+        compose.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+    } catch (e: Throwable) {
+        compose.onRoot().printToLog("DEBUGTREE"); println(compose.onRoot().printToString(maxDepth = 60)); throw e
+    }
+    private fun rowMatcher(name: String, count: String) = hasText(name) and hasText(count) and hasClickAction()
+    private fun row(name: String, count: String) = compose.onNode(rowMatcher(name, count))
+    /** The now-playing panel's close button, and the inline video's close button while the video sits in the panel. */
+    private fun roundButtons() = with(compose.density) { 22.dp.roundToPx() }.let { size ->
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == size }).fetchSemanticsNodes().size
+    }
+    private val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+
+    /** Logs in by access code; the catalogue syncs and live TV shows. */
+    private fun logIn(until: String = "Stand-in News 24") {
+        waitFor { shown("Start") }
+        compose.onNodeWithText("Host, Dns, URL").performTextInput("DEMO2024")
+        compose.onNodeWithText("Username").performTextInput("demo")
+        compose.onNodeWithText("Password").performTextInput("demo123")
+        compose.onNodeWithText("Start").performClick()
+        waitFor(30_000) { shown(until) }
+    }
+
+    private fun enterPin() {
+        waitFor { shown(t(UiText.parentalEnterPin)) }
+        compose.onNode(hasSetTextAction() and hasText(t(UiText.parentalEnterPin)).not()).performTextInput("0000")
+        compose.onNodeWithText(t(UiText.parentalConfirm)).performClick()
+    }
+
+    private val surfaces = mutableSetOf<SurfaceView>()
+
+    /** The device creates each new video surface (Robolectric's surface holder is a fake). */
+    private fun createSurfaces() {
+        fun visit(view: View) {
+            if (view is SurfaceView && surfaces.add(view)) {
+                val holder = shadowOf(view).fakeSurfaceHolder
+                holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(compose.activity.window.decorView)
+    }
+
+    /** The channel playing in the panel: its name shows twice (list and panel) and the VLC stand-in reports playing. */
+    private fun awaitPlaying(name: String) {
+        waitFor { compose.onAllNodesWithText(name).fetchSemanticsNodes().size == 2 }
+        waitFor { createSurfaces(); compose.onAllNodes(spinner).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun liveTvCategoriesWithCountsSearchFavouritesFilterAndRecentlyWatched() {
+        logIn()
+        row(t(UiText.all), "5").assertIsDisplayed()
+        row("News", "3").assertIsDisplayed()
+        row("Sports", "2").assertIsDisplayed()
+        row(t(UiText.recentlyWatched), "0").assertIsDisplayed()
+
+        compose.onNodeWithText("Sports").performClick()
+        waitFor { !shown("Harbour Weather") }
+        compose.onNodeWithText("Stadium One").assertIsDisplayed()
+        compose.onNode(hasSetTextAction()).performTextInput("racing")
+        waitFor { !shown("Stadium One") }
+        compose.onNodeWithText("Café Sport & Racing").assertIsDisplayed()
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        waitFor { shown("Stadium One") }
+
+        compose.onNodeWithContentDescription(t(UiText.favorites)).performClick()
+        waitFor { shown(t(UiText.emptyChannels)) }
+        compose.onNodeWithContentDescription(t(UiText.favorites)).performClick()
+        compose.onNodeWithText(t(UiText.recentlyWatched)).performClick()
+        waitFor { shown(t(UiText.emptyRecentlyWatched)) }
+
+        compose.onNodeWithText(t(UiText.all)).performClick()
+        compose.onNodeWithText("Morning Talk").performClick()
+        waitFor { compose.onAllNodes(rowMatcher(t(UiText.recentlyWatched), "1")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun liveTvLoadErrorOffersRetryAndRefreshKeepsTheList() {
+        StandIn.server.failLive = true
+        try {
+            logIn(until = t(UiText.retry))
+            StandIn.server.failLive = false
+            compose.onNodeWithText(t(UiText.retry)).performClick()
+            waitFor { shown("Stand-in News 24") }
+
+            // A failed refresh with channels on screen keeps them.
+            val catalog = container.loginViewModel.librarySync!!
+            StandIn.server.failLive = true
+            compose.onNodeWithContentDescription(t(UiText.refresh)).performClick()
+            waitFor { catalog.errors.value != null && !catalog.loading.value }
+            compose.onNodeWithText("Stand-in News 24").assertIsDisplayed()
+        } finally {
+            StandIn.server.failLive = false
+        }
+    }
+
+    @Test
+    fun nowPlayingPanelPlaysTogglesFavouriteAndLockThenLockedChannelAsksForPin() {
+        logIn()
+        compose.onNodeWithText("Harbour Weather").performClick()
+        awaitPlaying("Harbour Weather")
+        compose.onNodeWithText(t(UiText.addToFavorites)).performClick()
+        waitFor { shown(t(UiText.inFavorites)) }
+        compose.onNodeWithText(t(UiText.parentalLockChannel)).performClick()
+        enterPin()
+        waitFor { shown(t(UiText.parentalUnlockChannel)) }
+
+        // Close (the round 22 dp button), then the locked channel asks for the PIN before it plays.
+        val close = with(compose.density) { 22.dp.roundToPx() }
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == close }).onFirst().performClick()
+        waitFor { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Harbour Weather").performClick()
+        enterPin()
+        awaitPlaying("Harbour Weather")
+    }
+
+    @Test
+    fun pictureInPictureShowsTheBareVideoWhoseNextActionZapsAndTheControlsComeBack() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        logIn()
+        compose.onNodeWithText("Stadium One").performClick()
+        awaitPlaying("Stadium One")
+        waitFor { roundButtons() == 2 }
+        val activity = compose.activity
+        fun pip(on: Boolean) = compose.runOnUiThread { activity.onPictureInPictureModeChanged(on, activity.resources.configuration) }
+        pip(true)
+        try {
+            waitFor { ActivityTracker.stateFlow.value == true && roundButtons() == 1 }
+            // The window's "next" button (a broadcast to the app) plays the next channel.
+            activity.sendBroadcast(Intent(pipAction(activity)).setPackage(activity.packageName).putExtra(PIP_CONTROL, 2))
+            awaitPlaying("Café Sport & Racing")
+        } finally {
+            pip(false)
+        }
+        waitFor { ActivityTracker.stateFlow.value == false && roundButtons() == 2 }
+        compose.onNode(hasSetTextAction()).assertIsDisplayed()
+    }
+
+    @Test
+    fun nativePlayerOpensAMovieAndBackSavesItsProgress() {
+        logIn()
+        settings.setPlayerEngine(PlayerEngineChoice.NATIVE)
+        compose.onNodeWithText("Movies").performClick()
+        waitFor { shown("Night Convoy") }
+        compose.onNodeWithText("Night Convoy").performClick()
+        waitFor { shown(t(UiText.play)) }
+        compose.onNodeWithText(t(UiText.play)).performClick()
+        waitFor { shown(t(UiText.nativePlayerHint)) }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { !shown(t(UiText.nativePlayerHint)) }
+        waitFor { container.playbackProgressStore(container.loginViewModel.librarySync!!.playlistId).items.value.isNotEmpty() }
+    }
+}
