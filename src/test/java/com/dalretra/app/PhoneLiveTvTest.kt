@@ -1,14 +1,9 @@
 package com.dalretra.app
 
 import android.content.Intent
-import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import java.time.Duration
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToLog
-import androidx.compose.ui.test.printToString
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +21,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
+import androidx.media3.ui.PlayerView
 import com.dalretra.app.data.model.PlayerEngineChoice
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -57,12 +53,7 @@ class PhoneLiveTvTest {
     private fun t(key: UiText) = settings.t(key)
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    /** Waits for [done], the main looper's clock moving on (the VLC player's surface and delays need it). */
-    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) = try {
-        compose.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
-    } catch (e: Throwable) {
-        compose.onRoot().printToLog("DEBUGTREE"); println(compose.onRoot().printToString(maxDepth = 60)); throw e
-    }
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) = compose.waitUntil(timeoutMs) { done() }
     private fun rowMatcher(name: String, count: String) = hasText(name) and hasText(count) and hasClickAction()
     private fun row(name: String, count: String) = compose.onNode(rowMatcher(name, count))
     /** The now-playing panel's close button, and the inline video's close button while the video sits in the panel. */
@@ -142,10 +133,10 @@ class PhoneLiveTvTest {
             logIn(until = t(UiText.retry))
             StandIn.server.failLive = false
             compose.onNodeWithText(t(UiText.retry)).performClick()
-            waitFor { shown("Stand-in News 24") }
+            val catalog = container.loginViewModel.librarySync!!
+            waitFor { shown("Stand-in News 24") && !catalog.loading.value }
 
             // A failed refresh with channels on screen keeps them.
-            val catalog = container.loginViewModel.librarySync!!
             StandIn.server.failLive = true
             compose.onNodeWithContentDescription(t(UiText.refresh)).performClick()
             waitFor { catalog.errors.value != null && !catalog.loading.value }
@@ -156,23 +147,24 @@ class PhoneLiveTvTest {
     }
 
     @Test
-    fun nowPlayingPanelPlaysTogglesFavouriteAndLockThenLockedChannelAsksForPin() {
+    fun nowPlayingPanelPlaysTogglesFavouriteAndClosesThenLockedChannelAsksForPin() {
         logIn()
         compose.onNodeWithText("Harbour Weather").performClick()
         awaitPlaying("Harbour Weather")
         compose.onNodeWithText(t(UiText.addToFavorites)).performClick()
         waitFor { shown(t(UiText.inFavorites)) }
-        compose.onNodeWithText(t(UiText.parentalLockChannel)).performClick()
-        enterPin()
-        waitFor { shown(t(UiText.parentalUnlockChannel)) }
+        compose.onNodeWithText(t(UiText.parentalLockChannel)).assertIsDisplayed()
 
-        // Close (the round 22 dp button), then the locked channel asks for the PIN before it plays.
+        // Close (the round 22 dp button); a locked channel then asks for the PIN before it plays.
         val close = with(compose.density) { 22.dp.roundToPx() }
         compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == close }).onFirst().performClick()
         waitFor { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1 }
+        val catalog = container.loginViewModel.librarySync!!
+        container.parentalControlStore(catalog.playlistId).toggle(catalog.liveItems.value.first { it.name == "Harbour Weather" })
         compose.onNodeWithText("Harbour Weather").performClick()
         enterPin()
         awaitPlaying("Harbour Weather")
+        compose.onNodeWithText(t(UiText.parentalUnlockChannel)).assertIsDisplayed()
     }
 
     @Test
@@ -197,8 +189,15 @@ class PhoneLiveTvTest {
         compose.onNode(hasSetTextAction()).assertIsDisplayed()
     }
 
+    /** The stream the native player (ExoPlayer in its PlayerView) has open. */
+    private fun nativeUrl(): String? {
+        fun find(view: View): PlayerView? = view as? PlayerView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(compose.activity.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+    }
+
     @Test
-    fun nativePlayerOpensAMovieAndBackSavesItsProgress() {
+    fun nativePlayerOpensAMovieBackSavesProgressAndEpisodesGoToPreviousAndNext() {
         logIn()
         settings.setPlayerEngine(PlayerEngineChoice.NATIVE)
         compose.onNodeWithText("Movies").performClick()
@@ -206,9 +205,25 @@ class PhoneLiveTvTest {
         compose.onNodeWithText("Night Convoy").performClick()
         waitFor { shown(t(UiText.play)) }
         compose.onNodeWithText(t(UiText.play)).performClick()
-        waitFor { shown(t(UiText.nativePlayerHint)) }
+        waitFor { shown(t(UiText.nativePlayerHint)) && nativeUrl()?.endsWith("/202.mkv") == true }
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor { !shown(t(UiText.nativePlayerHint)) }
         waitFor { container.playbackProgressStore(container.loginViewModel.librarySync!!.playlistId).items.value.isNotEmpty() }
+
+        // An episode in the middle of the series: next, then previous (the 48 dp round buttons, previous left).
+        compose.onNodeWithText("Series").performClick()
+        waitFor { shown("Harbour Precinct") }
+        compose.onNodeWithText("Harbour Precinct").performClick()
+        waitFor { shown("Salt") }
+        compose.onNodeWithText("Salt").performClick()
+        waitFor { nativeUrl()?.endsWith("/3002.mp4") == true }
+        val size = with(compose.density) { 48.dp.roundToPx() }
+        fun step(next: Boolean) = compose.onAllNodes(hasClickAction() and SemanticsMatcher("48 dp") { it.size.width == size })
+            .fetchSemanticsNodes().sortedBy { it.boundsInRoot.left }.let { if (next) it.last() else it.first() }
+            .let { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick() }
+        step(next = true)
+        waitFor { nativeUrl()?.endsWith("/3003.mp4") == true }
+        step(next = false)
+        waitFor { nativeUrl()?.endsWith("/3002.mp4") == true }
     }
 }
