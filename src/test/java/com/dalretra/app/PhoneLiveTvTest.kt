@@ -159,7 +159,8 @@ class PhoneLiveTvTest {
 
     @Test
     fun pictureInPictureShowsTheBareVideoWhoseNextActionZapsAndTheControlsComeBack() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         logIn()
         compose.onNodeWithText("Stadium One").performClick()
         awaitPlaying("Stadium One")
@@ -174,6 +175,7 @@ class PhoneLiveTvTest {
             awaitPlaying("Café Sport & Racing")
         } finally {
             pip(false)
+            packages.setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, false) // the feature outlives the test
         }
         waitFor { ActivityTracker.stateFlow.value == false && roundButtons() == 2 }
         compose.onNode(hasSetTextAction()).assertIsDisplayed()

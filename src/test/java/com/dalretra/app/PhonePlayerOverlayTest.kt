@@ -52,6 +52,7 @@ class PhonePlayerOverlayTest {
 
     /** Logs in, plays the first live channel and opens it full screen; returns the player. */
     private fun openFullScreen(): VlcVideoPlayer {
+        VlcVideoPlayer.instances.clear() // players that earlier tests' activities left behind
         waitForText("Start")
         compose.onNodeWithText("Host, Dns, URL").performTextClearance()
         compose.onNodeWithText("Host, Dns, URL").performTextInput("DEMO2024")
