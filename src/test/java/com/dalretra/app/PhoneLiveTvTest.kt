@@ -4,14 +4,19 @@ import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -20,6 +25,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import com.dalretra.app.data.model.PlayerEngineChoice
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import unnamed.ActivityTracker
 import unnamed.PIP_CONTROL
 import unnamed.pipAction
@@ -59,6 +66,10 @@ class PhoneLiveTvTest {
     /** The now-playing panel's close button, and the inline video's close button while the video sits in the panel. */
     private fun roundButtons() = with(compose.density) { 22.dp.roundToPx() }.let { size ->
         compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == size }).fetchSemanticsNodes().size
+    }
+    /** The now-playing panel's close button (the round 22 dp one). */
+    private fun closePanel() = with(compose.density) { 22.dp.roundToPx() }.let { close ->
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == close }).onFirst().performClick()
     }
     private val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
 
@@ -149,12 +160,55 @@ class PhoneLiveTvTest {
         waitFor { shown(t(UiText.inFavorites)) }
         compose.onNodeWithText(t(UiText.parentalLockChannel)).assertIsDisplayed()
 
-        // Close (the round 22 dp button).
-        val close = with(compose.density) { 22.dp.roundToPx() }
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher("22 dp") { it.size.width == close }).onFirst().performClick()
+        closePanel()
         waitFor { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1 }
-        // The PIN sheets (lock button, locked channel) are left out: under MainActivity on Robolectric a dialog never lets
-        // Compose get idle (AppNotIdleException); MovieDetailTest covers the same sheet on a plain host.
+    }
+
+    /**
+     * Under the app's window a PIN dialog's Compose root waits for layouts Robolectric never runs while Compose waits for
+     * idle (a Choreographer frame the held clock doesn't reach; one asked for mid-layout, which only a draw would run, and
+     * Robolectric draws no window): frames run by hand with the test clock held, a pending root laid out again, until quiet.
+     */
+    private fun settle() {
+        fun pending(view: View): Boolean = if (view is ViewRootForTest) view.hasPendingMeasureOrLayout.also { if (it) view.requestLayout() }
+            else view is ViewGroup && (0 until view.childCount).map { pending(view.getChildAt(it)) }.any { it }
+        var quiet = 0
+        while (quiet < 10) {
+            var busy = false
+            compose.runOnUiThread { busy = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").map(::pending).any { it } }
+            quiet = if (busy) 0 else quiet + 1
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+        }
+    }
+
+    @Test
+    fun aLockedChannelAsksForThePinFirst() {
+        logIn()
+        compose.onNodeWithText("Harbour Weather").performClick()
+        awaitPlaying("Harbour Weather")
+        fun enterPin(pin: String) {
+            settle()
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement(pin)
+            settle()
+            compose.onNodeWithText(t(UiText.parentalConfirm)).performClick()
+            settle()
+        }
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText(t(UiText.parentalLockChannel)).performClick()
+        enterPin("0000")
+        compose.mainClock.autoAdvance = true
+        waitFor { shown(t(UiText.parentalUnlockChannel)) }
+        closePanel()
+        waitFor { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1 }
+
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Harbour Weather").performClick()
+        enterPin("1234")
+        check(shown(t(UiText.parentalWrongPin)) && compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1)
+        enterPin("0000")
+        compose.mainClock.autoAdvance = true
+        awaitPlaying("Harbour Weather")
     }
 
     @Test
