@@ -2,12 +2,17 @@ package unnamed
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
@@ -19,12 +24,14 @@ import com.dalretra.app.data.model.PlaylistProfile
 import com.dalretra.app.data.remote.XtreamApiClient
 import java.nio.file.Path
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.XtreamStandInServer
 
 /** The phone's movie page (ChannelDetailContent) against the stand-in server. */
@@ -71,6 +78,39 @@ class MovieDetailTest {
         enterPin(settings)
         compose.onNodeWithText(settings.t(UiText.resumeStartOver)).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("The Last Relay").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun movieDetailTogglesFavouriteOpensTrailerAndLocksThenUnlocksWithPin() {
+        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
+        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
+        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val settings = container.settingsStore
+        val favorites = container.favoritesStore("p1")
+        val parental = container.parentalControlStore("p1")
+        val movie = Channel(201, MediaKind.MOVIE, "The Last Relay", null, "10", "mp4")
+        compose.setContent {
+            ChannelDetailContent(
+                movie, repository, settings, favorites, container.playbackProgressStore("p1"), parental,
+                container.downloadCoordinator("p1"), {}, currentComposer, 0
+            )
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(settings.t(UiText.trailer)).fetchSemanticsNodes().isNotEmpty() }
+        // The trailer chip opens the YouTube link of the VOD info's trailer id.
+        compose.onNodeWithText(settings.t(UiText.trailer)).performClick()
+        val trailer = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.youtube.com/watch?v=xs7Tn0aQ3bE", trailer.action to trailer.dataString)
+        // The two icons without a label at the top end: lock, then favourite.
+        fun icon(index: Int) = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))[index]
+        icon(1).performClick()
+        compose.waitUntil(5_000) { movie.id in favorites.keys.value }
+        icon(0).performClick()
+        enterPin(settings)
+        compose.waitUntil(5_000) { movie.id in parental.lockedKeys.value }
+        icon(0).performClick()
+        enterPin(settings)
+        compose.waitUntil(5_000) { movie.id !in parental.lockedKeys.value }
     }
 
     private fun enterPin(settings: AppSettingsStore) {
