@@ -1,14 +1,31 @@
 package unnamed
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.data.local.AppSettingsStore
+import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.LiveStreamFormat
+import com.dalretra.app.data.model.MediaKind
 import com.dalretra.app.data.model.PlaylistProfile
 import com.dalretra.app.data.model.XtreamSeries
 import com.dalretra.app.data.remote.XtreamApiClient
@@ -20,7 +37,9 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import server.XtreamStandInServer
 
 /** The phone's series page against the stand-in server. */
@@ -61,5 +80,66 @@ class SeriesDetailTest {
         // An episode plays: the player overlay shows its title beside the row.
         compose.onNodeWithText("Fog Line").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Fog Line", substring = true).fetchSemanticsNodes().size >= 2 }
+    }
+
+    @Test
+    fun seriesDetailFavouritesLocksWithPinResumesAnEpisodeAndStepsAcrossSeasons() {
+        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
+        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
+        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val settings = container.settingsStore
+        val favorites = container.favoritesStore("p1")
+        val parental = container.parentalControlStore("p1")
+        val progress = container.playbackProgressStore("p1")
+        progress.update(Channel(3002, MediaKind.SERIES, "Salt", null, "20", "mp4", seriesId = 301), 600.0, 2640.0)
+        val series = XtreamSeries(seriesId = 301, name = "Harbour Precinct", categoryId = "20", rating = "8.2")
+        compose.setContent {
+            SeriesDetail(series, repository, settings, favorites, progress, parental, container.downloadCoordinator("p1"), onBack = {})
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Low Tide").fetchSemanticsNodes().isNotEmpty() }
+        // The two icons without a label at the top end: lock, then favourite.
+        fun icon(index: Int) = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))[index]
+        icon(1).performClick()
+        compose.waitUntil(5_000) { "series-301" in favorites.keys.value }
+        compose.mainClock.autoAdvance = false
+        icon(0).performClick()
+        enterPin(settings)
+        check("series-301" in parental.lockedKeys.value)
+        // Locked: the episode asks for the PIN, then (600 s saved) offers to resume.
+        compose.onNodeWithText("Salt").performClick()
+        enterPin(settings)
+        compose.onNodeWithText(settings.t(UiText.resumeContinue)).performClick()
+        settle()
+        compose.mainClock.autoAdvance = true
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Salt", substring = true).fetchSemanticsNodes().size >= 2 }
+        // The overlay's transport (42 dp: previous ... next) crosses into season 2 and back.
+        val transport = { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.size.width == with(compose.density) { 42.dp.roundToPx() } }.sortedBy { it.boundsInRoot.left } }
+        compose.onNode(SemanticsMatcher("next") { it.id == transport().last().id }).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fog Line", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(SemanticsMatcher("previous") { it.id == transport().first().id }).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Salt", substring = true).fetchSemanticsNodes().size >= 2 }
+    }
+
+    private fun enterPin(settings: AppSettingsStore) {
+        settle()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("0000")
+        settle()
+        compose.onNodeWithText(settings.t(UiText.parentalConfirm)).performClick()
+        settle()
+    }
+
+    /** Dialog frames run by hand with the clock held, as in PhoneLiveTvTest (Robolectric lays out no dialog window by itself). */
+    private fun settle() {
+        fun pending(view: View): Boolean = if (view is ViewRootForTest) view.hasPendingMeasureOrLayout.also { if (it) view.requestLayout() }
+            else view is ViewGroup && (0 until view.childCount).map { pending(view.getChildAt(it)) }.any { it }
+        var quiet = 0
+        while (quiet < 10) {
+            var busy = false
+            compose.runOnUiThread { busy = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").map(::pending).any { it } }
+            quiet = if (busy) 0 else quiet + 1
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+        }
     }
 }
