@@ -1,9 +1,5 @@
 package unnamed
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -17,11 +13,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.settle
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.LiveStreamFormat
@@ -37,9 +33,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import server.XtreamStandInServer
 
 /** The phone's series page against the stand-in server. */
@@ -110,7 +104,7 @@ class SeriesDetailTest {
         compose.onNodeWithText("Salt").performClick()
         enterPin(settings)
         compose.onNodeWithText(settings.t(UiText.resumeContinue)).performClick()
-        settle()
+        compose.settle()
         compose.mainClock.autoAdvance = true
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Salt", substring = true).fetchSemanticsNodes().size >= 2 }
         // The overlay's transport (42 dp: previous ... next) crosses into season 2 and back.
@@ -122,24 +116,11 @@ class SeriesDetailTest {
     }
 
     private fun enterPin(settings: AppSettingsStore) {
-        settle()
+        compose.settle()
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("0000")
-        settle()
+        compose.settle()
         compose.onNodeWithText(settings.t(UiText.parentalConfirm)).performClick()
-        settle()
+        compose.settle()
     }
 
-    /** Dialog frames run by hand with the clock held, as in PhoneLiveTvTest (Robolectric lays out no dialog window by itself). */
-    private fun settle() {
-        fun pending(view: View): Boolean = if (view is ViewRootForTest) view.hasPendingMeasureOrLayout.also { if (it) view.requestLayout() }
-            else view is ViewGroup && (0 until view.childCount).map { pending(view.getChildAt(it)) }.any { it }
-        var quiet = 0
-        while (quiet < 10) {
-            var busy = false
-            compose.runOnUiThread { busy = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").map(::pending).any { it } }
-            quiet = if (busy) 0 else quiet + 1
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
 }

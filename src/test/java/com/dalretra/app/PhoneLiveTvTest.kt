@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import unnamed.ActivityTracker
 import unnamed.PIP_CONTROL
 import unnamed.pipAction
@@ -164,23 +160,6 @@ class PhoneLiveTvTest {
         waitFor { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().size == 1 }
     }
 
-    /**
-     * Under the app's window a PIN dialog's Compose root waits for layouts Robolectric never runs while Compose waits for
-     * idle (a Choreographer frame the held clock doesn't reach; one asked for mid-layout, which only a draw would run, and
-     * Robolectric draws no window): frames run by hand with the test clock held, a pending root laid out again, until quiet.
-     */
-    private fun settle() {
-        fun pending(view: View): Boolean = if (view is ViewRootForTest) view.hasPendingMeasureOrLayout.also { if (it) view.requestLayout() }
-            else view is ViewGroup && (0 until view.childCount).map { pending(view.getChildAt(it)) }.any { it }
-        var quiet = 0
-        while (quiet < 10) {
-            var busy = false
-            compose.runOnUiThread { busy = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").map(::pending).any { it } }
-            quiet = if (busy) 0 else quiet + 1
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-        }
-    }
 
     @Test
     fun aLockedChannelAsksForThePinFirst() {
@@ -188,11 +167,11 @@ class PhoneLiveTvTest {
         compose.onNodeWithText("Harbour Weather").performClick()
         awaitPlaying("Harbour Weather")
         fun enterPin(pin: String) {
-            settle()
+            compose.settle()
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement(pin)
-            settle()
+            compose.settle()
             compose.onNodeWithText(t(UiText.parentalConfirm)).performClick()
-            settle()
+            compose.settle()
         }
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText(t(UiText.parentalLockChannel)).performClick()

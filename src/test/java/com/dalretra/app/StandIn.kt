@@ -7,10 +7,14 @@ import android.os.Looper
 import android.view.InputEvent
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.Button
 import android.widget.EditText
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -21,6 +25,7 @@ import org.junit.rules.RuleChain
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.XtreamStandInServer
 import unnamed.TvShellController
 
@@ -113,4 +118,22 @@ fun Activity.press(keyCode: Int) {
     val dispatch = root.javaClass.getMethod("dispatchInputEvent", InputEvent::class.java)
     for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dispatch.invoke(root, KeyEvent(action, keyCode))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/**
+ * Under the app's window a dialog's Compose root waits for layouts Robolectric never runs while Compose waits for idle
+ * (a Choreographer frame the held clock doesn't reach; one asked for mid-layout, which only a draw would run, and
+ * Robolectric draws no window): frames run by hand with the test clock held, a pending root laid out again, until quiet.
+ */
+fun ComposeTestRule.settle() {
+    fun pending(view: View): Boolean = if (view is ViewRootForTest) view.hasPendingMeasureOrLayout.also { if (it) view.requestLayout() }
+        else view is ViewGroup && (0 until view.childCount).map { pending(view.getChildAt(it)) }.any { it }
+    var quiet = 0
+    while (quiet < 10) {
+        var busy = false
+        runOnUiThread { busy = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").map(::pending).any { it } }
+        quiet = if (busy) 0 else quiet + 1
+        shadowOf(Looper.getMainLooper()).idle()
+        mainClock.advanceTimeByFrame()
+    }
 }
