@@ -48,12 +48,18 @@ class MovieDetailTest {
 
     @After fun stop() = server.stop()
 
-    @Test
-    fun movieDetailShowsInfoThenDownloadsAndPlaysLockedMovieAfterPin() {
-        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+    private val container get() = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+
+    /** The catalogue of profile p1 on the stand-in server. */
+    private fun repository(): ContentRepository {
         val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
         val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        return ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+    }
+
+    @Test
+    fun movieDetailShowsInfoThenDownloadsAndPlaysLockedMovieAfterPin() {
+        val repository = repository()
         val settings = container.settingsStore
         val parental = container.parentalControlStore("p1")
         val progress = container.playbackProgressStore("p1")
@@ -82,10 +88,7 @@ class MovieDetailTest {
 
     @Test
     fun movieDetailTogglesFavouriteOpensTrailerAndLocksThenUnlocksWithPin() {
-        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
-        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
-        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val repository = repository()
         val settings = container.settingsStore
         val favorites = container.favoritesStore("p1")
         val parental = container.parentalControlStore("p1")

@@ -51,12 +51,18 @@ class SeriesDetailTest {
 
     @After fun stop() = server.stop()
 
-    @Test
-    fun seriesDetailShowsSeasonsSwitchesSeasonAndPlaysAnEpisode() {
-        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+    private val container get() = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+
+    /** The catalogue of profile p1 on the stand-in server. */
+    private fun repository(): ContentRepository {
         val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
         val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        return ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+    }
+
+    @Test
+    fun seriesDetailShowsSeasonsSwitchesSeasonAndPlaysAnEpisode() {
+        val repository = repository()
         val series = XtreamSeries(seriesId = 301, name = "Harbour Precinct", categoryId = "20", rating = "8.2")
         compose.setContent {
             SeriesDetail(
@@ -78,10 +84,7 @@ class SeriesDetailTest {
 
     @Test
     fun seriesDetailFavouritesLocksWithPinResumesAnEpisodeAndStepsAcrossSeasons() {
-        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
-        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
-        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val repository = repository()
         val settings = container.settingsStore
         val favorites = container.favoritesStore("p1")
         val parental = container.parentalControlStore("p1")
