@@ -8,9 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
-import com.dalretra.app.data.model.LiveStreamFormat
-import com.dalretra.app.data.model.PlaylistProfile
-import com.dalretra.app.data.remote.XtreamApiClient
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,9 +36,7 @@ class LiveTvScreenTest {
     @Test
     fun liveTvListsChannelsPlaysOneAndTogglesItsFavourite() {
         val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
-        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
-        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        val repository = ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
+        val repository = StandIn.repository(server.port())
         runBlocking { repository.loadAll({}, {}) }
         val favorites = container.favoritesStore("p1")
         compose.setContent {

@@ -18,10 +18,7 @@ import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
-import com.dalretra.app.data.model.LiveStreamFormat
 import com.dalretra.app.data.model.MediaKind
-import com.dalretra.app.data.model.PlaylistProfile
-import com.dalretra.app.data.remote.XtreamApiClient
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,16 +47,10 @@ class MovieDetailTest {
 
     private val container get() = ApplicationProvider.getApplicationContext<DalreTraApp>().container
 
-    /** The catalogue of profile p1 on the stand-in server. */
-    private fun repository(): ContentRepository {
-        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
-        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        return ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
-    }
 
     @Test
     fun movieDetailShowsInfoThenDownloadsAndPlaysLockedMovieAfterPin() {
-        val repository = repository()
+        val repository = StandIn.repository(server.port())
         val settings = container.settingsStore
         val parental = container.parentalControlStore("p1")
         val progress = container.playbackProgressStore("p1")
@@ -88,7 +79,7 @@ class MovieDetailTest {
 
     @Test
     fun movieDetailTogglesFavouriteOpensTrailerAndLocksThenUnlocksWithPin() {
-        val repository = repository()
+        val repository = StandIn.repository(server.port())
         val settings = container.settingsStore
         val favorites = container.favoritesStore("p1")
         val parental = container.parentalControlStore("p1")

@@ -20,11 +20,8 @@ import com.dalretra.app.StandIn
 import com.dalretra.app.settle
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
-import com.dalretra.app.data.model.LiveStreamFormat
 import com.dalretra.app.data.model.MediaKind
-import com.dalretra.app.data.model.PlaylistProfile
 import com.dalretra.app.data.model.XtreamSeries
-import com.dalretra.app.data.remote.XtreamApiClient
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Before
@@ -53,16 +50,10 @@ class SeriesDetailTest {
 
     private val container get() = ApplicationProvider.getApplicationContext<DalreTraApp>().container
 
-    /** The catalogue of profile p1 on the stand-in server. */
-    private fun repository(): ContentRepository {
-        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", server.port(), false, "demo")
-        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
-        return ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
-    }
 
     @Test
     fun seriesDetailShowsSeasonsSwitchesSeasonAndPlaysAnEpisode() {
-        val repository = repository()
+        val repository = StandIn.repository(server.port())
         val series = XtreamSeries(seriesId = 301, name = "Harbour Precinct", categoryId = "20", rating = "8.2")
         compose.setContent {
             SeriesDetail(
@@ -84,7 +75,7 @@ class SeriesDetailTest {
 
     @Test
     fun seriesDetailFavouritesLocksWithPinResumesAnEpisodeAndStepsAcrossSeasons() {
-        val repository = repository()
+        val repository = StandIn.repository(server.port())
         val settings = container.settingsStore
         val favorites = container.favoritesStore("p1")
         val parental = container.parentalControlStore("p1")

@@ -18,6 +18,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dalretra.app.data.model.LiveStreamFormat
+import com.dalretra.app.data.model.PlaylistProfile
+import com.dalretra.app.data.remote.XtreamApiClient
 import con.hulkplayerpro.app.R
 import java.nio.file.Path
 import java.time.Duration
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import server.XtreamStandInServer
+import unnamed.ContentRepository
 import unnamed.TvShellController
 
 /** The stand-in server for a test class, with the resolver pointed at it before the app starts. */
@@ -41,6 +45,14 @@ object StandIn {
     fun stop() {
         server.stop()
         System.clearProperty("dalretra.resolverBaseUrl")
+    }
+
+    /** The catalogue of a profile "p1" (demo / demo123) on a stand-in server at [port]. */
+    fun repository(port: Int): ContentRepository {
+        val container = ApplicationProvider.getApplicationContext<DalreTraApp>().container
+        val profile = PlaylistProfile("p1", "Stand-in", "127.0.0.1", port, false, "demo")
+        val api = XtreamApiClient(profile, "demo123", container.okHttpClient, container.json, { LiveStreamFormat.TS })
+        return ContentRepository(api, "p1", container.libraryDiskCache, container.catalogDao, false)
     }
 
     /** [compose] with its host activity, which is not in the app manifest, registered first. */
