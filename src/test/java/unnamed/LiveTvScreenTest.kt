@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,7 +23,7 @@ import server.XtreamStandInServer
 /** The phone's live TV screen (PlayerUiHelpers.LiveTvScreen) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvScreenTest {
-    private val compose = createComposeRule()
+    private val compose = createComposeRule(StandardTestDispatcher())
 
     @get:Rule val rules: RuleChain = StandIn.withComposeHost(compose)
     private lateinit var server: XtreamStandInServer

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -16,6 +17,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.waitLooper
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
@@ -34,7 +36,7 @@ import server.XtreamStandInServer
 /** The phone's movie page (ChannelDetailContent) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailTest {
-    private val compose = createComposeRule()
+    private val compose = createComposeRule(StandardTestDispatcher())
 
     @get:Rule val rules: RuleChain = StandIn.withComposeHost(compose)
     private lateinit var server: XtreamStandInServer
@@ -70,7 +72,7 @@ class MovieDetailTest {
         // Locked: the download chip and Play ask for the PIN first; Play then (600 s watched) offers resume or start over.
         compose.onNodeWithText(settings.t(UiText.download)).performClick()
         enterPin(settings)
-        compose.waitUntil(10_000) { downloads.store.items.value.any { it.id == movie.id } }
+        compose.waitLooper(10_000) { downloads.store.items.value.any { it.id == movie.id } }
         compose.onNodeWithText(settings.t(UiText.play)).performClick()
         enterPin(settings)
         compose.onNodeWithText(settings.t(UiText.resumeStartOver)).performClick()
@@ -98,13 +100,13 @@ class MovieDetailTest {
         // The two icons without a label at the top end: lock, then favourite.
         fun icon(index: Int) = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))[index]
         icon(1).performClick()
-        compose.waitUntil(5_000) { movie.id in favorites.keys.value }
+        compose.waitLooper(5_000) { movie.id in favorites.keys.value }
         icon(0).performClick()
         enterPin(settings)
-        compose.waitUntil(5_000) { movie.id in parental.lockedKeys.value }
+        compose.waitLooper(5_000) { movie.id in parental.lockedKeys.value }
         icon(0).performClick()
         enterPin(settings)
-        compose.waitUntil(5_000) { movie.id !in parental.lockedKeys.value }
+        compose.waitLooper(5_000) { movie.id !in parental.lockedKeys.value }
     }
 
     private fun enterPin(settings: AppSettingsStore) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.waitLooper
 import com.dalretra.app.settle
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
@@ -37,7 +39,7 @@ import server.XtreamStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SeriesDetailTest {
-    private val compose = createComposeRule()
+    private val compose = createComposeRule(StandardTestDispatcher())
 
     @get:Rule val rules: RuleChain = StandIn.withComposeHost(compose)
     private lateinit var server: XtreamStandInServer
@@ -89,7 +91,7 @@ class SeriesDetailTest {
         // The two icons without a label at the top end: lock, then favourite.
         fun icon(index: Int) = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))[index]
         icon(1).performClick()
-        compose.waitUntil(5_000) { "series-301" in favorites.keys.value }
+        compose.waitLooper(5_000) { "series-301" in favorites.keys.value }
         compose.mainClock.autoAdvance = false
         icon(0).performClick()
         enterPin(settings)

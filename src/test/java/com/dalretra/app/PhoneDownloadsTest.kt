@@ -1,9 +1,11 @@
 package com.dalretra.app
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -36,7 +38,7 @@ class PhoneDownloadsTest {
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     private val app get() = compose.activity.application as DalreTraApp
     private fun t(key: UiText) = app.container.settingsStore.t(key)
 
@@ -64,12 +66,12 @@ class PhoneDownloadsTest {
     private fun playsFromTheFile(id: String) {
         fun surfaces(v: View): List<SurfaceView> =
             if (v is SurfaceView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { surfaces((v as ViewGroup).getChildAt(it)) }
-        compose.waitUntil(10_000) { surfaces(compose.activity.window.decorView).isNotEmpty() }
+        compose.waitLooper(10_000) { surfaces(compose.activity.window.decorView).isNotEmpty() }
         compose.runOnUiThread {
             val holder = shadowOf(surfaces(compose.activity.window.decorView).single()).fakeSurfaceHolder
             holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         }
-        compose.waitUntil(10_000) {
+        compose.waitLooper(10_000) {
             VlcVideoPlayer.instances.any { it.mediaUrl == store.playbackUrl(id) && it.mediaPlayer?.isPlaying == true }
         }
     }
@@ -99,7 +101,7 @@ class PhoneDownloadsTest {
         open(UiText.tabSeries, "Harbour Precinct")
         waitForText("Low Tide")
         compose.onAllNodesWithText(t(UiText.download))[0].performClick()
-        compose.waitUntil(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
+        compose.waitLooper(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
         assertEquals(sample("mp4"), store.get("episode-3001")!!.totalBytes)
         compose.onNodeWithText("Low Tide").performClick()
         playsFromTheFile("episode-3001")
@@ -114,12 +116,13 @@ class PhoneDownloadsTest {
         compose.onAllNodesWithText(t(UiText.download))[1].performClick()
         waitForText("Is a directory", substring = true)
         compose.onAllNodesWithText(t(UiText.download))[0].performClick()
-        compose.waitUntil(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
+        // The row turns from cancel to delete once its download completes.
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(t(UiText.deleteDownload)).fetchSemanticsNodes().isNotEmpty() }
         val file = store.fileFor(store.get("episode-3001")!!)
 
         compose.onNodeWithContentDescription(t(UiText.cancelDownload)).performClick()
         compose.onNodeWithContentDescription(t(UiText.deleteDownload)).performClick()
-        compose.waitUntil(5_000) { store.items.value.isEmpty() }
+        compose.waitLooper(5_000) { store.items.value.isEmpty() }
         assertFalse(file.exists() || blocked.exists())
         assertEquals(2, compose.onAllNodesWithText(t(UiText.download)).fetchSemanticsNodes().size)
     }

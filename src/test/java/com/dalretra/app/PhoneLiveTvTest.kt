@@ -1,5 +1,6 @@
 package com.dalretra.app
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
@@ -49,14 +50,14 @@ class PhoneLiveTvTest {
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    private val compose = createAndroidComposeRule<MainActivity>()
+    private val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     @get:Rule val rule = compose
     private val container get() = (compose.activity.application as DalreTraApp).container
     private val settings get() = container.settingsStore
     private fun t(key: UiText) = settings.t(key)
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) = compose.waitUntil(timeoutMs) { done() }
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) = compose.waitLooper(timeoutMs, done)
     private fun rowMatcher(name: String, count: String) = hasText(name) and hasText(count) and hasClickAction()
     private fun row(name: String, count: String) = compose.onNode(rowMatcher(name, count))
     /** The now-playing panel's close button, and the inline video's close button while the video sits in the panel. */

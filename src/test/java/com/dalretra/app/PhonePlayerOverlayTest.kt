@@ -1,5 +1,6 @@
 package com.dalretra.app
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -37,7 +38,7 @@ class PhonePlayerOverlayTest {
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -62,7 +63,7 @@ class PhonePlayerOverlayTest {
         waitForText("Stand-in News 24")
         compose.onNodeWithText("Stand-in News 24").performClick()
         // The inline video is the widest clickable without text: a tap opens it full screen.
-        compose.waitUntil(10_000) { VlcVideoPlayer.instances.isNotEmpty() }
+        compose.waitLooper(10_000) { VlcVideoPlayer.instances.isNotEmpty() }
         compose.waitForIdle()
         tap(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
         waitForText("Stand-in News 24  \u00b7  LIVE")

@@ -1,5 +1,6 @@
 package com.dalretra.app
 
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -32,7 +33,7 @@ class PhoneRootTest {
         @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
-    private val compose = createAndroidComposeRule<MainActivity>()
+    private val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     private var silentServer: ServerSocket? = null
 
     /** For the start with a saved profile, the profile (on a server that never answers) is saved before the activity starts. */

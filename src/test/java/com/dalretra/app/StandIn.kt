@@ -149,3 +149,7 @@ fun ComposeTestRule.settle() {
         mainClock.advanceTimeByFrame()
     }
 }
+
+/** waitUntil for state outside Compose: compose's own wait moves only its clock, so the main looper (views, players) runs here too. */
+fun ComposeTestRule.waitLooper(timeoutMs: Long = 20_000, done: () -> Boolean) =
+    waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
