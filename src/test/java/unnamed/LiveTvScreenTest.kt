@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,8 +8,10 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.waitForText
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -47,10 +48,10 @@ class LiveTvScreenTest {
                 yz.of(currentComposer), 0
             )
         }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Harbour Weather").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Harbour Weather")
         compose.onNodeWithText("Stand-in News 24").performClick()
         val add = container.settingsStore.t(UiText.addToFavorites)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(add).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText(add, timeoutMs = 5_000)
         compose.onNodeWithText(add).performClick()
         compose.waitUntil(5_000) {
             compose.onAllNodesWithText(container.settingsStore.t(UiText.inFavorites)).fetchSemanticsNodes().isNotEmpty()

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -17,11 +16,13 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
-import com.dalretra.app.waitLooper
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
+import com.dalretra.app.waitForText
+import com.dalretra.app.waitLooper
 import java.nio.file.Path
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -66,7 +67,7 @@ class MovieDetailTest {
                 downloads, {}, currentComposer, 0
             )
         }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Ana Ruiz, Tom Hale, Mira Osei").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Ana Ruiz, Tom Hale, Mira Osei")
         listOf("The Last Relay", "Action, Thriller", "01:42:00", "7.4").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
 
         // Locked: the download chip and Play ask for the PIN first; Play then (600 s watched) offers resume or start over.

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -18,13 +17,15 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
-import com.dalretra.app.waitLooper
 import com.dalretra.app.settle
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
 import com.dalretra.app.data.model.XtreamSeries
+import com.dalretra.app.waitForText
+import com.dalretra.app.waitLooper
 import java.nio.file.Path
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -64,11 +65,11 @@ class SeriesDetailTest {
                 container.downloadCoordinator("p1"), onBack = {}
             )
         }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Low Tide").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Low Tide")
         compose.onNodeWithText("Harbour Precinct").assertIsDisplayed()
         compose.onNodeWithText("Salt").assertIsDisplayed()
         compose.onNodeWithText("Season 2").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Fog Line").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Fog Line", timeoutMs = 5_000)
         compose.onNodeWithText("Breakwater").assertIsDisplayed()
         // An episode plays: the player overlay shows its title beside the row.
         compose.onNodeWithText("Fog Line").performClick()
@@ -87,7 +88,7 @@ class SeriesDetailTest {
         compose.setContent {
             SeriesDetail(series, repository, settings, favorites, progress, parental, container.downloadCoordinator("p1"), onBack = {})
         }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Low Tide").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Low Tide")
         // The two icons without a label at the top end: lock, then favourite.
         fun icon(index: Int) = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true))[index]
         icon(1).performClick()
@@ -106,7 +107,7 @@ class SeriesDetailTest {
         // The overlay's transport (42 dp: previous ... next) crosses into season 2 and back.
         val transport = { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.size.width == with(compose.density) { 42.dp.roundToPx() } }.sortedBy { it.boundsInRoot.left } }
         compose.onNode(SemanticsMatcher("next") { it.id == transport().last().id }).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fog Line", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Fog Line", substring = true, timeoutMs = 10_000)
         compose.onNode(SemanticsMatcher("previous") { it.id == transport().first().id }).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Salt", substring = true).fetchSemanticsNodes().size >= 2 }
     }

@@ -1,6 +1,5 @@
 package com.dalretra.app
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import androidx.compose.ui.test.performTextClearance
 import com.dalretra.app.data.local.DownloadForegroundService
 import com.dalretra.app.data.local.DownloadStatus
 import java.nio.file.Path
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,20 +42,17 @@ class PhoneDownloadsTest {
     private val app get() = compose.activity.application as DalreTraApp
     private fun t(key: UiText) = app.container.settingsStore.t(key)
 
-    private fun waitForText(text: String, substring: Boolean = false) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
-
     /** Logs in by code and opens [tab]'s entry [name]. */
     private fun open(tab: UiText, name: String) {
-        waitForText("Start")
+        compose.waitForText("Start")
         for ((field, value) in listOf("Host, Dns, URL" to "DEMO2024", "Username" to "demo", "Password" to "demo123")) {
             compose.onNodeWithText(field).performTextClearance()
             compose.onNodeWithText(field).performTextInput(value)
         }
         compose.onNodeWithText("Start").performClick()
-        waitForText(t(UiText.tabMovies))
+        compose.waitForText(t(UiText.tabMovies))
         compose.onNodeWithText(t(tab)).performClick()
-        waitForText(name)
+        compose.waitForText(name)
         compose.onNodeWithText(name).performClick()
     }
 
@@ -79,7 +76,7 @@ class PhoneDownloadsTest {
     @Test
     fun movieDownloadCompletesAndPlaysFromTheFile() {
         open(UiText.tabMovies, "Night Convoy")
-        waitForText("Leo Brandt, Sara Quint")
+        compose.waitForText("Leo Brandt, Sara Quint")
         compose.onNodeWithText(t(UiText.download)).performClick()
         val started = shadowOf(app).nextStartedService
         assertEquals(DownloadForegroundService::class.java.name, started.component!!.className)
@@ -88,7 +85,7 @@ class PhoneDownloadsTest {
         assertEquals(1, service.onStartCommand(started, 0, 1))
         assertEquals("Downloading…", shadowOf(shadowOf(service).lastForegroundNotification).contentText)
         // The chip follows the record: the whole body (its Content-Length) is on disk.
-        waitForText(t(UiText.downloaded))
+        compose.waitForText(t(UiText.downloaded))
         val record = store.get("movie-202")!!
         assertEquals(DownloadStatus.Completed, record.status)
         assertEquals(sample("mkv"), record.totalBytes)
@@ -99,7 +96,7 @@ class PhoneDownloadsTest {
     @Test
     fun episodeDownloadCompletesAndPlaysFromTheFile() {
         open(UiText.tabSeries, "Harbour Precinct")
-        waitForText("Low Tide")
+        compose.waitForText("Low Tide")
         compose.onAllNodesWithText(t(UiText.download))[0].performClick()
         compose.waitLooper(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
         assertEquals(sample("mp4"), store.get("episode-3001")!!.totalBytes)
@@ -110,11 +107,11 @@ class PhoneDownloadsTest {
     @Test
     fun failedDownloadIsCancelledAndCompletedOneDeleted() {
         open(UiText.tabSeries, "Harbour Precinct")
-        waitForText("Low Tide")
+        compose.waitForText("Low Tide")
         // Salt's file cannot be written (a directory stands in its place): its download fails.
         val blocked = java.io.File(store.directory, "episode-3002.mp4").apply { mkdirs() }
         compose.onAllNodesWithText(t(UiText.download))[1].performClick()
-        waitForText("Is a directory", substring = true)
+        compose.waitForText("Is a directory", substring = true)
         compose.onAllNodesWithText(t(UiText.download))[0].performClick()
         // The row turns from cancel to delete once its download completes.
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription(t(UiText.deleteDownload)).fetchSemanticsNodes().isNotEmpty() }

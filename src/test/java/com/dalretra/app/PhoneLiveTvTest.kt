@@ -1,6 +1,5 @@
 package com.dalretra.app
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import android.content.Intent
 import android.view.SurfaceView
 import android.view.View
@@ -27,6 +26,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import com.dalretra.app.data.model.PlayerEngineChoice
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule

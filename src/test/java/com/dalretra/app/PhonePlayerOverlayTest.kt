@@ -1,6 +1,5 @@
 package com.dalretra.app
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,9 +40,6 @@ class PhonePlayerOverlayTest {
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun clickables(widthDp: Int? = null): List<SemanticsNode> {
         val px = widthDp?.let { with(compose.density) { it.dp.roundToPx() } }
         return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -54,19 +51,19 @@ class PhonePlayerOverlayTest {
     /** Logs in, plays the first live channel and opens it full screen; returns the player. */
     private fun openFullScreen(): VlcVideoPlayer {
         VlcVideoPlayer.instances.clear() // players that earlier tests' activities left behind
-        waitForText("Start")
+        compose.waitForText("Start")
         compose.onNodeWithText("Host, Dns, URL").performTextClearance()
         compose.onNodeWithText("Host, Dns, URL").performTextInput("DEMO2024")
         compose.onNodeWithText("Username").performTextInput("demo")
         compose.onNodeWithText("Password").performTextInput("demo123")
         compose.onNodeWithText("Start").performClick()
-        waitForText("Stand-in News 24")
+        compose.waitForText("Stand-in News 24")
         compose.onNodeWithText("Stand-in News 24").performClick()
         // The inline video is the widest clickable without text: a tap opens it full screen.
         compose.waitLooper(10_000) { VlcVideoPlayer.instances.isNotEmpty() }
         compose.waitForIdle()
         tap(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
-        waitForText("Stand-in News 24  \u00b7  LIVE")
+        compose.waitForText("Stand-in News 24  \u00b7  LIVE")
         // The display's part: the shown video surfaces get theirs.
         fun surfaces(view: View): List<SurfaceView> =
             if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { surfaces(g.getChildAt(it)) } }.orEmpty()
@@ -85,7 +82,7 @@ class PhonePlayerOverlayTest {
         tap(clickables(52).single())
         waitTv { player.mediaPlayer?.isPlaying == false }
         tap(clickables(42).last())
-        waitForText("Harbour Weather  \u00b7  LIVE")
+        compose.waitForText("Harbour Weather  \u00b7  LIVE")
     }
 
     @Test
@@ -95,12 +92,12 @@ class PhonePlayerOverlayTest {
         // Back at the top start; the action row at the top end: audio, subtitles, fullscreen (no picture-in-picture here).
         val (audio, subtitles) = clickables(44).filter { it.boundsInRoot.top < 200 }.takeLast(3)
         tap(audio)
-        waitForText("\u25cf  Track 1")
+        compose.waitForText("\u25cf  Track 1")
         compose.onNodeWithText("\u25cb  Track 2").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("\u25cb  Track 2").fetchSemanticsNodes().isEmpty() }
         assertEquals(2, mediaPlayer.audioTrack)
         tap(subtitles)
-        waitForText("\u25cb  English")
+        compose.waitForText("\u25cb  English")
         assertEquals(2, compose.onAllNodesWithText("\u25cf  No subtitles").fetchSemanticsNodes().size)
         compose.onNodeWithText("\u25cb  English").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("\u25cb  English").fetchSemanticsNodes().isEmpty() }
@@ -109,6 +106,6 @@ class PhonePlayerOverlayTest {
         compose.onRoot().performTouchInput { click(center) }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Stand-in News 24  \u00b7  LIVE").fetchSemanticsNodes().isEmpty() }
         compose.onRoot().performTouchInput { click(center) }
-        waitForText("Stand-in News 24  \u00b7  LIVE")
+        compose.waitForText("Stand-in News 24  \u00b7  LIVE")
     }
 }

@@ -1,6 +1,5 @@
 package com.dalretra.app
 
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -50,16 +50,13 @@ class PhoneRootTest {
         }
     }.around(compose)
 
-    private fun waitForText(text: String, timeoutMs: Long = 20_000) =
-        compose.waitUntil(timeoutMs) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun phoneStartWithSavedProfileShowsLoadingThenLoginScreen() {
         val spinner = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
         compose.onNode(spinner).assertExists()
         compose.onAllNodesWithText("Start").assertCountEquals(0)
         // The login attempt ends at the client's read timeout (a candidate or two) or the 25 s limit.
-        waitForText("Start", 40_000)
+        compose.waitForText("Start", timeoutMs = 40_000)
         for (label in listOf("Welcome", "Host, Dns, URL", "Username", "Password", "Start")) {
             compose.onNodeWithText(label).assertIsDisplayed()
         }
@@ -77,35 +74,35 @@ class PhoneRootTest {
 
     @Test
     fun loginErrorsThenLoginByHostShowsMainScreen() {
-        waitForText("Start")
+        compose.waitForText("Start")
         login("DEMO2024", "demo", "")
-        waitForText("Please fill in all fields.")
+        compose.waitForText("Please fill in all fields.")
         login("DEMO2024", "demo", "wrong")
-        waitForText("Login failed. Check your username and password.")
+        compose.waitForText("Login failed. Check your username and password.")
         login("NOPE9999", "demo", "demo123")
-        waitForText("Invalid code.")
+        compose.waitForText("Invalid code.")
         login("127.0.0.1:" + StandIn.server.port(), "demo", "demo123")
-        waitForText("Series")
+        compose.waitForText("Series")
         compose.onNodeWithText("Movies").assertIsDisplayed()
     }
 
     @Test
     fun loginByCodeSyncsCatalogueThenTabsReachLiveMoviesWithDetailSeriesAndSettings() {
-        waitForText("Start")
+        compose.waitForText("Start")
         login("DEMO2024", "demo", "demo123")
-        waitForText("Stand-in News 24")
+        compose.waitForText("Stand-in News 24")
         compose.onNodeWithText("Harbour Weather").assertIsDisplayed()
         compose.onNodeWithText("Movies").performClick()
-        waitForText("Night Convoy")
+        compose.waitForText("Night Convoy")
         compose.onNodeWithText("Night Convoy").performClick()
-        waitForText("Leo Brandt, Sara Quint")
+        compose.waitForText("Leo Brandt, Sara Quint")
         compose.onNodeWithText("Series").performClick()
-        waitForText("Harbour Precinct")
+        compose.waitForText("Harbour Precinct")
         compose.onNodeWithText("Settings").performClick()
         compose.onNodeWithText("Clear data").performClick()
         compose.onNodeWithText("Clear cache").performClick()
-        waitForText("Cache cleared")
+        compose.waitForText("Cache cleared")
         compose.onNodeWithText("Settings").performClick()
-        waitForText("Stand-in News 24")
+        compose.waitForText("Stand-in News 24")
     }
 }

@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -149,6 +150,10 @@ fun ComposeTestRule.settle() {
         mainClock.advanceTimeByFrame()
     }
 }
+
+/** Waits until a node shows [text] (or holds it, with [substring]). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 20_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
 /** waitUntil for state outside Compose: compose's own wait moves only its clock, so the main looper (views, players) runs here too. */
 fun ComposeTestRule.waitLooper(timeoutMs: Long = 20_000, done: () -> Boolean) =
