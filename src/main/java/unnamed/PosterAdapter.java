@@ -21,7 +21,8 @@ public final class PosterAdapter extends RecyclerAdapter
   public final boolean wide;
   public final kotlin.jvm.functions.Function1 clickHandler;
   public final int focusUpId;
-  public final int focusDownId;
+  /** Set again by a Home row once a row is added below it. */
+  public int focusDownId;
   public final int focusUpLimit;
   public final TvShellController host;
 

@@ -193,6 +193,25 @@ class TvShellTest {
     }
 
     @Test
+    fun homeDpadDownAndUpWalkTheRowsAndTheLastRowLeadsToTheDock() {
+        val shell = tvShell()
+        val activity = shell.context
+        val rows = activity.findViewById<LinearLayout>(R.id.tv_rows)
+        val movies = rows.getChildAt(1) as RecyclerView
+        val series = rows.getChildAt(3) as RecyclerView
+        series.row(0)
+        movies.row(0).requestFocus()
+        val focused = { activity.window.decorView.findFocus()!!.parent }
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(series, focused())
+        activity.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(movies, focused())
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(shell.dock, focused())
+    }
+
+    @Test
     fun livePageCountsDpadFocusPreviewsTheFocusedChannelAndOkGoesFullScreen() {
         val shell = tvShell()
         TvShellAction(shell, 19).invoke()
