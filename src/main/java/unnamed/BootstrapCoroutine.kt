@@ -77,6 +77,7 @@ suspend fun bootstrap(uiHost: TvShellController) {
         uiHost.showPlayerChrome()
         showStatus(uiHost, uiHost.settingsStore.translate(UiText.bootstrapReady))
         delay(200L)
+        uiHost.loadLatest()
 
         uiHost.showPlayerChrome()
         uiHost.bootstrap.visibility = View.GONE
@@ -100,6 +101,7 @@ suspend fun bootstrap(uiHost: TvShellController) {
 
     // Catalog already ready: wait for it, then go straight to Home without the per-kind cards.
     uiHost.repository.awaitReady()
+    uiHost.loadLatest()
 
     uiHost.bootProgress.finish()
     uiHost.showPlayerChrome()

@@ -29,7 +29,9 @@ import unnamed.ActionHandler
 import unnamed.AppContainer
 import unnamed.Language
 import unnamed.LocalizedStrings
+import unnamed.PosterAdapter
 import unnamed.ScreenState
+import unnamed.SelectionEvent
 import unnamed.TvShellAction
 import unnamed.TvShellController
 import unnamed.UiText
@@ -190,6 +192,17 @@ class TvShellTest {
         TvShellAction(shell, 19).invoke() // the live page's recently watched category
         shell.context.findViewById<RecyclerView>(R.id.tv_categories).row(2).performClick()
         assertEquals(listOf(channel), shell.visibleChannels)
+    }
+
+    @Test
+    fun homeLatestRowsAreNewestFirst() {
+        val shell = tvShell()
+        val rows = shell.context.findViewById<LinearLayout>(R.id.tv_rows)
+        val movies = rows.getChildAt(1) as RecyclerView
+        val series = rows.getChildAt(3) as RecyclerView
+        fun titles(list: RecyclerView) = (list.adapter as PosterAdapter).items.map { (it as SelectionEvent).title }
+        assertEquals(listOf("Quiet Harbour", "The Last Relay", "Night Convoy", "Letters to Lisbon"), titles(movies))
+        assertEquals("Flatmates", titles(series).last())
     }
 
     @Test
