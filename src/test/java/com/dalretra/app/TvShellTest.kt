@@ -307,6 +307,17 @@ class TvShellTest {
     }
 
     @Test
+    fun moviePageShowsTheMoviesInfoAndItsTrailer() {
+        val shell = tvShell()
+        TvShellAction(shell, 20).invoke()
+        shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
+        val meta = shell.context.findViewById<TextView>(R.id.tv_movie_meta)
+        waitTv { meta.text.isNotEmpty() }
+        assertEquals("Action, Thriller  ·  2023  ·  7.4  ·  01:42:00\nA courier has one night to carry a signal across a city that has gone dark.", meta.text.toString())
+        assertEquals(View.VISIBLE, shell.context.findViewById<View>(R.id.tv_movie_trailer).visibility)
+    }
+
+    @Test
     fun searchFindsAMovieAndLanguageChangesTheDock() {
         val shell = tvShell()
         TvShellAction(shell, 18).invoke()

@@ -29,4 +29,6 @@ data class XtreamVodDetail(
     val plot: String? = null,
     @Serializable(FlexibleStringSerializerK::class)
     val cast: String? = null,
+    @Serializable(FlexibleStringSerializerK::class)
+    @SerialName("releasedate") val releaseDate: String? = null,
 )
