@@ -318,6 +318,18 @@ class TvShellTest {
     }
 
     @Test
+    fun searchWithNoMatchSaysNoResults() {
+        val shell = tvShell()
+        TvShellAction(shell, 18).invoke()
+        val empty = shell.context.findViewById<TextView>(R.id.tv_search_empty)
+        shell.context.findViewById<EditText>(R.id.tv_search_input).setText("Zebra")
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(shell.settingsStore.translate(UiText.searchNoResults), empty.text.toString())
+        shell.context.findViewById<EditText>(R.id.tv_search_input).setText("Relay")
+        assertEquals(View.GONE, empty.visibility)
+    }
+
+    @Test
     fun searchFindsAMovieAndLanguageChangesTheDock() {
         val shell = tvShell()
         TvShellAction(shell, 18).invoke()
