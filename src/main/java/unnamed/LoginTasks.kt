@@ -31,6 +31,8 @@ class LoginClickListener(
             val ok = viewModel.login(code.text.toString(), username.text.toString(), password.text.toString())
             spinner.visibility = View.GONE
             submit.isEnabled = true
+            // The message flow does not emit the same text twice: a repeated error shows again here.
+            if (!ok && !errorView.text.isNullOrBlank()) errorView.visibility = View.VISIBLE
             if (ok) activity.refreshScreen(true)
         }
     }

@@ -112,6 +112,16 @@ class TvShellTest {
     }
 
     @Test
+    fun startAgainWithAFieldStillEmptyShowsTheMessageAgain() {
+        val activity = startTv()
+        activity.logIn("", "", "")
+        waitTv { activity.visible(R.id.tv_login_error) }
+        activity.logIn("DEMO2024", "", "")
+        assertTrue(activity.visible(R.id.tv_login_error))
+        assertEquals(activity.tvSettings().translate(UiText.errorFillAllFields), activity.findViewById<TextView>(R.id.tv_login_error).text.toString())
+    }
+
+    @Test
     fun signupShowsTheResolversLinkOrTheUnavailableMessage() {
         val activity = startTv()
         waitTv { activity.findViewById<View>(R.id.tv_login_form) != null }
