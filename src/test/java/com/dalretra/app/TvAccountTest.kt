@@ -12,6 +12,9 @@ import com.dalretra.app.data.model.PlaylistProfile
 import com.dalretra.app.data.model.PlayerEngineChoice
 import con.hulkplayerpro.app.R
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -207,6 +210,26 @@ class TvAccountTest {
         shell.tile(UiText.exitAppTitle).performClick()
         shadowOf(dialog()).clickOnItem(0)
         assertTrue(shell.context.isFinishing)
+    }
+
+    @Test
+    fun aSettingsChoiceKeepsTheFocusOnItsTile() {
+        val shell = tvShell()
+        for (tile in listOf(UiText.settingsTileAutoPlay, UiText.settingsPlayer, UiText.settingsStreamFormat, UiText.settingsTileHideControls)) {
+            shell.choose(tile, 0)
+            val focused = shell.context.window.decorView.findFocus() as TextView
+            assertTrue(focused.text.startsWith(shell.settingsStore.translate(tile)))
+        }
+    }
+
+    @Test
+    fun accountPageShowsStatusExpiryAndConnections() {
+        val shell = tvShell()
+        TvShellAction(shell, 16).invoke()
+        val text = (shell.context.findViewById<LinearLayout>(R.id.tv_rows).getChildAt(0) as TextView).text.toString()
+        val expiry = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(1924992000_000L))
+        val t = shell.settingsStore::translate
+        assertTrue(text, text.endsWith("\n${t(UiText.accountStatus)}: Active\n${t(UiText.accountExpiration)}: $expiry\n${t(UiText.accountConnections)}: 0 / 1"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalretra.app.data.model
 
 import com.dalretra.app.data.remote.FlexibleBoolSerializerK
+import com.dalretra.app.data.remote.FlexibleIntSerializerK
 import com.dalretra.app.data.remote.FlexibleStringSerializerK
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -19,4 +20,13 @@ data class XtreamUserInfo(
     val message: String = "",
     @Serializable(FlexibleStringSerializerK::class)
     val password: String = "",
+    @Serializable(FlexibleStringSerializerK::class)
+    val status: String = "",
+    /** Expiry as epoch seconds, empty for none. */
+    @Serializable(FlexibleStringSerializerK::class)
+    @SerialName("exp_date") val expDate: String = "",
+    @Serializable(FlexibleIntSerializerK::class)
+    @SerialName("active_cons") val activeConnections: Int = 0,
+    @Serializable(FlexibleIntSerializerK::class)
+    @SerialName("max_connections") val maxConnections: Int = 0,
 )
