@@ -24,10 +24,10 @@ class ShellStartupTask(private val shell: TvShellController, completion: Continu
     override suspend fun run() = shell.runStartup()
 }
 
-/** Player seek bar: a move by the user seeks to that fraction of the length. */
+/** Player seek bar: a move by the user seeks to that fraction of the length (not on a live channel). */
 class SeekListener(private val shell: TvShellController) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        if (fromUser) {
+        if (fromUser && shell.controlsEnabled) {
             shell.seekToFraction(progress / seekBar.max.toFloat())
             shell.scheduleAutoHide()
         }

@@ -138,14 +138,6 @@ class TvPlayerTest {
         shell.click(R.id.tv_player_fill)
         assertTrue(shell.playerController!!.scaled)
         assertEquals(shell.t(UiText.expandScreen), shell.status)
-        for ((id, pick) in listOf(R.id.tv_player_audio to 1, R.id.tv_player_subs to 2)) {
-            shell.click(id)
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            val labels = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
-            assertEquals(if (id == R.id.tv_player_audio) listOf("Track 1", "Track 2") else listOf("off", "Disable", "English"), labels)
-            dialog.listView.performItemClick(null, pick, 0)
-        }
-        waitFor { mp.audioTrack == 2 && mp.spuTrack == 3 }
         shell.click(R.id.tv_player_next)
         assertEquals(shell.visibleChannels[1], shell.playingChannel)
         shell.click(R.id.tv_player_prev)
@@ -153,6 +145,68 @@ class TvPlayerTest {
         shell.click(R.id.tv_player_close)
         assertFalse(shell.fullscreenActive)
         waitFor { !mp.isPlaying }
+    }
+
+    @Test
+    fun trackPickersShowEachTrackOnceAndMarkTheCurrentOne() {
+        val shell = shell()
+        shell.openMovie(0)
+        shell.click(R.id.tv_movie_play)
+        shell.awaitPlaying()
+        val mp = shell.playerController!!.mediaPlayer!!
+        fun pick(id: Int, labels: List<String>, choose: Int): Int {
+            shell.click(id)
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(labels, (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+            return list.checkedItemPosition.also { list.performItemClick(null, choose, 0) }
+        }
+        assertEquals(0, pick(R.id.tv_player_audio, listOf("Track 1", "Track 2"), 1))
+        assertEquals(0, pick(R.id.tv_player_subs, listOf("off", "English"), 1))
+        waitFor { mp.audioTrack == 2 && mp.spuTrack == 3 }
+        assertEquals(1, pick(R.id.tv_player_audio, listOf("Track 1", "Track 2"), 1))
+        assertEquals(1, pick(R.id.tv_player_subs, listOf("off", "English"), 1))
+    }
+
+    @Test
+    fun theSeekBarDoesNotSeekALiveChannel() {
+        val shell = shell()
+        shell.settingsStore.autoHideControls = false
+        TvShellAction(shell, 19).invoke()
+        shell.row(R.id.tv_content, 0).performClick()
+        shell.awaitPlaying()
+        shell.playerSeek.requestFocus()
+        shell.key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        // The player's worker has run what the key asked of it.
+        shell.playerController!!.executor.submit {}.get()
+        assertTrue(shell.timeMs < 20_000)
+    }
+
+    @Test
+    fun anEpisodeThatEndsPlaysTheNextWithAutoPlay() {
+        val shell = shell()
+        shell.settingsStore.autoPlayNextEpisode = true
+        TvShellAction(shell, 21).invoke()
+        shell.row(R.id.tv_content, 0).performClick()
+        shell.row(R.id.tv_series_episodes, 0).performClick()
+        shell.awaitPlaying()
+        val first = shell.playingChannel!!
+        shell.seekToFraction(0.999f)
+        waitFor { shell.playingChannel != first }
+        assertEquals(shell.playingChannel!!.name, shell.text(R.id.tv_player_title).substringAfter(" · "))
+        waitFor { shell.status == null && shell.playerController!!.mediaPlayer!!.isPlaying }
+    }
+
+    @Test
+    fun continueWatchingOnHomeResumesAtTheSavedPosition() {
+        val shell = shell()
+        val movie = shell.repository.movieItems.value[0]
+        shell.progressStore.update(movie, 120.0, 1800.0)
+        TvShellAction(shell, 15).invoke()
+        val rows = shell.context.findViewById<android.widget.LinearLayout>(R.id.tv_rows)
+        val title = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text?.toString() == shell.t(UiText.continueTitle) }
+        (rows.getChildAt(title + 1) as RecyclerView).row(0).performClick()
+        assertEquals(movie, shell.playingChannel)
+        waitFor { shell.status == null && shell.timeMs >= 120_000 }
     }
 
     @Test
