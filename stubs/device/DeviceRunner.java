@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import server.XtreamStandInServer;
@@ -75,6 +76,9 @@ public final class DeviceRunner {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         boolean tv = "tv".equals(System.getProperty("device.form", "phone"));
+        // Frames come as the clock passes each vsync (every 15 ms of it), as on a display, not at once when asked for:
+        // otherwise an endless animation asks for frames faster than the looper can ever finish a slice.
+        ShadowChoreographer.setPaused(true);
         if (tv) {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -122,11 +126,17 @@ public final class DeviceRunner {
         }
     }
 
-    /** Runs the main looper for {@code ms} of its clock, sleeping as long so that background threads run too. */
+    /**
+     * Runs the main looper for {@code ms} of its clock, sleeping as long so that background threads run too; after
+     * each slice the display draws the windows and gives shown video surfaces their surface.
+     */
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!windows().isEmpty()) {
+                draw(windows()).recycle();
+            }
             for (View root : windows()) {
                 createSurfaces(root);
             }
@@ -355,7 +365,17 @@ public final class DeviceRunner {
 
     /** Draws every window shown, placed by its gravity (dimming what lies below where it asks), into one PNG. */
     private static void screenshot(String file) throws Exception {
-        List<View> roots = windows();
+        Bitmap bitmap = draw(windows());
+        Path path = Path.of(file).toAbsolutePath();
+        Files.createDirectories(path.getParent());
+        try (OutputStream out = new FileOutputStream(path.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + path);
+    }
+
+    /** What the display shows: the windows drawn into one bitmap (drawing also lays out what Compose measures late, such as lazy list rows). */
+    private static Bitmap draw(List<View> roots) {
         Bitmap bitmap = Bitmap.createBitmap(roots.get(0).getWidth(), roots.get(0).getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -371,11 +391,6 @@ public final class DeviceRunner {
             root.draw(canvas);
             canvas.restore();
         }
-        Path path = Path.of(file).toAbsolutePath();
-        Files.createDirectories(path.getParent());
-        try (OutputStream out = new FileOutputStream(path.toFile())) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot " + path);
+        return bitmap;
     }
 }
