@@ -26,6 +26,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -204,6 +205,8 @@ public final class DeviceRunner {
             line = kind + (id != null ? "#" + id : "") + " \"" + text + "\"" + (v instanceof EditText && t.getHint() != null ? " hint \"" + t.getHint() + "\"" : "");
         } else if (id != null && v.getId() >>> 24 == 0x7f) {
             line = kind + "#" + id;
+        } else if (v instanceof SurfaceView) {
+            line = kind + " " + v.getWidth() + "x" + v.getHeight();
         }
         if (line != null) {
             System.out.println("  ".repeat(depth) + line + (v.isFocused() ? " (focused)" : ""));
@@ -211,7 +214,8 @@ public final class DeviceRunner {
         }
         if (v instanceof ViewRootForTest) {
             print(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), depth);
-        } else if (v instanceof ViewGroup) {
+        }
+        if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 print(((ViewGroup) v).getChildAt(i), depth);
             }
@@ -233,6 +237,10 @@ public final class DeviceRunner {
         }
         if (get(c, P.getTestTag()) != null) {
             s.append(" #").append(get(c, P.getTestTag()));
+        }
+        ProgressBarRangeInfo progress = get(c, P.getProgressBarRangeInfo());
+        if (progress != null) {
+            s.append(" progress ").append(progress.equals(ProgressBarRangeInfo.Companion.getIndeterminate()) ? "busy" : progress.getCurrent());
         }
         if (s.length() > 0) {
             Object role = get(c, P.getRole());
