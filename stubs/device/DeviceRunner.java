@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -63,9 +64,11 @@ import server.XtreamStandInServer;
  * -Ddevice.steps=<file>}; {@code -Ddevice.server=true} also starts the stand-in server on the port of the
  * app's resolver setting ({@code code_resolver_base_url}; 8080 without it). Steps, one a line, {@code #}
  * starts a comment: {@code type <id> <text>}, {@code key <KEYCODE_...>}, {@code tap <id>},
- * {@code tap-text <text>}, {@code wait <ms>}, {@code screenshot <file.png>}, {@code stop}, {@code start},
- * {@code back}. An id is a view's id entry name or, in Compose content, a test tag (for {@code type} also
- * the field's label or placeholder, in double quotes where it has spaces).
+ * {@code tap-text <text>}, {@code tap-at <x> <y>} (dp from the top window's top left), {@code wait <ms>},
+ * {@code screenshot <file.png>}, {@code stop}, {@code start}, {@code back}, {@code restart} (the activity destroyed
+ * and {@code MainActivity} launched anew, the app data kept). The phone has a 411 x 891 dp screen. An id is a
+ * view's id entry name or, in Compose content, a test tag (for {@code type} also the field's label or placeholder,
+ * in double quotes where it has spaces).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +86,8 @@ public final class DeviceRunner {
         if (tv) {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        } else {
+            RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         }
         Context app = RuntimeEnvironment.getApplication();
         int resolver = app.getResources().getIdentifier("code_resolver_base_url", "string", app.getPackageName());
@@ -109,11 +114,19 @@ public final class DeviceRunner {
                     case "key" -> key(arg);
                     case "tap" -> tap(arg, true);
                     case "tap-text" -> tap(arg, false);
+                    case "tap-at" -> tapAt(arg);
                     case "wait" -> idle(Long.parseLong(arg));
                     case "screenshot" -> screenshot(arg);
                     case "stop" -> controller.pause().stop();
                     case "start" -> controller.restart().resume();
                     case "back" -> key("KEYCODE_BACK");
+                    case "restart" -> {
+                        // As a new process: the application starts again (new in-memory state) on the same app data.
+                        controller.close();
+                        RuntimeEnvironment.getApplication().onCreate();
+                        controller = Robolectric.buildActivity(type).setup();
+                        activity = controller.get();
+                    }
                     default -> throw new IllegalArgumentException("unknown step: " + line);
                 }
                 idle(200);
@@ -350,6 +363,21 @@ public final class DeviceRunner {
             throw new IllegalStateException("nothing to tap: " + key);
         }
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** {@code <x> <y>} in dp from the top window's top left: a finger pressed and lifted there, through the window's input. */
+    private static void tapAt(String arg) {
+        String[] xy = arg.split("\\s+");
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        float density = top.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(xy[0]) * density, Float.parseFloat(xy[1]) * density, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            top.getViewRootImpl().dispatchInputEvent(event);
+            shadowOf(getMainLooper()).idle();
+        }
     }
 
     /** Presses and releases a key in the top window, as the input system does: it has the window focus, leaves touch mode, D-pad keys move the focus. */
