@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import server.XtreamStandInServer;
@@ -61,9 +64,11 @@ import server.XtreamStandInServer;
  * -Ddevice.steps=<file>}; {@code -Ddevice.server=true} also starts the stand-in server on the port of the
  * app's resolver setting ({@code code_resolver_base_url}; 8080 without it). Steps, one a line, {@code #}
  * starts a comment: {@code type <id> <text>}, {@code key <KEYCODE_...>}, {@code tap <id>},
- * {@code tap-text <text>}, {@code wait <ms>}, {@code screenshot <file.png>}, {@code stop}, {@code start},
- * {@code back}. An id is a view's id entry name or, in Compose content, a test tag (for {@code type} also
- * the field's label or placeholder, in double quotes where it has spaces).
+ * {@code tap-text <text>}, {@code tap-at <x> <y>} (dp from the top window's top left), {@code wait <ms>},
+ * {@code screenshot <file.png>}, {@code stop}, {@code start}, {@code back}, {@code restart} (the activity destroyed
+ * and {@code MainActivity} launched anew, the app data kept). The phone has a 411 x 891 dp screen. An id is a
+ * view's id entry name or, in Compose content, a test tag (for {@code type} also the field's label or placeholder,
+ * in double quotes where it has spaces).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,9 +80,14 @@ public final class DeviceRunner {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         boolean tv = "tv".equals(System.getProperty("device.form", "phone"));
+        // Frames come as the clock passes each vsync (every 15 ms of it), as on a display, not at once when asked for:
+        // otherwise an endless animation asks for frames faster than the looper can ever finish a slice.
+        ShadowChoreographer.setPaused(true);
         if (tv) {
             RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        } else {
+            RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         }
         Context app = RuntimeEnvironment.getApplication();
         int resolver = app.getResources().getIdentifier("code_resolver_base_url", "string", app.getPackageName());
@@ -104,11 +114,19 @@ public final class DeviceRunner {
                     case "key" -> key(arg);
                     case "tap" -> tap(arg, true);
                     case "tap-text" -> tap(arg, false);
+                    case "tap-at" -> tapAt(arg);
                     case "wait" -> idle(Long.parseLong(arg));
                     case "screenshot" -> screenshot(arg);
                     case "stop" -> controller.pause().stop();
                     case "start" -> controller.restart().resume();
                     case "back" -> key("KEYCODE_BACK");
+                    case "restart" -> {
+                        // As a new process: the application starts again (new in-memory state) on the same app data.
+                        controller.close();
+                        RuntimeEnvironment.getApplication().onCreate();
+                        controller = Robolectric.buildActivity(type).setup();
+                        activity = controller.get();
+                    }
                     default -> throw new IllegalArgumentException("unknown step: " + line);
                 }
                 idle(200);
@@ -122,11 +140,17 @@ public final class DeviceRunner {
         }
     }
 
-    /** Runs the main looper for {@code ms} of its clock, sleeping as long so that background threads run too. */
+    /**
+     * Runs the main looper for {@code ms} of its clock, sleeping as long so that background threads run too; after
+     * each slice the display draws the windows and gives shown video surfaces their surface.
+     */
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!windows().isEmpty()) {
+                draw(windows()).recycle();
+            }
             for (View root : windows()) {
                 createSurfaces(root);
             }
@@ -194,6 +218,8 @@ public final class DeviceRunner {
             line = kind + (id != null ? "#" + id : "") + " \"" + text + "\"" + (v instanceof EditText && t.getHint() != null ? " hint \"" + t.getHint() + "\"" : "");
         } else if (id != null && v.getId() >>> 24 == 0x7f) {
             line = kind + "#" + id;
+        } else if (v instanceof SurfaceView) {
+            line = kind + " " + v.getWidth() + "x" + v.getHeight();
         }
         if (line != null) {
             System.out.println("  ".repeat(depth) + line + (v.isFocused() ? " (focused)" : ""));
@@ -201,7 +227,8 @@ public final class DeviceRunner {
         }
         if (v instanceof ViewRootForTest) {
             print(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode(), depth);
-        } else if (v instanceof ViewGroup) {
+        }
+        if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 print(((ViewGroup) v).getChildAt(i), depth);
             }
@@ -223,6 +250,10 @@ public final class DeviceRunner {
         }
         if (get(c, P.getTestTag()) != null) {
             s.append(" #").append(get(c, P.getTestTag()));
+        }
+        ProgressBarRangeInfo progress = get(c, P.getProgressBarRangeInfo());
+        if (progress != null) {
+            s.append(" progress ").append(progress.equals(ProgressBarRangeInfo.Companion.getIndeterminate()) ? "busy" : progress.getCurrent());
         }
         if (s.length() > 0) {
             Object role = get(c, P.getRole());
@@ -334,6 +365,21 @@ public final class DeviceRunner {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
+    /** {@code <x> <y>} in dp from the top window's top left: a finger pressed and lifted there, through the window's input. */
+    private static void tapAt(String arg) {
+        String[] xy = arg.split("\\s+");
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        float density = top.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(xy[0]) * density, Float.parseFloat(xy[1]) * density, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            top.getViewRootImpl().dispatchInputEvent(event);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     /** Presses and releases a key in the top window, as the input system does: it has the window focus, leaves touch mode, D-pad keys move the focus. */
     private static void key(String name) {
         int code = KeyEvent.keyCodeFromString(name);
@@ -355,7 +401,17 @@ public final class DeviceRunner {
 
     /** Draws every window shown, placed by its gravity (dimming what lies below where it asks), into one PNG. */
     private static void screenshot(String file) throws Exception {
-        List<View> roots = windows();
+        Bitmap bitmap = draw(windows());
+        Path path = Path.of(file).toAbsolutePath();
+        Files.createDirectories(path.getParent());
+        try (OutputStream out = new FileOutputStream(path.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + path);
+    }
+
+    /** What the display shows: the windows drawn into one bitmap (drawing also lays out what Compose measures late, such as lazy list rows). */
+    private static Bitmap draw(List<View> roots) {
         Bitmap bitmap = Bitmap.createBitmap(roots.get(0).getWidth(), roots.get(0).getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -371,11 +427,6 @@ public final class DeviceRunner {
             root.draw(canvas);
             canvas.restore();
         }
-        Path path = Path.of(file).toAbsolutePath();
-        Files.createDirectories(path.getParent());
-        try (OutputStream out = new FileOutputStream(path.toFile())) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot " + path);
+        return bitmap;
     }
 }
