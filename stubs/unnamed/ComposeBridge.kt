@@ -262,9 +262,9 @@ object ModifierExt {
 }
 
 object SharedHelpers {
-    /** Makes [modifier] clickable only while [enabled]. */
+    /** The back key runs [onClick] while [enabled] (the same modifier as onBackKey); a tap does nothing. */
     fun clickableWhen(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
-        if (enabled) modifier.clickable(onClick = onClick) else modifier
+        modifier.onBackKey(enabled, onClick)
 
     private val spacerContent: @Composable (Modifier) -> Unit = { Spacer(it) }
     fun spacer(composer: Composer, modifier: Modifier) =

@@ -105,4 +105,21 @@ class PhoneRootTest {
         compose.onNodeWithText("Settings").performClick()
         compose.waitForText("Stand-in News 24")
     }
+
+    @Test
+    fun aTapOnTheMoviePageKeepsItAndBackLeavesIt() {
+        val plot = "Three trucks, one border and a cargo nobody will name."
+        compose.waitForText("Start")
+        login("DEMO2024", "demo", "demo123")
+        compose.waitForText("Movies")
+        compose.onNodeWithText("Movies").performClick()
+        compose.waitForText("Night Convoy")
+        compose.onNodeWithText("Night Convoy").performClick()
+        compose.waitForText(plot)
+        compose.onNodeWithText(plot).performClick()
+        compose.onNodeWithText(plot).assertIsDisplayed()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil { compose.onAllNodesWithText(plot).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Night Convoy").assertIsDisplayed()
+    }
 }
