@@ -554,12 +554,13 @@ class l02(private val player: ExoPlayer, private val mode: Int) : uu0 {
     }
 }
 
-/** Mode 6: when the screen goes, the position and duration are saved and the player is released. */
+/** Mode 6: when the screen goes, the position and duration are saved and the player is released (ActivityTracker counts it no more). */
 class f40(private val owner: Any?, private val activity: Activity?, private val player: ExoPlayer, private val onRelease: kv0,
           mode: Int) : wu0 {
     override fun invoke(scope: Any?): Any = (scope as DisposableEffectScope).onDispose {
         onRelease.invoke(player.currentPosition, player.duration)
         player.release()
+        ActivityTracker.activeCount.decrementAndGet()
     }
 }
 

@@ -3555,6 +3555,8 @@ public abstract class PlayerUiHelpers {
             Object playerSlot = composer.Q();
             if (playerSlot == empty) {
                 ExoPlayer playerImpl = new ExoPlayer.Builder(context).build();
+                // Counted until f40 releases it: an active player enters picture-in-picture on leave.
+                ActivityTracker.activeCount.incrementAndGet();
                 playerImpl.setMediaItem(androidx.media3.common.MediaItem.fromUri(url));
                 playerSlot = playerImpl;
                 playerImpl.prepare();

@@ -37,12 +37,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dalretra.app.DalreTraApp
 import kotlinx.coroutines.delay
 
-/** A VLC player while [enabled], released when it is no longer wanted; null otherwise. */
+/** A VLC player while [enabled], released when it is no longer wanted; null otherwise. ActivityTracker counts it while it lives. */
 @Composable
 fun rememberVlcPlayer(enabled: Boolean): VlcVideoPlayer? {
     val context = LocalContext.current
     val player = remember(enabled) { if (enabled) VlcVideoPlayer(context).also { it.startAsync() } else null }
-    DisposableEffect(player) { onDispose { player?.release() } }
+    DisposableEffect(player) {
+        if (player != null) ActivityTracker.activeCount.incrementAndGet()
+        onDispose { if (player != null) { player.release(); ActivityTracker.activeCount.decrementAndGet() } }
+    }
     return player
 }
 

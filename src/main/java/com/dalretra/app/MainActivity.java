@@ -1464,7 +1464,7 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         // Acts only on phones below API 31, and only when the tracker counts at least one active
-        // activity.
+        // player (rememberVlcPlayer and the native player screen count theirs).
         int n = Build.VERSION.SDK_INT;
         if (n >= 31) {
             return;

@@ -215,6 +215,17 @@ class PhoneLiveTvTest {
         compose.onNode(hasSetTextAction()).assertIsDisplayed()
     }
 
+    @Test
+    fun aPlayingChannelCountsAsAnActivePlayerForPictureInPictureUntilReleased() {
+        logIn()
+        compose.onNodeWithText("Harbour Weather").performClick()
+        awaitPlaying("Harbour Weather")
+        // What onUserLeaveHint reads before Android 12 to enter picture-in-picture.
+        check(ActivityTracker.activeCount.get() > 0)
+        closePanel()
+        waitFor { ActivityTracker.activeCount.get() == 0 }
+    }
+
     /** The stream the native player (ExoPlayer in its PlayerView) has open. */
     private fun nativeUrl(): String? {
         fun find(view: View): PlayerView? = view as? PlayerView
