@@ -62,6 +62,7 @@ import com.dalretra.app.data.local.ParentalControlStore
 import com.dalretra.app.data.local.PlaybackProgressStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
+import com.dalretra.app.data.model.PlayerEngineChoice
 import com.dalretra.app.data.model.XtreamSeries
 import kotlinx.coroutines.launch
 
@@ -242,10 +243,11 @@ fun BrowseScreen(
     }
 }
 
-/** The phone's settings page: the language and clearing the cache (after a confirmation). */
+/** The phone's settings page: the language, the player (VLC or native) and clearing the cache (after a confirmation). */
 @Composable
 fun PhoneSettings(settings: AppSettingsStore, onBack: () -> Unit) {
     val language by settings.language.collectAsState()
+    val engine by settings.playerEngineFlow.collectAsState()
     val confirmShown = remember { l81.I(false) }
     val cacheCleared = remember { l81.I(false) }
     BackHandler(onBack = onBack)
@@ -257,6 +259,13 @@ fun PhoneSettings(settings: AppSettingsStore, onBack: () -> Unit) {
             Text(
                 settings.t(label), Modifier.fillMaxWidth().clickable { settings.setLanguage(choice) }.padding(vertical = 8.dp),
                 color = if (choice == language) AppColors.Accent else Color.White, fontSize = 16.sp, fontFamily = AppFontFamily
+            )
+        }
+        Text(settings.t(UiText.settingsPlayer), color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp, fontFamily = AppFontFamily)
+        for ((choice, label) in listOf(PlayerEngineChoice.VLC to UiText.playerVLC, PlayerEngineChoice.NATIVE to UiText.playerNative)) {
+            Text(
+                settings.t(label), Modifier.fillMaxWidth().clickable { settings.setPlayerEngine(choice) }.padding(vertical = 8.dp),
+                color = if (choice == engine) AppColors.Accent else Color.White, fontSize = 16.sp, fontFamily = AppFontFamily
             )
         }
         Text(

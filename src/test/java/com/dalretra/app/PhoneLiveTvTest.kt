@@ -263,4 +263,27 @@ class PhoneLiveTvTest {
         step(next = false)
         waitFor { nativeUrl()?.endsWith("/3002.mp4") == true }
     }
+
+    @Test
+    fun theSettingsPageChoosesTheNativePlayerForAMovieThenVlcAgain() {
+        logIn()
+        fun playMovieWith(player: UiText) {
+            compose.onNodeWithText(t(UiText.tabSettings)).performClick()
+            compose.onNodeWithText(t(player)).performClick()
+            compose.onNodeWithText(t(UiText.settingsTitle)).performClick()
+            compose.onNodeWithText("Movies").performClick()
+            waitFor { shown("Night Convoy") }
+            compose.onNodeWithText("Night Convoy").performClick()
+            waitFor { shown(t(UiText.play)) }
+            compose.onNodeWithText(t(UiText.play)).performClick()
+        }
+        playMovieWith(UiText.playerNative)
+        waitFor { shown(t(UiText.nativePlayerHint)) && nativeUrl()?.endsWith("/202.mkv") == true }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { !shown(t(UiText.nativePlayerHint)) }
+        playMovieWith(UiText.playerVLC)
+        // The VLC overlay shows the title over the page's own.
+        waitFor { compose.onAllNodesWithText("Night Convoy").fetchSemanticsNodes().size == 2 }
+        check(!shown(t(UiText.nativePlayerHint)) && nativeUrl() == null)
+    }
 }
