@@ -22,6 +22,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -32,6 +37,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -57,6 +63,8 @@ import androidx.compose.ui.unit.sp
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.local.DownloadCoordinator
+import com.dalretra.app.data.local.DownloadRecord
+import com.dalretra.app.data.local.DownloadStatus
 import com.dalretra.app.data.local.FavoritesStore
 import com.dalretra.app.data.local.ParentalControlStore
 import com.dalretra.app.data.local.PlaybackProgressStore
@@ -190,8 +198,8 @@ fun MainScreen(vm: LoginViewModel, catalog: ContentRepository) {
 }
 
 /**
- * The browse screen (o91.ChannelDetailContent): live TV, movies and series, switched by the tab row at the
- * bottom, whose last entry opens the settings. A tab goes to its screen through [onSelect]; the lists
+ * The browse screen (o91.ChannelDetailContent): live TV, movies, series and downloads, switched by the tab row
+ * at the bottom, whose last entry opens the settings. A tab goes to its screen through [onSelect]; the lists
  * report their position through [onScroll] and start again from the navigation state's.
  */
 @Composable
@@ -220,6 +228,7 @@ fun BrowseScreen(
                         shown, catalog, settings, favorites, progress, parental, downloads, { openMovie = null }, currentComposer, 0
                     )
                 }
+                UiText.tabDownloads -> DownloadsList(settings, downloads)
                 else -> {
                     val series by catalog.seriesItems.collectAsState()
                     val shown = openSeries
@@ -229,11 +238,11 @@ fun BrowseScreen(
             }
         }
         Row(Modifier.fillMaxWidth().background(Color.Black).padding(vertical = 6.dp)) {
-            for (key in mainTabs + UiText.tabSettings) {
+            for (key in mainTabs + UiText.tabDownloads + UiText.tabSettings) {
                 Text(
                     settings.t(key), Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).clickable {
                         if (key == UiText.tabSettings) openSettings.a()
-                        else { tab = key; openSeries = null; openMovie = null; onSelect.invoke(tabScreens[mainTabs.indexOf(key)]) }
+                        else { tab = key; openSeries = null; openMovie = null; tabScreens.getOrNull(mainTabs.indexOf(key))?.let { onSelect.invoke(it) } }
                     }.padding(vertical = 10.dp),
                     color = if (key == tab) AppColors.Accent else Color.White.copy(alpha = 0.7f),
                     fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center
@@ -294,5 +303,66 @@ private fun NameList(names: List<String>, startIndex: Int, onScroll: wu0, onClic
                 color = Color.White, fontSize = 14.sp, fontFamily = AppFontFamily, maxLines = 1, overflow = TextOverflow.Ellipsis
             )
         }
+    }
+}
+
+/**
+ * The downloads tab: the profile's downloads, newest first, each with its title (an episode under its series name), state
+ * and progress. A waiting or running one can be paused, a paused or failed one resumed, either cancelled; a completed one
+ * can be deleted, and a tap plays it from its file in the chosen player. With none, the two empty texts show.
+ */
+@Composable
+private fun DownloadsList(settings: AppSettingsStore, downloads: DownloadCoordinator) {
+    val records by downloads.store.items.collectAsState()
+    var playing by remember { mutableStateOf<DownloadRecord?>(null) }
+    val url = remember(playing) { playing?.let { downloads.store.playbackUrl(it.id) } }
+    val useVlc = settings.playerEngine == PlayerEngineChoice.VLC
+    val player = rememberVlcPlayer(url != null && useVlc)
+    var phase by remember { mutableStateOf(PlaybackPhase.Idle) }
+    var error by remember { mutableStateOf<String?>(null) }
+    DisposableEffect(player) {
+        player?.onStateChanged = { state, message -> phase = state; error = message }
+        onDispose { player?.onStateChanged = null }
+    }
+    LaunchedEffect(url, player) { if (url != null) player?.play(url) }
+    if (records.isEmpty()) Column(
+        Modifier.fillMaxSize().padding(32.dp), Arrangement.spacedBy(8.dp, Alignment.CenterVertically), Alignment.CenterHorizontally
+    ) {
+        Text(settings.t(UiText.downloadsEmpty), color = Color.White, fontSize = 16.sp, fontFamily = AppFontFamily)
+        Text(settings.t(UiText.downloadsEmptyHint), color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp, fontFamily = AppFontFamily, textAlign = TextAlign.Center)
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(records, key = { it.id }) { record ->
+            val completed = record.status == DownloadStatus.Completed
+            Row(
+                Modifier.fillMaxWidth().clickable(completed) { playing = record }.padding(horizontal = 16.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(Modifier.weight(1f)) {
+                    record.seriesName?.let { Text(it, color = AppColors.Accent, fontSize = 12.sp, fontFamily = AppFontFamily) }
+                    Text(record.title, color = Color.White, fontSize = 14.sp, fontFamily = AppFontFamily, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    DownloadProgressBar(record, settings, Modifier.padding(top = 6.dp))
+                }
+                when (record.status) {
+                    DownloadStatus.Queued, DownloadStatus.Downloading ->
+                        PlayerIconButton(Icons.Filled.Pause, settings.t(UiText.pauseDownload), { downloads.pause(record.id) }, Modifier.padding(start = 8.dp))
+                    DownloadStatus.Paused, DownloadStatus.Failed ->
+                        PlayerIconButton(Icons.Filled.PlayArrow, settings.t(UiText.resumeDownload), { downloads.resume(record.id) }, Modifier.padding(start = 8.dp))
+                    else -> {}
+                }
+                PlayerIconButton(
+                    if (completed) Icons.Filled.Delete else Icons.Filled.Close, settings.t(if (completed) UiText.deleteDownload else UiText.cancelDownload),
+                    { downloads.delete(record.id) }, Modifier.padding(start = 8.dp)
+                )
+            }
+        }
+    }
+    val shown = playing
+    if (shown != null && url != null) {
+        if (!useVlc) NativePlayerScreen(url, 0L, settings.t(UiText.nativePlayerHint), { playing = null }, { _, _ -> })
+        else if (player != null) VlcPlayerOverlay(
+            shown.title, shown.seriesName, player, phase == PlaybackPhase.Opening || phase == PlaybackPhase.Buffering, error,
+            phase == PlaybackPhase.Playing, true, { player.stop(); playing = null }, { player.togglePause() }, false, null, null, false, false
+        )
     }
 }

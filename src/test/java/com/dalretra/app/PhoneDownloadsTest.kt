@@ -123,4 +123,31 @@ class PhoneDownloadsTest {
         assertFalse(file.exists() || blocked.exists())
         assertEquals(2, compose.onAllNodesWithText(t(UiText.download)).fetchSemanticsNodes().size)
     }
+
+    @Test
+    fun downloadsTabListsTheDownloadsPlaysTheMovieFromItsFileAndDeletesThem() {
+        open(UiText.tabSeries, "Harbour Precinct")
+        compose.waitForText("Low Tide")
+        compose.onAllNodesWithText(t(UiText.download))[0].performClick()
+        compose.onNodeWithText(t(UiText.tabMovies)).performClick()
+        compose.waitForText("Night Convoy")
+        compose.onNodeWithText("Night Convoy").performClick()
+        compose.waitForText("Leo Brandt, Sara Quint")
+        compose.onNodeWithText(t(UiText.download)).performClick()
+        compose.waitLooper(20_000) { store.items.value.count { it.status == DownloadStatus.Completed } == 2 }
+        val file = store.fileFor(store.get("movie-202")!!)
+
+        // Newest first: the movie, then the episode under its series' name.
+        compose.onNodeWithText(t(UiText.tabDownloads)).performClick()
+        compose.waitForText("Harbour Precinct")
+        compose.onNodeWithText("Night Convoy").performClick()
+        playsFromTheFile("movie-202")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onAllNodesWithContentDescription(t(UiText.deleteDownload))[0].performClick()
+        compose.waitLooper(5_000) { !file.exists() }
+        compose.onNodeWithText("Low Tide").assertExists()
+        compose.onNodeWithContentDescription(t(UiText.deleteDownload)).performClick()
+        compose.waitForText(t(UiText.downloadsEmpty))
+        compose.onNodeWithText(t(UiText.downloadsEmptyHint)).assertExists()
+    }
 }
