@@ -215,6 +215,17 @@ class PhoneLiveTvTest {
         compose.onNode(hasSetTextAction()).assertIsDisplayed()
     }
 
+    @Test
+    fun aPlayingChannelCountsAsAnActivePlayerForPictureInPictureUntilReleased() {
+        logIn()
+        compose.onNodeWithText("Harbour Weather").performClick()
+        awaitPlaying("Harbour Weather")
+        // What onUserLeaveHint reads before Android 12 to enter picture-in-picture.
+        check(ActivityTracker.activeCount.get() > 0)
+        closePanel()
+        waitFor { ActivityTracker.activeCount.get() == 0 }
+    }
+
     /** The stream the native player (ExoPlayer in its PlayerView) has open. */
     private fun nativeUrl(): String? {
         fun find(view: View): PlayerView? = view as? PlayerView
@@ -251,5 +262,28 @@ class PhoneLiveTvTest {
         waitFor { nativeUrl()?.endsWith("/3003.mp4") == true }
         step(next = false)
         waitFor { nativeUrl()?.endsWith("/3002.mp4") == true }
+    }
+
+    @Test
+    fun theSettingsPageChoosesTheNativePlayerForAMovieThenVlcAgain() {
+        logIn()
+        fun playMovieWith(player: UiText) {
+            compose.onNodeWithText(t(UiText.tabSettings)).performClick()
+            compose.onNodeWithText(t(player)).performClick()
+            compose.onNodeWithText(t(UiText.settingsTitle)).performClick()
+            compose.onNodeWithText("Movies").performClick()
+            waitFor { shown("Night Convoy") }
+            compose.onNodeWithText("Night Convoy").performClick()
+            waitFor { shown(t(UiText.play)) }
+            compose.onNodeWithText(t(UiText.play)).performClick()
+        }
+        playMovieWith(UiText.playerNative)
+        waitFor { shown(t(UiText.nativePlayerHint)) && nativeUrl()?.endsWith("/202.mkv") == true }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor { !shown(t(UiText.nativePlayerHint)) }
+        playMovieWith(UiText.playerVLC)
+        // The VLC overlay shows the title over the page's own.
+        waitFor { compose.onAllNodesWithText("Night Convoy").fetchSemanticsNodes().size == 2 }
+        check(!shown(t(UiText.nativePlayerHint)) && nativeUrl() == null)
     }
 }
