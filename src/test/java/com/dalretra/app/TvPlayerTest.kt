@@ -197,14 +197,14 @@ class TvPlayerTest {
     }
 
     @Test
-    fun continueWatchingOnHomeResumesAtTheSavedPosition() {
+    fun continueWatchingLeadsHomeAndResumesAtTheSavedPosition() {
         val shell = shell()
         val movie = shell.repository.movieItems.value[0]
         shell.progressStore.update(movie, 120.0, 1800.0)
         TvShellAction(shell, 15).invoke()
         val rows = shell.context.findViewById<android.widget.LinearLayout>(R.id.tv_rows)
-        val title = (0 until rows.childCount).first { (rows.getChildAt(it) as? TextView)?.text?.toString() == shell.t(UiText.continueTitle) }
-        (rows.getChildAt(title + 1) as RecyclerView).row(0).performClick()
+        assertEquals(shell.t(UiText.continueTitle), (rows.getChildAt(0) as TextView).text.toString())
+        (rows.getChildAt(1) as RecyclerView).row(0).performClick()
         assertEquals(movie, shell.playingChannel)
         waitFor { shell.status == null && shell.timeMs >= 120_000 }
     }

@@ -178,18 +178,6 @@ class TvShellTest {
     }
 
     @Test
-    fun homeRowsStartWithContinueWatching() {
-        val shell = tvShell()
-        val movie = shell.repository.movieItems.value[0]
-        shell.progressStore.update(movie, 120.0, 3600.0)
-        TvShellAction(shell, 15).invoke()
-        val rows = shell.context.findViewById<LinearLayout>(R.id.tv_rows)
-        assertEquals(shell.settingsStore.translate(UiText.continueTitle), (rows.getChildAt(0) as TextView).text.toString())
-        (rows.getChildAt(1) as RecyclerView).row(0).performClick()
-        waitTv { shell.playingChannel == movie }
-    }
-
-    @Test
     fun homeRowsStartWithRecentlyWatchedAfterWatchingAChannel() {
         val shell = tvShell()
         TvShellAction(shell, 19).invoke()
