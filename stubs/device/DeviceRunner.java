@@ -148,10 +148,11 @@ public final class DeviceRunner {
         for (long t = 0; t < ms; t += 20) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (!windows().isEmpty()) {
-                draw(windows()).recycle();
+            List<View> roots = windows();
+            if (!roots.isEmpty()) {
+                draw(roots).recycle();
             }
-            for (View root : windows()) {
+            for (View root : roots) {
                 createSurfaces(root);
             }
         }
