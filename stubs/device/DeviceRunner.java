@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
@@ -52,9 +54,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import server.XtreamStandInServer;
 
@@ -72,9 +79,33 @@ import server.XtreamStandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceRunner.RecreatedActivity.class)
 public final class DeviceRunner {
     private static final SemanticsProperties P = SemanticsProperties.INSTANCE;
+    private static ActivityController<? extends Activity> controller;
     private String lastToast;
+
+    /**
+     * An activity that the app recreates (Activity.recreate) gets its new window as on a device: frames run while the
+     * new activity is built, so its window is attached when it takes the focus.
+     */
+    @Implements(Activity.class)
+    public static final class RecreatedActivity extends ShadowActivity {
+        @Implementation
+        @Override
+        protected void recreate() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                ShadowChoreographer.setPaused(false);
+                try {
+                    // The frame already asked for comes first; the new window's frame then comes as soon as it asks.
+                    ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+                    controller.recreate();
+                } finally {
+                    ShadowChoreographer.setPaused(true);
+                }
+            });
+        }
+    }
 
     @Test
     @SuppressWarnings("unchecked")
@@ -95,8 +126,7 @@ public final class DeviceRunner {
                 resolver != 0 ? Uri.parse(app.getString(resolver)).getPort() : 8080, Path.of("stubs/server/catalog.json"));
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.dalretra.app.MainActivity");
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
-            Activity activity = controller.get();
+            controller = Robolectric.buildActivity(type).setup();
             idle(200);
             System.out.println("== step 0: start as a " + (tv ? "TV" : "phone") + (server != null ? ", stand-in server " + server.baseUrl() : "") + " ==");
             show();
@@ -125,12 +155,11 @@ public final class DeviceRunner {
                         controller.close();
                         RuntimeEnvironment.getApplication().onCreate();
                         controller = Robolectric.buildActivity(type).setup();
-                        activity = controller.get();
                     }
                     default -> throw new IllegalArgumentException("unknown step: " + line);
                 }
                 idle(200);
-                System.out.print(activity.isFinishing() ? "(activity finished)\n" : "");
+                System.out.print(controller.get().isFinishing() ? "(activity finished)\n" : "");
                 show();
             }
         } finally {
@@ -142,7 +171,7 @@ public final class DeviceRunner {
 
     /**
      * Runs the main looper for {@code ms} of its clock, sleeping as long so that background threads run too; after
-     * each slice the display draws the windows and gives shown video surfaces their surface.
+     * each slice the display draws the windows, gives shown video surfaces their surface and takes it from the others.
      */
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
@@ -152,27 +181,53 @@ public final class DeviceRunner {
             if (!roots.isEmpty()) {
                 draw(roots).recycle();
             }
+            Set<SurfaceView> shown = Collections.newSetFromMap(new IdentityHashMap<>());
             for (View root : roots) {
-                createSurfaces(root);
+                findSurfaces(root, shown);
+            }
+            for (SurfaceView view : new ArrayList<>(surfaces)) {
+                if (!shown.contains(view)) {
+                    surfaces.remove(view);
+                    surfaceChange(view, false);
+                }
+            }
+            for (SurfaceView view : shown) {
+                if (surfaces.add(view)) {
+                    surfaceChange(view, true);
+                }
             }
         }
     }
 
-    private static final Set<SurfaceHolder> surfaces = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The video surfaces that have their surface, as the display gave it. */
+    private static final Set<SurfaceView> surfaces = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    /** The display's part: a SurfaceView shown in a window gets its surface once (its callbacks hear surfaceCreated). */
-    private static void createSurfaces(View view) {
+    /** The SurfaceViews shown (visible, in a shown window). */
+    private static void findSurfaces(View view, Set<SurfaceView> shown) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (view instanceof SurfaceView) {
-            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
-            if (view.isAttachedToWindow() && surfaces.add(holder)) {
-                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-                    callback.surfaceCreated(holder);
-                }
-            }
+            shown.add((SurfaceView) view);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                createSurfaces(group.getChildAt(i));
+                findSurfaces(group.getChildAt(i), shown);
+            }
+        }
+    }
+
+    /**
+     * The display's part: a SurfaceView shown in a window gets its surface (its callbacks hear surfaceCreated); one
+     * that leaves the window or is hidden loses it (surfaceDestroyed), as on Android.
+     */
+    private static void surfaceChange(SurfaceView view, boolean created) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            if (created) {
+                callback.surfaceCreated(holder);
+            } else {
+                callback.surfaceDestroyed(holder);
             }
         }
     }
