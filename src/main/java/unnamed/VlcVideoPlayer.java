@@ -66,6 +66,8 @@ public final class VlcVideoPlayer implements tr3 {
     public LibVLC libVlc;
     public MediaPlayer mediaPlayer;
     public SurfaceView surfaceView;
+    /** The player's surfaces that are shown, oldest first (SurfaceHolderCallback keeps it). */
+    public final List<SurfaceView> shownSurfaces = new ArrayList<>();
 
     // ✅ Threading
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,6 @@
 package com.dalretra.app
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
@@ -48,6 +50,9 @@ class PhonePlayerOverlayTest {
 
     private fun tap(node: SemanticsNode) = compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
 
+    private fun surfaces(view: View = compose.activity.window.decorView): List<SurfaceView> =
+        if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { surfaces(g.getChildAt(it)) } }.orEmpty()
+
     /** Logs in, plays the first live channel and opens it full screen; returns the player. */
     private fun openFullScreen(): VlcVideoPlayer {
         VlcVideoPlayer.instances.clear() // players that earlier tests' activities left behind
@@ -65,9 +70,7 @@ class PhonePlayerOverlayTest {
         tap(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
         compose.waitForText("Stand-in News 24  \u00b7  LIVE")
         // The display's part: the shown video surfaces get theirs.
-        fun surfaces(view: View): List<SurfaceView> =
-            if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { surfaces(g.getChildAt(it)) } }.orEmpty()
-        surfaces(compose.activity.window.decorView).map { shadowOf(it).fakeSurfaceHolder }
+        surfaces().map { shadowOf(it).fakeSurfaceHolder }
             .forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
         val player = VlcVideoPlayer.instances.first()
         // The player's delayed tasks need the main looper's clock to move.
@@ -83,6 +86,22 @@ class PhonePlayerOverlayTest {
         waitTv { player.mediaPlayer?.isPlaying == false }
         tap(clickables(42).last())
         compose.waitForText("Harbour Weather  \u00b7  LIVE")
+    }
+
+    @Test
+    fun afterFullScreenTheChannelGoesOnInThePanelWhereATappedChannelPlaysAtOnce() {
+        val player = openFullScreen()
+        val shown = surfaces()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Stand-in News 24  \u00b7  LIVE").fetchSemanticsNodes().isEmpty() }
+        // The display takes the surface of the overlay that left the window; the video goes back to the panel's.
+        val (panel, overlay) = shown.partition { it.isAttachedToWindow }.let { (kept, gone) -> kept.single() to gone.single() }
+        shadowOf(overlay).fakeSurfaceHolder.let { holder -> holder.callbacks.toList().forEach { it.surfaceDestroyed(holder) } }
+        check(player.attachedSurface === panel)
+        val started = player.playToken
+        // The row's click (at this width the panel lies over the list, where a finger would land on it).
+        compose.onNodeWithText("Harbour Weather").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitLooper { player.playToken > started && player.mediaPlayer?.isPlaying == true }
     }
 
     @Test
