@@ -99,6 +99,8 @@ class TvPlayerTest {
         shell.awaitPlaying()
         shell.click(R.id.tv_player_close)
         shell.openMovie(0)
+        // Another page: the live preview has stopped and the player is back full size behind the page, no box left.
+        assertEquals(listOf(-1, -1, 0f), shell.playerHost.let { listOf(it.layoutParams.width, it.layoutParams.height, it.translationX) })
         shell.click(R.id.tv_movie_play)
         assertEquals(shell.visibleChannels[0].name, shell.text(R.id.tv_player_title))
         shell.awaitPlaying()
@@ -182,7 +184,7 @@ class TvPlayerTest {
     }
 
     @Test
-    fun anEpisodeThatEndsPlaysTheNextWithAutoPlay() {
+    fun anEpisodeThatEndsPlaysTheNextWithAutoPlayUntilTheLast() {
         val shell = shell()
         shell.settingsStore.autoPlayNextEpisode = true
         TvShellAction(shell, 21).invoke()
@@ -194,6 +196,16 @@ class TvPlayerTest {
         waitFor { shell.playingChannel != first }
         assertEquals(shell.playingChannel!!.name, shell.text(R.id.tv_player_title).substringAfter(" · "))
         waitFor { shell.status == null && shell.playerController!!.mediaPlayer!!.isPlaying }
+        // Back past the first (the button wraps) to the series' last episode: its end ends the series.
+        shell.click(R.id.tv_player_prev)
+        shell.click(R.id.tv_player_prev)
+        val last = shell.playingChannel!!
+        waitFor { shell.status == null && shell.playerController!!.mediaPlayer!!.isPlaying }
+        shell.seekToFraction(0.999f)
+        waitFor { !shell.playerController!!.mediaPlayer!!.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(last, shell.playingChannel)
+        assertNotEquals(first, last)
     }
 
     @Test
