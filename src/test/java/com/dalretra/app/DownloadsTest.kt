@@ -74,6 +74,21 @@ class DownloadsTest {
     }
 
     @Test
+    fun aDownloadPausedAfterItsLastChunkCompletesOnResume() {
+        val coordinator = app.container.downloadCoordinator("p1")
+        val store = coordinator.store
+        coordinator.enqueue(movie, StandIn.server.baseUrl() + "/movie/demo/demo123/201.mp4", null)
+        coordinator.pause(movie.id)
+        StandIn.waitFor { shadowOf(app).nextStoppedService != null }
+        // The last chunk was written before the pause was seen: the whole file is on disk.
+        val sample = Path.of("stubs/server/media/sample.mp4").toFile().readBytes()
+        store.fileFor(store.get(movie.id)!!).writeBytes(sample)
+        coordinator.resume(movie.id)
+        StandIn.waitFor { store.get(movie.id)!!.status == DownloadStatus.Completed }
+        assertEquals(sample.size.toLong(), store.get(movie.id)!!.downloadedBytes)
+    }
+
+    @Test
     fun unreachableUrlFailsRetryably() {
         val gone = XtreamStandInServer.start(0, Path.of("stubs/server/catalog.json"))
         gone.stop()

@@ -91,6 +91,8 @@ class DownloadCoordinator(
                 .apply { if (offset > 0) header("Range", "bytes=$offset-") }
                 .build()
             http.newCall(request).execute().use { response ->
+                // No bytes from the file's end on: paused after its last chunk was written, the whole file is on disk.
+                if (response.code == 416 && response.header("Content-Range") == "bytes */$offset") return complete(record.id, offset)
                 if (!response.isSuccessful) {
                     // Server errors may pass; any other refusal will not change on a retry.
                     return fail(record.id, "HTTP ${response.code}", response.code >= 500)
@@ -116,17 +118,20 @@ class DownloadCoordinator(
                         }
                     }
                 }
-                synchronized(this) {
-                    val current = store.get(record.id) ?: return
-                    if (current.status != DownloadStatus.Downloading) return
-                    store.upsert(current.copy(status = DownloadStatus.Completed, downloadedBytes = done, totalBytes = done))
-                }
+                complete(record.id, done)
             }
         } catch (e: IOException) {
             fail(record.id, e.message ?: e.toString(), true)
         } catch (e: IllegalArgumentException) {
             // A URL OkHttp cannot parse.
             fail(record.id, e.message ?: e.toString(), false)
+        }
+    }
+
+    private fun complete(id: String, bytes: Long) = synchronized(this) {
+        val current = store.get(id) ?: return@synchronized
+        if (current.status == DownloadStatus.Downloading) {
+            store.upsert(current.copy(status = DownloadStatus.Completed, downloadedBytes = bytes, totalBytes = bytes))
         }
     }
 
