@@ -6,6 +6,7 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -29,6 +30,11 @@ import java.util.concurrent.Executors;
  * URL) and the request. Media bytes come from {@code media/sample.<ext>} beside the catalogue
  * (2 s, 160x90, H.264 + AAC, made with ffmpeg from the lavfi testsrc and sine sources); every
  * {@code /img/*} path serves {@code media/sample.png}. Byte ranges are honoured (206/416).
+ *
+ * <p>A live channel has no end: its {@code .ts} is sent chunked, the sample again and again at its
+ * playing rate, until the player goes; its {@code .m3u8} is a live playlist whose window of segments
+ * (each a whole copy of the sample, {@link #SEGMENT_SECONDS} long) moves with the clock. Movies and
+ * episodes carry their catalogue entry's {@code info.duration_secs} as X-Content-Duration.
  */
 public final class XtreamStandInServer {
     private static final double SEGMENT_SECONDS = 2.0;
@@ -172,26 +178,59 @@ public final class XtreamStandInServer {
         int dot = p[4].lastIndexOf('.');
         String id = dot < 0 ? p[4] : p[4].substring(0, dot);
         String ext = dot < 0 ? "" : p[4].substring(dot + 1);
-        boolean known;
+        Map<String, Object> entry;
         if (p[1].equals("live")) {
-            known = find(list("live_streams"), "stream_id", id) != null;
+            entry = find(list("live_streams"), "stream_id", id);
         } else if (p[1].equals("movie")) {
-            known = find(list("vod_streams"), "stream_id", id) != null;
+            entry = find(list("vod_streams"), "stream_id", id);
         } else {
-            known = list("series").stream().flatMap(series -> map(map(series).get("episodes")).values().stream())
-                .anyMatch(season -> find(listOf(season), "id", id) != null);
+            entry = list("series").stream().flatMap(series -> map(map(series).get("episodes")).values().stream())
+                .map(season -> find(listOf(season), "id", id)).filter(e -> e != null).findFirst().orElse(null);
         }
         Path file = media.resolve("sample." + ext);
         boolean playlist = ext.equals("m3u8") && p[1].equals("live");
-        if (!known || !playlist && !Files.isRegularFile(file)) {
+        boolean segment = query(ex.getRequestURI().getRawQuery()).containsKey("segment");
+        if (entry == null || !playlist && !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "not found".getBytes());
         } else if (playlist) {
-            String segment = baseUrl() + "/live/" + p[2] + "/" + p[3] + "/" + id + ".ts";
-            String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + (int) Math.ceil(SEGMENT_SECONDS)
-                + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + SEGMENT_SECONDS + ",\n" + segment + "\n#EXT-X-ENDLIST\n";
-            send(ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+            // A sliding window of the last three segments; segment n is the sample, served whole.
+            long last = (long) (System.currentTimeMillis() / (SEGMENT_SECONDS * 1000.0));
+            StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
+                + (int) Math.ceil(SEGMENT_SECONDS) + "\n#EXT-X-MEDIA-SEQUENCE:" + (last - 2) + "\n");
+            for (long n = last - 2; n <= last; n++) {
+                m3u8.append("#EXTINF:" + SEGMENT_SECONDS + ",\n" + id + ".ts?segment=" + n + "\n");
+            }
+            send(ex, 200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
+        } else if (p[1].equals("live") && !segment) {
+            live(ex, file);
         } else {
+            Object seconds = map(entry.get("info")).get("duration_secs");
+            if (seconds != null) ex.getResponseHeaders().set("X-Content-Duration", str(seconds));
             file(ex, file);
+        }
+    }
+
+    /** A live channel: chunked, the file (one segment long) again and again at its playing rate, until a write fails. */
+    private static void live(HttpExchange ex, Path file) throws IOException {
+        byte[] all = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "video/mp2t");
+        ex.getResponseHeaders().set("Cache-Control", "no-store");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.sendResponseHeaders(200, -1);
+            return;
+        }
+        ex.sendResponseHeaders(200, 0);
+        OutputStream out = ex.getResponseBody();
+        int parts = 8;
+        try {
+            for (int k = 0; ; k = (k + 1) % parts) {
+                int from = all.length * k / parts;
+                out.write(all, from, all.length * (k + 1) / parts - from);
+                out.flush();
+                Thread.sleep((long) (SEGMENT_SECONDS * 1000.0 / parts));
+            }
+        } catch (IOException | InterruptedException e) {
+            // the player closed the connection, or the server stops
         }
     }
 

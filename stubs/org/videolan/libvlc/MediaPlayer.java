@@ -5,11 +5,20 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
@@ -23,6 +32,15 @@ import org.videolan.libvlc.interfaces.IVLCVout;
  * EndReached. A response without one is live: length 0, not seekable, each tick reads what has
  * arrived (at most 256 KiB), and the end of the body is EndReached too. An HTTP status of 400 or
  * more, or an I/O error, is EncounteredError. It cannot decode, so its tracks are a fixed set.
+ *
+ * <p>An HLS playlist (content type application/vnd.apple.mpegurl or x-mpegurl, or a body starting
+ * #EXTM3U) is not played itself: its segments are, their URIs resolved against the playlist's URL,
+ * each one's bytes spread over its #EXTINF. Without #EXT-X-ENDLIST it is live: length 0, not
+ * seekable, playing from three segments before the end, reloaded about every #EXT-X-TARGETDURATION
+ * for the segments it has not played yet, and each tick with a segment to play advances the time by
+ * {@link #TICK_MS} until stopped. With #EXT-X-ENDLIST it is finite: its length is the sum of its
+ * #EXTINFs and the end of its last segment is EndReached. A playlist or segment answered with 400 or
+ * more is EncounteredError too.
  */
 public final class MediaPlayer {
     /** Length of finite media whose response gives no X-Content-Duration. */
@@ -238,6 +256,11 @@ public final class MediaPlayer {
             // A file:// URI (a downloaded copy) has no status.
             int code = c instanceof HttpURLConnection ? ((HttpURLConnection) c).getResponseCode() : 200;
             if (code >= 400) throw new IOException("HTTP " + code);
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            if (isPlaylist(c.getContentType(), in)) {
+                playlist(g, c.getURL(), in, mode);
+                return;
+            }
             long total = c.getContentLengthLong();
             long len = total > 0L ? nominalLengthMs : 0L;
             String duration = c.getHeaderField("X-Content-Duration");
@@ -247,7 +270,6 @@ public final class MediaPlayer {
                 } catch (NumberFormatException ignored) {
                 }
             }
-            InputStream in = c.getInputStream();
             boolean finite = total > 0L && len > 0L;
             long t;
             synchronized (this) {
@@ -321,6 +343,166 @@ public final class MediaPlayer {
             post(g, new Event(Event.EncounteredError));
         } finally {
             if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
+        }
+    }
+
+    /** An HLS playlist: by its content type, or by a body that starts with #EXTM3U. */
+    private static boolean isPlaylist(String type, InputStream in) throws IOException {
+        if (type != null && type.toLowerCase(Locale.ROOT).contains("mpegurl")) return true;
+        in.mark(7);
+        byte[] head = in.readNBytes(7);
+        in.reset();
+        return new String(head, StandardCharsets.US_ASCII).equals("#EXTM3U");
+    }
+
+    /** Opens {@code url}; an HTTP status of 400 or more is an IOException. */
+    private static URLConnection open(URL url) throws IOException {
+        URLConnection c = url.openConnection();
+        c.setConnectTimeout(10000);
+        c.setReadTimeout(15000);
+        int code = c instanceof HttpURLConnection ? ((HttpURLConnection) c).getResponseCode() : 200;
+        if (code >= 400) {
+            ((HttpURLConnection) c).disconnect();
+            throw new IOException("HTTP " + code);
+        }
+        return c;
+    }
+
+    /** Plays the segments of the playlist read from {@code in} (see the class comment). */
+    private void playlist(long g, URL url, InputStream in, int mode) throws IOException, InterruptedException {
+        Playlist list = new Playlist(url, in);
+        boolean finite = list.ended;
+        long len = 0L;
+        if (finite) for (Segment s : list.segments) len += s.ms;
+        long t;
+        synchronized (this) {
+            if (g != generation) return;
+            length = len;
+            opened = true;
+            if (finite && time > len) time = len;
+            t = time;
+        }
+        Deque<Segment> queue = new ArrayDeque<>(list.segments);
+        long next = queue.isEmpty() ? Long.MIN_VALUE : queue.peekLast().seq + 1L;
+        // Time into the current segment: finite media skips the segments before the start time.
+        long at = finite ? t : 0L;
+        while (finite && queue.size() > 1 && at >= queue.peek().ms) at -= queue.poll().ms;
+        while (!finite && queue.size() > 3) queue.poll();
+        long reloadAt = System.currentTimeMillis() + list.targetMs;
+        post(g, new Event(Event.Buffering, 0L, 100f));
+        if (mode != SEEK) post(g, new Event(Event.Playing));
+        Segment segment = null;
+        URLConnection c = null;
+        InputStream body = null;
+        long total = 0L;
+        long consumed = 0L;
+        byte[] buf = new byte[16384];
+        try {
+            while (true) {
+                if (segment == null && !queue.isEmpty()) {
+                    segment = queue.poll();
+                    c = open(segment.url);
+                    body = c.getInputStream();
+                    total = c.getContentLengthLong();
+                    consumed = 0L;
+                    consumed += body.skip(total > 0L ? total * Math.min(at, segment.ms) / segment.ms : 0L);
+                }
+                if (finite && segment == null) {
+                    synchronized (this) {
+                        if (g != generation) return;
+                        playing = false;
+                        started = false;
+                        ended = true;
+                        reader = null;
+                    }
+                    post(g, new Event(Event.EndReached));
+                    return;
+                }
+                Thread.sleep(TICK_MS);
+                if (!finite && System.currentTimeMillis() >= reloadAt) {
+                    URLConnection r = open(url);
+                    try {
+                        for (Segment s : new Playlist(r.getURL(), r.getInputStream()).segments) {
+                            if (s.seq >= next) {
+                                queue.add(s);
+                                next = s.seq + 1L;
+                            }
+                        }
+                    } finally {
+                        if (r instanceof HttpURLConnection) ((HttpURLConnection) r).disconnect();
+                    }
+                    reloadAt = System.currentTimeMillis() + list.targetMs;
+                }
+                synchronized (this) {
+                    if (g != generation) return;
+                    // Live, waiting for the next segment: the time stands.
+                    if (segment == null) continue;
+                    time = finite ? Math.min(len, time + TICK_MS) : time + TICK_MS;
+                    t = time;
+                }
+                at += TICK_MS;
+                long want = total > 0L ? total * Math.min(at, segment.ms) / segment.ms - consumed : 0L;
+                while (want > 0L) {
+                    int n = body.read(buf, 0, (int) Math.min(buf.length, want));
+                    if (n < 0) break;
+                    consumed += n;
+                    want -= n;
+                }
+                post(g, new Event(Event.TimeChanged, t, 0f));
+                if (at < segment.ms) continue;
+                // The segment is played: the rest of its body is read, the next one follows.
+                while (body.read(buf) >= 0) {
+                }
+                if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
+                c = null;
+                at -= segment.ms;
+                segment = null;
+            }
+        } finally {
+            if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
+        }
+    }
+
+    /** One segment of a playlist: its URL, its #EXTINF in ms and its media sequence number. */
+    private static final class Segment {
+        final URL url;
+        final long ms;
+        final long seq;
+
+        Segment(URL url, long ms, long seq) {
+            this.url = url;
+            this.ms = ms;
+            this.seq = seq;
+        }
+    }
+
+    /** A media playlist as read: its segments in order, #EXT-X-ENDLIST and #EXT-X-TARGETDURATION. */
+    private static final class Playlist {
+        final List<Segment> segments = new ArrayList<>();
+        boolean ended;
+        long targetMs = 10000L;
+
+        Playlist(URL base, InputStream in) throws IOException {
+            BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            long seq = 0L;
+            long ms = 0L;
+            for (String line = r.readLine(); line != null; line = r.readLine()) {
+                line = line.trim();
+                String value = line.substring(line.indexOf(':') + 1).trim();
+                if (line.startsWith("#EXT-X-MEDIA-SEQUENCE:")) {
+                    seq = Long.parseLong(value);
+                } else if (line.startsWith("#EXT-X-TARGETDURATION:")) {
+                    targetMs = (long) (Double.parseDouble(value) * 1000.0);
+                } else if (line.startsWith("#EXTINF:")) {
+                    ms = (long) (Double.parseDouble(value.split(",", 2)[0].trim()) * 1000.0);
+                } else if (line.equals("#EXT-X-ENDLIST")) {
+                    ended = true;
+                } else if (!line.isEmpty() && !line.startsWith("#")) {
+                    // A segment without #EXTINF lasts one tick.
+                    segments.add(new Segment(new URL(base, line), Math.max(ms, TICK_MS), seq++));
+                    ms = 0L;
+                }
+            }
         }
     }
 

@@ -102,7 +102,7 @@ class TvPlayerTest {
         shell.click(R.id.tv_movie_play)
         assertEquals(shell.visibleChannels[0].name, shell.text(R.id.tv_player_title))
         shell.awaitPlaying()
-        assertEquals("30:00", shell.text(R.id.tv_player_duration))
+        assertEquals("1:42:00", shell.text(R.id.tv_player_duration))
         shell.click(R.id.tv_player_close)
         TvShellAction(shell, 21).invoke()
         shell.row(R.id.tv_content, 0).performClick()

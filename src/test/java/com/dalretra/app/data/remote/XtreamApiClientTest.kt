@@ -129,7 +129,7 @@ class XtreamApiClientTest {
         val base = server.baseUrl()
         val live = Channel.fromLive(api.liveStreams("1").first(), "ts")
         assertEquals("$base/live/demo/demo123/101.ts", api.streamUrl(live))
-        assertTrue(fetch(api.streamUrl(live)!!).size > 1000)
+        assertTrue(fetch(api.streamUrl(live)!!, 4096).size > 1000)
         liveFormat = LiveStreamFormat.M3U8
         assertEquals("$base/live/demo/demo123/101.m3u8", api.streamUrl(live))
         assertTrue(String(fetch(api.streamUrl(live)!!)).startsWith("#EXTM3U"))
@@ -143,9 +143,10 @@ class XtreamApiClientTest {
         assertTrue(fetch(api.streamUrl(episode)!!).size > 1000)
     }
 
-    private fun fetch(url: String): ByteArray =
+    /** The body, or its first [limit] bytes (a live channel's has no end). */
+    private fun fetch(url: String, limit: Int = Int.MAX_VALUE): ByteArray =
         http.newCall(Request.Builder().url(url).build()).execute().use { response ->
             assertEquals(200, response.code)
-            response.body!!.bytes()
+            response.body!!.byteStream().readNBytes(limit)
         }
 }
