@@ -320,14 +320,7 @@ public final class MediaPlayer {
                 }
                 post(g, new Event(Event.TimeChanged, t, 0f));
                 if (end) {
-                    synchronized (this) {
-                        if (g != generation) return;
-                        playing = false;
-                        started = false;
-                        ended = true;
-                        reader = null;
-                    }
-                    post(g, new Event(Event.EndReached));
+                    endReached(g);
                     return;
                 }
             }
@@ -344,6 +337,18 @@ public final class MediaPlayer {
         } finally {
             if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
         }
+    }
+
+    /** The media of reader {@code g} has ended: EndReached, and play() starts it again. */
+    private void endReached(long g) {
+        synchronized (this) {
+            if (g != generation) return;
+            playing = false;
+            started = false;
+            ended = true;
+            reader = null;
+        }
+        post(g, new Event(Event.EndReached));
     }
 
     /** An HLS playlist: by its content type, or by a body that starts with #EXTM3U. */
@@ -408,14 +413,7 @@ public final class MediaPlayer {
                     consumed += body.skip(total > 0L ? total * Math.min(at, segment.ms) / segment.ms : 0L);
                 }
                 if (finite && segment == null) {
-                    synchronized (this) {
-                        if (g != generation) return;
-                        playing = false;
-                        started = false;
-                        ended = true;
-                        reader = null;
-                    }
-                    post(g, new Event(Event.EndReached));
+                    endReached(g);
                     return;
                 }
                 Thread.sleep(TICK_MS);
