@@ -73,8 +73,8 @@ class PhonePlayerOverlayTest {
         surfaces().map { shadowOf(it).fakeSurfaceHolder }
             .forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
         val player = VlcVideoPlayer.instances.first()
-        // The player's delayed tasks need the main looper's clock to move.
-        waitTv { player.mediaPlayer?.isPlaying == true }
+        // The player's delayed tasks need the main looper's clock to move. Its tracks are known once the stream has answered.
+        waitTv { player.mediaPlayer?.isPlaying == true && player.audioTracks.isNotEmpty() }
         return player
     }
 
