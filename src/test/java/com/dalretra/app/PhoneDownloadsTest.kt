@@ -3,12 +3,14 @@ package com.dalretra.app
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import com.dalretra.app.data.local.DownloadForegroundService
@@ -100,7 +102,8 @@ class PhoneDownloadsTest {
         compose.onAllNodesWithText(t(UiText.download))[0].performClick()
         compose.waitLooper(20_000) { store.get("episode-3001")?.status == DownloadStatus.Completed }
         assertEquals(sample("mp4"), store.get("episode-3001")!!.totalBytes)
-        compose.onNodeWithText("Low Tide").performClick()
+        // The row's own click: at this width its centre may lie on the download button, wide until the row shows the download done.
+        compose.onNodeWithText("Low Tide").performSemanticsAction(SemanticsActions.OnClick)
         playsFromTheFile("episode-3001")
     }
 
