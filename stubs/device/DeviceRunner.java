@@ -69,7 +69,8 @@ import server.XtreamStandInServer;
  * The device. Run by name through surefire (not part of the normal test run):
  * {@code mvn -B test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false -Ddevice.form=tv|phone
  * -Ddevice.steps=<file>}; {@code -Ddevice.server=true} also starts the stand-in server on the port of the
- * app's resolver setting ({@code code_resolver_base_url}; 8080 without it). Steps, one a line, {@code #}
+ * app's resolver setting ({@code code_resolver_base_url}; 8080 without it), and {@code -Ddevice.bandwidth=<bytes/s>}
+ * gives its media files at that rate, as a slow network does. Steps, one a line, {@code #}
  * starts a comment: {@code type <id> <text>}, {@code key <KEYCODE_...>}, {@code tap <id>},
  * {@code tap-text <text>}, {@code tap-at <x> <y>} (dp from the top window's top left), {@code wait <ms>},
  * {@code screenshot <file.png>}, {@code stop}, {@code start}, {@code back}, {@code restart} (the activity destroyed
@@ -124,6 +125,7 @@ public final class DeviceRunner {
         int resolver = app.getResources().getIdentifier("code_resolver_base_url", "string", app.getPackageName());
         XtreamStandInServer server = !Boolean.getBoolean("device.server") ? null : XtreamStandInServer.start(
                 resolver != 0 ? Uri.parse(app.getString(resolver)).getPort() : 8080, Path.of("stubs/server/catalog.json"));
+        if (server != null) server.bytesPerSecond = Integer.getInteger("device.bandwidth", 0);
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.dalretra.app.MainActivity");
             controller = Robolectric.buildActivity(type).setup();

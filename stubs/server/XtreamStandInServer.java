@@ -45,6 +45,8 @@ public final class XtreamStandInServer {
     private final Map<String, Object> catalog;
     /** A player_api.php action answered with 500, as a panel that cannot give that kind (null: none). */
     public volatile String failingAction;
+    /** Media bytes sent each second, as over a slow network (0: all at once). */
+    public volatile int bytesPerSecond;
 
     @SuppressWarnings("unchecked")
     private XtreamStandInServer(HttpServer http, Path catalogFile) throws IOException {
@@ -235,7 +237,7 @@ public final class XtreamStandInServer {
     }
 
     /** Sends a file whole (200) or the one byte range asked for (206; 416 past the end). */
-    private static void file(HttpExchange ex, Path file) throws IOException {
+    private void file(HttpExchange ex, Path file) throws IOException {
         byte[] all = Files.readAllBytes(file);
         String name = file.getFileName().toString();
         String type = Map.of("ts", "video/mp2t", "mp4", "video/mp4", "mkv", "video/x-matroska", "png", "image/png")
@@ -243,7 +245,7 @@ public final class XtreamStandInServer {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range == null || !range.matches("bytes=(\\d+-\\d*|-\\d+)")) {
-            send(ex, 200, type, all);
+            send(ex, 200, type, all, bytesPerSecond);
             return;
         }
         String[] r = range.substring(6).split("-", 2);
@@ -256,7 +258,7 @@ public final class XtreamStandInServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + len);
-        send(ex, 206, type, Arrays.copyOfRange(all, (int) from, (int) to + 1));
+        send(ex, 206, type, Arrays.copyOfRange(all, (int) from, (int) to + 1), bytesPerSecond);
     }
 
     private static void json(HttpExchange ex, int code, Object value) throws IOException {
@@ -266,6 +268,11 @@ public final class XtreamStandInServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        send(ex, code, type, body, 0);
+    }
+
+    /** Sends {@code body}; with a rate, {@code perSecond} bytes at a time, a second apart. */
+    private static void send(HttpExchange ex, int code, String type, byte[] body, int perSecond) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         if (ex.getRequestMethod().equals("HEAD")) {
@@ -274,7 +281,16 @@ public final class XtreamStandInServer {
             return;
         }
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        ex.getResponseBody().write(body);
+        int step = perSecond > 0 ? perSecond : Math.max(1, body.length);
+        try {
+            for (int from = 0; from < body.length; from += step) {
+                if (from > 0) Thread.sleep(1000);
+                ex.getResponseBody().write(body, from, Math.min(step, body.length - from));
+                ex.getResponseBody().flush();
+            }
+        } catch (InterruptedException e) {
+            // the server stops
+        }
     }
 
     private Map<String, Object> account(String user, String pass) {
