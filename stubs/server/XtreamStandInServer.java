@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
  * URL) and the request. Media bytes come from {@code media/sample.<ext>} beside the catalogue
  * (2 s, 160x90, H.264 + AAC, made with ffmpeg from the lavfi testsrc and sine sources); every
  * {@code /img/*} path serves {@code media/sample.png}. Byte ranges are honoured (206/416).
+ * With {@link #bytesPerSecond} set, these files go out that many bytes at a time, a second apart.
  *
  * <p>A live channel has no end: its {@code .ts} is sent chunked, the sample again and again at its
  * playing rate, until the player goes; its {@code .m3u8} is a live playlist whose window of segments
