@@ -205,7 +205,7 @@ class SeriesDetailLoader(
             seasonAdapter.items = seasons.map { season ->
                 SeasonItem(
                     season = season,
-                    label = "${shell.settingsStore.translate(UiText.seasons)} $season"
+                    label = "${shell.settingsStore.translate(UiText.season)} $season"
                         .normalizeForTv(),
                     episodeCount = episodesForSeason(season, episodesBySeason).size,
                 )

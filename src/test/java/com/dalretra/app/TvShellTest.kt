@@ -297,6 +297,7 @@ class TvShellTest {
         assertEquals(shell.visibleSeries[0].name, shell.context.findViewById<TextView>(R.id.tv_series_title).text.toString())
         val seasons = shell.context.findViewById<RecyclerView>(R.id.tv_series_seasons)
         val episodes = shell.context.findViewById<RecyclerView>(R.id.tv_series_episodes)
+        assertEquals("Season 1", seasons.row(0).findViewById<TextView>(R.id.tv_season_title).text.toString())
         val first = (episodes.row(0).findViewById<TextView>(R.id.tv_episode_title)).text.toString()
         seasons.row(1).performClick()
         waitTv { episodes.getChildAt(0)?.findViewById<TextView>(R.id.tv_episode_title)?.text?.toString() != first }
