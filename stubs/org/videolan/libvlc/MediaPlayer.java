@@ -250,12 +250,7 @@ public final class MediaPlayer {
         if (mode == START) post(g, new Event(Event.Opening));
         URLConnection c = null;
         try {
-            c = new URL(String.valueOf(uri)).openConnection();
-            c.setConnectTimeout(10000);
-            c.setReadTimeout(15000);
-            // A file:// URI (a downloaded copy) has no status.
-            int code = c instanceof HttpURLConnection ? ((HttpURLConnection) c).getResponseCode() : 200;
-            if (code >= 400) throw new IOException("HTTP " + code);
+            c = open(new URL(String.valueOf(uri)));
             InputStream in = new BufferedInputStream(c.getInputStream());
             if (isPlaylist(c.getContentType(), in)) {
                 playlist(g, c.getURL(), in, mode);
@@ -365,6 +360,7 @@ public final class MediaPlayer {
         URLConnection c = url.openConnection();
         c.setConnectTimeout(10000);
         c.setReadTimeout(15000);
+        // A file:// URI (a downloaded copy) has no status.
         int code = c instanceof HttpURLConnection ? ((HttpURLConnection) c).getResponseCode() : 200;
         if (code >= 400) {
             ((HttpURLConnection) c).disconnect();
