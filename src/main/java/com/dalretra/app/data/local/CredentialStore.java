@@ -1,9 +1,10 @@
 /*
- * Keeps per-profile passwords in encrypted SharedPreferences and mirrors every change to the plain
- * "iptv.credentials.backup" file, so reads can fall back when the encrypted copy is missing or
- * empty. The constructor opens the encrypted store with retries. If that store opens empty while
- * the backup has entries, their string values are copied in. If every attempt fails, the encrypted
- * reference stays null and all methods work on the backup alone.
+ * Keeps per-profile passwords in encrypted SharedPreferences. The plain "iptv.credentials.backup"
+ * file holds a password only when the encrypted store could not take it, so reads can fall back
+ * when the encrypted copy is missing or empty. The constructor opens the encrypted store with
+ * retries. If that store opens empty while the backup has entries, their string values are moved
+ * in. If every attempt fails, the encrypted reference stays null and all methods work on the
+ * backup alone.
  */
 package com.dalretra.app.data.local;
 
@@ -16,8 +17,9 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
 /**
- * Stores passwords by key in encrypted preferences, mirrored to a plain preferences file that
- * serves as fallback and is copied into the encrypted store when that one is empty.
+ * Stores passwords by key in encrypted preferences, with a plain preferences file as fallback for
+ * when those cannot be written; its entries are moved into the encrypted store when that one is
+ * empty.
  *
  * Callers that touch this store should do so off the main thread — opening the encrypted
  * preferences can block and is retried with sleeps.
@@ -51,8 +53,10 @@ public final class CredentialStore {
             }
 
             // commit writes synchronously, so the migrated values are stored before the
-            // constructor returns.
-            editor.commit();
+            // constructor returns; only then are the plain copies dropped.
+            if (editor.commit()) {
+                this.backup.edit().clear().commit();
+            }
         }
     }
 
@@ -82,20 +86,25 @@ public final class CredentialStore {
         profileId.getClass();
         password.getClass();
 
+        boolean saved = false;
         SharedPreferences secure = this.secure;
         if (secure != null) {
             SharedPreferences.Editor editor = secure.edit();
             if (editor != null) {
                 editor = editor.putString(profileId, password);
                 if (editor != null) {
-                    editor.commit();
+                    saved = editor.commit();
                 }
             }
         }
 
-        // The backup is written on every save, whether or not the encrypted store exists, keeping
-        // both copies in step for the fallback in password.
-        backup.edit().putString(profileId, password).commit();
+        // The backup takes the password only when the encrypted store could not; otherwise any
+        // older plain copy goes, so the fallback in password never reads a stale one.
+        if (saved) {
+            backup.edit().remove(profileId).commit();
+        } else {
+            backup.edit().putString(profileId, password).commit();
+        }
     }
 
     /** Must be called off the main thread. */

@@ -1,5 +1,6 @@
 package com.dalretra.app.data.remote
 
+import android.net.Uri
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.LiveStreamFormat
 import com.dalretra.app.data.model.MediaKind
@@ -295,6 +296,6 @@ class XtreamApiClient(
             MediaKind.MOVIE -> "movie" to channel.containerExtension
             MediaKind.SERIES -> "series" to channel.containerExtension
         }
-        return "$host/$segment/${profile.username}/$password/${channel.streamId}.$extension"
+        return "$host/$segment/${Uri.encode(profile.username)}/${Uri.encode(password)}/${channel.streamId}.$extension"
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 /**
  * Every query is scoped by playlistId. The int content type used by categories and categoryCounts
@@ -59,8 +60,10 @@ interface CatalogDao {
 
     /**
      * Deleting first removes rows that left the category. An empty list skips the insert but still
-     * records a count of 0, so the stored count matches the table.
+     * records a count of 0, so the stored count matches the table. Each replace is one transaction,
+     * so a failed or cancelled insert keeps the old rows and readers never see the category empty.
      */
+    @Transaction
     suspend fun replaceVodCategory(playlistId: String, categoryId: String, items: List<VodItemEntity>) {
         deleteVodCategory(playlistId, categoryId)
         if (items.isNotEmpty()) insertVod(items)
@@ -68,12 +71,14 @@ interface CatalogDao {
         setCategoryCount(playlistId, 1, categoryId, items.size)
     }
 
+    @Transaction
     suspend fun replaceLiveCategory(playlistId: String, categoryId: String, items: List<LiveItemEntity>) {
         deleteLiveCategory(playlistId, categoryId)
         if (items.isNotEmpty()) insertLive(items)
         setCategoryCount(playlistId, 0, categoryId, items.size)
     }
 
+    @Transaction
     suspend fun replaceSeriesCategory(
         playlistId: String,
         categoryId: String,

@@ -3,6 +3,7 @@ package com.dalretra.app.data.local.db
 import android.content.Context
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,14 @@ class CatalogDatabaseTest {
         assertEquals(listOf(11), dao.searchVodLike("p1", "ne", "ne", "ne", 10).map { it.streamId })
 
         dao.replaceVodCategory("p1", "1", listOf(vod("p1", 12, "1", "Only")))
+        assertEquals(listOf(12), dao.vodInCategory("p1", "1").map { it.streamId })
+        assertEquals(1, dao.categoryCount("p1", 1, "1"))
+        // A replace whose insert fails keeps the category's rows and count as they were.
+        val failing = object : AbstractList<VodItemEntity>() {
+            override val size = 1
+            override fun get(index: Int): VodItemEntity = throw IllegalStateException("insert failed")
+        }
+        assertThrows(IllegalStateException::class.java) { runBlocking { dao.replaceVodCategory("p1", "1", failing) } }
         assertEquals(listOf(12), dao.vodInCategory("p1", "1").map { it.streamId })
         assertEquals(1, dao.categoryCount("p1", 1, "1"))
 
