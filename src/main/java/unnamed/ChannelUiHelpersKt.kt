@@ -1417,13 +1417,13 @@ fun handlePlaybackStart(
     }
     val playbackProgress = playbackProgressStore.progress(channel)
     // The resume prompt appears only when more than 10 s was watched and the item is not nearly
-    // finished.
+    // finished; otherwise playback starts from the beginning without asking.
     if (playbackProgress != null && playbackProgress.positionSeconds > 10.0 && !playbackProgress.isNearlyFinished) {
         showResumeDialog.value = true
     } else {
         startPlayback(
             downloadCoordinator, channel, environment, playbackProgressStore, appSettingsStore, playerError,
-            playbackUrl, startPositionMs, playbackPhase, showPlayer, playbackProgress == null
+            playbackUrl, startPositionMs, playbackPhase, showPlayer, true
         )
     }
 }

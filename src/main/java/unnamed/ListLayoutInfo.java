@@ -19,8 +19,9 @@ public final class ListLayoutInfo implements LayoutInfo {
 
     @Override
     public final int getLastVisibleItemIndex() {
-        // Uses the index of the first item in the snapshot list, capped at itemCount − 1.
-        return Math.min(getItemCount() - 1, ((LayoutItem) CollectionUtils.first(state.snapshot().items)).index);
+        // Uses the index of the last item in the snapshot list, capped at itemCount − 1.
+        List items = state.snapshot().items;
+        return Math.min(getItemCount() - 1, ((LayoutItem) items.get(items.size() - 1)).index);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.dalretra.app.data.remote.UserFacingError
 import com.dalretra.app.data.remote.XtreamApiClient
 import com.dalretra.app.data.remote.XtreamApiError
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -149,6 +150,8 @@ class LoginViewModel(
         if (mirrorError) _errorMessage.value = null
 
         fun onFailure(error: Exception): Boolean {
+            // A cancellation is no login failure: it goes on to the caller and leaves the state.
+            if (error is CancellationException) throw error
             val isAuthenticationError = error is XtreamApiError.AuthenticationFailed || generateSequence<Throwable>(error) { it.cause }.any { it is XtreamApiError.AuthenticationFailed }
             // The session is torn down on a rejection or when no session was live. A transient
             // failure while connected keeps the existing client and connected state.
@@ -171,14 +174,16 @@ class LoginViewModel(
                 try {
                     val info = XtreamApiClient(server, credentials, client, json, { settingsStore.getLiveStreamFormat() }, catalogCache).login()
                     val api = XtreamApiClient(server, credentials, httpClient, json, { settingsStore.getLiveStreamFormat() }, catalogCache)
+                    val repo = ContentRepository(api, server.id, libraryCache, catalogDao, isTvDevice())
+                    // The session is taken over only once its catalogue is synced, so a failed
+                    // candidate leaves the current one as it was.
+                    repo.sync()
                     apiClient = api
                     _userInfo.value = info.userInfo
                     // The active profile becomes the candidate that answered, not necessarily the
                     // profile that was passed in.
                     _activeProfile.value = server
-                    val repo = ContentRepository(api, server.id, libraryCache, catalogDao, isTvDevice())
                     z = repo
-                    repo.sync()
                     if (switchProfile) profileStore.addOrUpdate(server, credentials)
                     _errorMessage.value = null
                     // When resetRetry is false, _connected is not changed here.
@@ -189,7 +194,9 @@ class LoginViewModel(
                     return true
                 } catch (e: XtreamApiError.AuthenticationFailed) {
                     // A rejection from one candidate ends the loop, so the remaining candidates
-                    // are not tried.
+                    // are not tried; so does a cancellation or timeout of the caller.
+                    throw e
+                } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     lastError = e

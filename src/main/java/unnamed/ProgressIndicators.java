@@ -200,10 +200,10 @@ public abstract class ProgressIndicators {
                 currentStopIndicator = stopIndicator;
                 currentFlags = flags & ~0x380000;
             } else {
+                boolean colorChanged = composer.changed(color);
                 Object stopSlot = composer.rememberedValue();
-                if (stopSlot == empty) {
-                    // Created only while the slot is empty, so it keeps the colour from its first
-                    // composition.
+                if (colorChanged || stopSlot == empty) {
+                    // Created again when the colour changes, so it draws with the current one.
                     stopSlot = new ColorLambda(3, color);
                     composer.updateRememberedValue(stopSlot);
                 }
@@ -228,7 +228,8 @@ public abstract class ProgressIndicators {
                 composer.updateRememberedValue(semanticsSlot);
             }
             ModifierChain sized = SizeModifiers.size(SemanticsModifiers.semantics(filled, true, (Function1) semanticsSlot), 240.0F, 4.0F);
-            boolean invalid = composer.changed(coercedProgress) | composer.changed(currentStopIndicator);
+            boolean invalid = composer.changed(coercedProgress) | composer.changed(currentStopIndicator)
+                    | composer.changed(color) | composer.changed(trackColor);
             Object painter = composer.rememberedValue();
             // Both branches record the values used in this pass so the restart block repeats them.
             if (!invalid && painter != empty) {

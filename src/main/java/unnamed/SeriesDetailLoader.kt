@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
 
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaPosterUrl
@@ -28,10 +29,10 @@ class SeriesDetailLoader(
 
     suspend fun load() {
         // A failed request leaves info null. The page is still built from the series' own fields,
-        // with no seasons.
+        // with no seasons. A cancelled load (the shell's jobs cancelled) stops here.
         val info: XtreamSeriesInfo? = runCatching {
             shell.repository.api.seriesInfo(series.id)
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         val episodesBySeason = info?.episodes.orEmpty()
         // Season keys come from the episode map and from the season list. The set drops

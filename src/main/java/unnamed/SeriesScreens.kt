@@ -286,8 +286,8 @@ fun SeriesDetail(
     }
 
     // A locked series first goes through the PIN sheet. The resume prompt appears only past 10 s
-    // of saved position and when not nearly finished. startFromBeginning is true only when nothing
-    // is saved, so any saved position that skips the prompt is still passed on as the start point.
+    // of saved position and when not nearly finished. Such a position is also the start point when
+    // the prompt is skipped (askResume false); any other starts from the beginning.
     fun requestPlayback(channel: Channel, unlocked: Boolean, askResume: Boolean) {
         if (isLocked && !unlocked) {
             pinChannel = channel
@@ -298,12 +298,12 @@ fun SeriesDetail(
             resumeChannel = channel
             return
         }
-        startPlayback(channel, progress == null)
+        startPlayback(channel, progress == null || progress.positionSeconds <= 10.0 || progress.isNearlyFinished)
     }
 
     // Out-of-range targets are ignored, which also covers the first and last episode. Passes
     // unlocked = true and askResume = false, so switching episodes skips the PIN and the resume
-    // prompt and continues from any saved position.
+    // prompt and continues from a saved position that the prompt would offer.
     fun selectEpisodeAt(channels: List<Channel>, index: Int, offset: Int) {
         val channel = channels.getOrNull(index + offset) ?: return
         requestPlayback(channel, unlocked = true, askResume = false)

@@ -97,7 +97,7 @@ public abstract class TextStyles {
         long mergedBackground = background == 16L ? style.l : background;
         fa3 mergedDecoration = textDecoration == null ? style.m : textDecoration;
         ky2 mergedShadow = shadow == null ? style.n : shadow;
-        gc2 mergedDrawStyle = style.o == null ? textDrawStyle : style.o;
+        gc2 mergedDrawStyle = textDrawStyle == null ? style.o : textDrawStyle;
         ug0 mergedAlign = textAlign == null ? style.p : textAlign;
         return new n23(foreground, mergedSize, mergedWeight, mergedStyle, mergedSynthesis, mergedFamily, mergedSettings,
                 mergedLetterSpacing, mergedBaselineShift, mergedTransform, mergedLocaleList, mergedBackground,

@@ -426,16 +426,17 @@ public final class TsExtractor implements ContainerExtractor {
 
         int packetFlags = payloadUnitStartIndicator ? 1 : 0;
         if (adaptationFieldExists) {
-            // The length counts the flags byte, hence the skip of length minus one.
+            // A non-zero length counts the flags byte, hence the skip of length minus one; a
+            // zero length is a lone stuffing byte with no flags.
             final int adaptationFieldSize = data.readUnsignedByte();
 
-            final int flg = data.readUnsignedByte();
+            final int flg = adaptationFieldSize > 0 ? data.readUnsignedByte() : 0;
             // The random access indicator maps to flag 2.
             if ((flg & 0x40) != 0) {
                 packetFlags |= 2;
             }
 
-            data.skipBytes(adaptationFieldSize - 1);
+            data.skipBytes(adaptationFieldSize > 0 ? adaptationFieldSize - 1 : 0);
         }
 
         final boolean wasSeeking = seeking;

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +17,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dalretra.app.DalreTraApp
 import com.dalretra.app.StandIn
+import com.dalretra.app.createSurfaces
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.Channel
 import com.dalretra.app.data.model.MediaKind
@@ -25,6 +27,7 @@ import java.nio.file.Path
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -108,6 +111,27 @@ class MovieDetailTest {
         icon(0).performClick()
         enterPin(settings)
         compose.waitLooper(5_000) { movie.id !in parental.lockedKeys.value }
+    }
+
+    @Test
+    fun aNearlyFinishedMovieStartsFromTheBeginningWithoutAsking() {
+        val settings = container.settingsStore
+        val progress = container.playbackProgressStore("p1")
+        val movie = Channel(201, MediaKind.MOVIE, "The Last Relay", null, "10", "mp4")
+        progress.update(movie, 6000.0, 6120.0)
+        VlcVideoPlayer.instances.clear()
+        compose.setContent {
+            ChannelDetailContent(
+                movie, StandIn.repository(server.port()), settings, container.favoritesStore("p1"), progress,
+                container.parentalControlStore("p1"), container.downloadCoordinator("p1"), {}, currentComposer, 0
+            )
+        }
+        compose.waitForText(settings.t(UiText.play))
+        compose.onNodeWithText(settings.t(UiText.play)).performClick()
+        compose.createSurfaces { (compose as AndroidComposeTestRule<*, *>).activity.window.decorView }
+        compose.waitLooper { VlcVideoPlayer.instances.firstOrNull()?.mediaPlayer?.let { it.isPlaying && it.time > 1000 } == true }
+        assertEquals(0, compose.onAllNodesWithText(settings.t(UiText.resumeStartOver)).fetchSemanticsNodes().size)
+        assertTrue(VlcVideoPlayer.instances.first().mediaPlayer!!.time < 60_000)
     }
 
     private fun enterPin(settings: AppSettingsStore) {

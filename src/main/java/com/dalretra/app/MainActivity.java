@@ -239,8 +239,8 @@ public final class MainActivity extends ComponentActivity {
             }
         }
 
-        // Any throwable from normal dispatch is swallowed and the key is reported as consumed.
-        // Only TV writes it to the crash log and logcat; elsewhere it is dropped without a trace.
+        // Any throwable from normal dispatch is logged and the key is reported as consumed. TV
+        // also writes it to the crash log.
         try {
             SystemClock.uptimeMillis();
             boolean result = super.dispatchKeyEvent(keyEvent);
@@ -250,9 +250,8 @@ public final class MainActivity extends ComponentActivity {
             if (isTvDevice) {
                 int i = CrashLogger.level;
                 CrashLogger.log(this, "key-crash " + e.getClass().getSimpleName() + ": " + e.getMessage());
-
-                Log.e("DalreTra", "dispatchKeyEvent", e);
             }
+            Log.e("DalreTra", "dispatchKeyEvent", e);
             return true;
         }
     }

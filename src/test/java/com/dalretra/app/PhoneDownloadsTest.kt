@@ -1,8 +1,5 @@
 package com.dalretra.app
 
-import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -63,13 +60,7 @@ class PhoneDownloadsTest {
 
     /** The device creates the player's video surface; the VLC player then plays the download's file. */
     private fun playsFromTheFile(id: String) {
-        fun surfaces(v: View): List<SurfaceView> =
-            if (v is SurfaceView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { surfaces((v as ViewGroup).getChildAt(it)) }
-        compose.waitLooper(10_000) { surfaces(compose.activity.window.decorView).isNotEmpty() }
-        compose.runOnUiThread {
-            val holder = shadowOf(surfaces(compose.activity.window.decorView).single()).fakeSurfaceHolder
-            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        }
+        compose.createSurfaces { compose.activity.window.decorView }
         compose.waitLooper(10_000) {
             VlcVideoPlayer.instances.any { it.mediaUrl == store.playbackUrl(id) && it.mediaPlayer?.isPlaying == true }
         }

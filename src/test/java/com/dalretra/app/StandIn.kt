@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.InputEvent
 import android.view.KeyEvent
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -148,6 +149,16 @@ fun ComposeTestRule.settle() {
         quiet = if (busy) 0 else quiet + 1
         shadowOf(Looper.getMainLooper()).idle()
         mainClock.advanceTimeByFrame()
+    }
+}
+
+/** The device's part: once the video surfaces (SurfaceView) under [root] are there, each gets its surface. */
+fun ComposeTestRule.createSurfaces(root: () -> View) {
+    fun surfaces(v: View): List<SurfaceView> =
+        if (v is SurfaceView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { surfaces((v as ViewGroup).getChildAt(it)) }
+    waitLooper(10_000) { surfaces(root()).isNotEmpty() }
+    runOnUiThread {
+        surfaces(root()).map { shadowOf(it).fakeSurfaceHolder }.forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
     }
 }
 

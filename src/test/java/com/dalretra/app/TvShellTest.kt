@@ -303,6 +303,15 @@ class TvShellTest {
         waitTv { episodes.getChildAt(0)?.findViewById<TextView>(R.id.tv_episode_title)?.text?.toString() != first }
         episodes.row(0).performClick()
         assertEquals(MediaKind.SERIES, shell.playingChannel!!.kind)
+
+        // The shell's jobs cancelled while a series page waits for its info (the activity goes): the page is not built.
+        TvShellAction(shell, 21).invoke()
+        shell.context.findViewById<RecyclerView>(R.id.tv_content).row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shell.cancelJobs()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shell.context.findViewById<View>(R.id.tv_series_title))
     }
 
     @Test
