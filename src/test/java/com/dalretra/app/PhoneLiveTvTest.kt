@@ -83,16 +83,7 @@ class PhoneLiveTvTest {
     private val surfaces = mutableSetOf<SurfaceView>()
 
     /** The device creates each new video surface (Robolectric's surface holder is a fake). */
-    private fun createSurfaces() {
-        fun visit(view: View) {
-            if (view is SurfaceView && surfaces.add(view)) {
-                val holder = shadowOf(view).fakeSurfaceHolder
-                holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
-        }
-        visit(compose.activity.window.decorView)
-    }
+    private fun createSurfaces() = videoSurfaces(compose.activity.window.decorView).filter(surfaces::add).forEach(::createSurface)
 
     /** The channel playing in the panel: its name shows twice (list and panel) and the VLC stand-in reports playing. */
     private fun awaitPlaying(name: String) {

@@ -16,9 +16,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.dp
-import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,9 +47,6 @@ class PhonePlayerOverlayTest {
 
     private fun tap(node: SemanticsNode) = compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
 
-    private fun surfaces(view: View = compose.activity.window.decorView): List<SurfaceView> =
-        if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { surfaces(g.getChildAt(it)) } }.orEmpty()
-
     /** Logs in, plays the first live channel and opens it full screen; returns the player. */
     private fun openFullScreen(): VlcVideoPlayer {
         VlcVideoPlayer.instances.clear() // players that earlier tests' activities left behind
@@ -70,8 +64,7 @@ class PhonePlayerOverlayTest {
         tap(clickables().filter { SemanticsProperties.Text !in it.config }.maxBy { it.size.width })
         compose.waitForText("Stand-in News 24  \u00b7  LIVE")
         // The display's part: the shown video surfaces get theirs.
-        surfaces().map { shadowOf(it).fakeSurfaceHolder }
-            .forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
+        videoSurfaces(compose.activity.window.decorView).forEach(::createSurface)
         val player = VlcVideoPlayer.instances.first()
         // The player's delayed tasks need the main looper's clock to move. Its tracks are known once the stream has answered.
         waitTv { player.mediaPlayer?.isPlaying == true && player.audioTracks.isNotEmpty() }
@@ -91,7 +84,7 @@ class PhonePlayerOverlayTest {
     @Test
     fun afterFullScreenTheChannelGoesOnInThePanelWhereATappedChannelPlaysAtOnce() {
         val player = openFullScreen()
-        val shown = surfaces()
+        val shown = videoSurfaces(compose.activity.window.decorView)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Stand-in News 24  \u00b7  LIVE").fetchSemanticsNodes().isEmpty() }
         // The display takes the surface of the overlay that left the window; the video goes back to the panel's.

@@ -152,14 +152,18 @@ fun ComposeTestRule.settle() {
     }
 }
 
-/** The device's part: once the video surfaces (SurfaceView) under [root] are there, each gets its surface. */
+/** The video surfaces (SurfaceView) under [view]. */
+fun videoSurfaces(view: View): List<SurfaceView> =
+    if (view is SurfaceView) listOf(view) else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { videoSurfaces((view as ViewGroup).getChildAt(it)) }
+
+/** The device's part: [surface] gets its surface, as a display gives a shown SurfaceView one. */
+fun createSurface(surface: SurfaceView) =
+    shadowOf(surface).fakeSurfaceHolder.let { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
+
+/** Once the video surfaces under [root] are there, each gets its surface. */
 fun ComposeTestRule.createSurfaces(root: () -> View) {
-    fun surfaces(v: View): List<SurfaceView> =
-        if (v is SurfaceView) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { surfaces((v as ViewGroup).getChildAt(it)) }
-    waitLooper(10_000) { surfaces(root()).isNotEmpty() }
-    runOnUiThread {
-        surfaces(root()).map { shadowOf(it).fakeSurfaceHolder }.forEach { holder -> holder.callbacks.toList().forEach { it.surfaceCreated(holder) } }
-    }
+    waitLooper(10_000) { videoSurfaces(root()).isNotEmpty() }
+    runOnUiThread { videoSurfaces(root()).forEach(::createSurface) }
 }
 
 /** Waits until a node shows [text] (or holds it, with [substring]). */

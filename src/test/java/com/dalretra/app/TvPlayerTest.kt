@@ -61,8 +61,7 @@ class TvPlayerTest {
         activity.findViewById<Button>(R.id.tv_login_start).performClick()
         waitFor { activity.tvScreen?.let { it.bootstrap.visibility == View.GONE } == true }
         val shell = activity.tvScreen!!
-        val holder = shadowOf(shell.playerSurface.getChildAt(0) as SurfaceView).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        createSurface(shell.playerSurface.getChildAt(0) as SurfaceView)
         return shell
     }
 
