@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.dalretra.app.data.model.PlayerEngineChoice
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -217,12 +218,14 @@ class PhoneLiveTvTest {
         waitFor { ActivityTracker.activeCount.get() == 0 }
     }
 
-    /** The stream the native player (ExoPlayer in its PlayerView) has open. */
-    private fun nativeUrl(): String? {
+    /** The native player (ExoPlayer in its PlayerView). */
+    private fun nativePlayer(): Player? {
         fun find(view: View): PlayerView? = view as? PlayerView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(compose.activity.window.decorView)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+        return find(compose.activity.window.decorView)?.player
     }
+    /** The stream the native player has open. */
+    private fun nativeUrl() = nativePlayer()?.currentMediaItem?.localConfiguration?.uri?.toString()
 
     @Test
     fun nativePlayerOpensAMovieBackSavesProgressAndEpisodesGoToPreviousAndNext() {
@@ -234,6 +237,8 @@ class PhoneLiveTvTest {
         waitFor { shown(t(UiText.play)) }
         compose.onNodeWithText(t(UiText.play)).performClick()
         waitFor { shown(t(UiText.nativePlayerHint)) && nativeUrl()?.endsWith("/202.mkv") == true }
+        // Only a known duration and a position past 0 are saved, so the movie has to be playing.
+        waitFor { nativePlayer()!!.let { it.duration > 1_000 && it.currentPosition > 0 } }
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor { !shown(t(UiText.nativePlayerHint)) }
         waitFor { container.playbackProgressStore(container.loginViewModel.librarySync!!.playlistId).items.value.isNotEmpty() }
