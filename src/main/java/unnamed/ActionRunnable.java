@@ -118,7 +118,7 @@ public final class ActionRunnable implements uu0 {
                         break;
                     default:
                         // Any other status returns null instead of unit.
-                        lh0.b();
+                        Dispatcher.throwUnreachable();
                         return missing;
                 }
                 return unit;

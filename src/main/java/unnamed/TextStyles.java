@@ -54,8 +54,8 @@ public abstract class TextStyles {
         if (brush != null) {
             if (!(brush instanceof f23)) {
                 if (!(brush instanceof iy2)) {
-                    // Any brush other than f23 or iy2 goes to lh0.b() and returns null.
-                    lh0.b();
+                    // Any brush other than f23 or iy2 goes to Dispatcher.throwUnreachable() and returns null.
+                    Dispatcher.throwUnreachable();
                     return null;
                 }
                 foreground = new yo((iy2) brush, alpha);

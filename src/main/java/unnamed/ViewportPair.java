@@ -1,5 +1,5 @@
 /*
- * Immutable pair that keeps a kt0 value and an lh0 value together.
+ * Immutable pair that keeps a kt0 value and a Dispatcher value together.
  */
 package unnamed;
 
@@ -7,9 +7,9 @@ public final class ViewportPair {
 
     public final kt0 first;
 
-    public final lh0 second;
+    public final Dispatcher second;
 
-    public ViewportPair(kt0 first, lh0 second) {
+    public ViewportPair(kt0 first, Dispatcher second) {
         this.first = first;
         this.second = second;
     }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+import unnamed.Dispatcher;
 import unnamed.ae3;
-import unnamed.lh0;
 
 /**
  * Room database for the cached catalog. create assembles the configuration and loads the generated
@@ -45,7 +45,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
             if (StringsKt.isBlank("spider-catalog.db")) {
-                lh0.i("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                Dispatcher.throwIllegalArgument("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 return null;
             }
             java.util.List typeConverters = new java.util.ArrayList();
@@ -106,10 +106,10 @@ public abstract class CatalogDatabase extends RoomDatabase {
                 // names the expected class.
                 throw new RuntimeException("Cannot find implementation for " + javaClass.getCanonicalName() + ". " + implName + " does not exist. Is Room annotation processor correctly configured?", e);
             } catch (IllegalAccessException e) {
-                lh0.m("Cannot access the constructor ", javaClass.getCanonicalName(), e);
+                Dispatcher.throwRuntime("Cannot access the constructor ", javaClass.getCanonicalName(), e);
                 return null;
             } catch (InstantiationException e) {
-                lh0.m("Failed to create an instance of ", javaClass.getCanonicalName(), e);
+                Dispatcher.throwRuntime("Failed to create an instance of ", javaClass.getCanonicalName(), e);
                 return null;
             } catch (ReflectiveOperationException e) {
                 // Any other reflective failure is thrown unchanged, not wrapped.
