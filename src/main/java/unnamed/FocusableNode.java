@@ -4,14 +4,14 @@
  */
 package unnamed;
 
-public final class nr0 extends tb0 implements u22, q00 {
+public final class FocusableNode extends tb0 implements u22, q00 {
 
     public final pr0 focusNode;
 
     public yg1 job;
 
-    public nr0() {
-        pr0 targetNode = new pr0(0, new mr0(2, this, nr0.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0), 9);
+    public FocusableNode() {
+        pr0 targetNode = new pr0(0, new mr0(2, this, FocusableNode.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0), 9);
         L0(targetNode);
         this.focusNode = targetNode;
     }
