@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ResumableFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TaskContinuation extends ContinuationImpl {
     public final SuspendTask stateMachine;
     public int label;
     public Object result;
     public SuspendTask owner;
 
-    public SuspendContinuation2(SuspendTask task, ResumableFrame frame) {
+    public TaskContinuation(SuspendTask task, ContinuationImpl frame) {
         super(frame);
         this.stateMachine = task;
     }
