@@ -15,11 +15,9 @@ public final class TaskContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object outcome;
         this.result = obj;
         // Sets the sign bit of label so execute sees a resumed call rather than a first entry.
         this.label |= Integer.MIN_VALUE;
-        outcome = this.stateMachine.execute(this);
-        return outcome;
+        return this.stateMachine.execute(this);
     }
 }
