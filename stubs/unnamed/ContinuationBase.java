@@ -1,8 +1,10 @@
 /* Stands in for kotlin's ContinuationImpl under the name R8 gave it in PlaylistContinuation and
- * CategoryLoadContinuation; the same concept as ContinuationFrame (D-fragments §2), so it extends it. */
+ * CategoryLoadContinuation. */
 package unnamed;
 
-public abstract class ContinuationBase extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class ContinuationBase extends ContinuationImpl {
     public ContinuationBase(kotlin.coroutines.Continuation completion) {
         super(completion);
     }

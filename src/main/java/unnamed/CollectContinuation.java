@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@code ContentRepository.fetchPage}.
  */
-public final class CollectContinuation extends ContinuationFrame {
+public final class CollectContinuation extends ContinuationImpl {
 
     public int label;
     public int index;
@@ -23,7 +24,7 @@ public final class CollectContinuation extends ContinuationFrame {
 
     public CollectContinuation(
             ContentRepository owner,
-            ContinuationFrame completion
+            ContinuationImpl completion
     ) {
         super(completion);
         this.owner = owner;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowCallContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCallContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public FlowSource flow;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.dalretra.app.data.local.LibraryDiskSnapshot;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@code ContentRepository.loadSnapshot}.
  */
-public final class LoadSnapshotContinuation extends ContinuationFrame {
+public final class LoadSnapshotContinuation extends ContinuationImpl {
 
     /**
      * Held in this frame between resumes of loadSnapshot.
@@ -18,7 +19,7 @@ public final class LoadSnapshotContinuation extends ContinuationFrame {
 
     public LoadSnapshotContinuation(
             ContentRepository owner,
-            ContinuationFrame completion
+            ContinuationImpl completion
     ) {
         super(completion);
         this.owner = owner;

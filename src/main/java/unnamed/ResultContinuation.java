@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that stores its result and hands control back to its owner.
  */
-public final class ResultContinuation extends ContinuationFrame {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendOwner owner;
 
-    public ResultContinuation(SuspendOwner owner, ContinuationFrame completion) {
+    public ResultContinuation(SuspendOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps a state holder and a target between steps of its owner.
  */
-public final class SuspendContinuation extends ContinuationFrame {
+public final class SuspendContinuation extends ContinuationImpl {
     public StateHolder state;
     public AbstractArityLambda target;
     public Object result;
