@@ -17,7 +17,7 @@ public final class EntryFactory {
         return kotlin.collections.SetsKt.setOf(elements);
     }
 
-    public static Resumable createCoroutine(Object receiver, Object completion, BinaryFunction block) { throw new UnsupportedOperationException(); }
+    public static kotlin.coroutines.Continuation createCoroutine(Object receiver, Object completion, BinaryFunction block) { throw new UnsupportedOperationException(); }
 
-    public static Resumable intercepted(Resumable continuation) { throw new UnsupportedOperationException(); }
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) { throw new UnsupportedOperationException(); }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ResumeSupport {
-    public static void resume(Resumable continuation, Object value) { throw new UnsupportedOperationException(); }
+    public static void resume(kotlin.coroutines.Continuation continuation, Object value) { throw new UnsupportedOperationException(); }
 }

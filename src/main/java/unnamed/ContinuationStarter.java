@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine whose continuation is created up front and resumed when it is started.
  */
 public final class ContinuationStarter extends CoroutineBase {
-    public final Resumable continuation;
+    public final Continuation continuation;
 
     public ContinuationStarter(ParentContext parentContext, BinaryFunction block) {
         super(parentContext, false);
@@ -14,7 +16,7 @@ public final class ContinuationStarter extends CoroutineBase {
 
     @Override
     public final void onStart() {
-        Resumable continuation = this.continuation;
+        Continuation continuation = this.continuation;
         try {
             // Starts the block with Unit as its first input.
             ResumeSupport.resume(EntryFactory.intercepted(continuation), UnitValue.INSTANCE);

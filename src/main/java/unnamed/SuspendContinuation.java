@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +13,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final StateMachineOwner owner;
 
-    public SuspendContinuation(StateMachineOwner owner, Resumable completion) {
+    public SuspendContinuation(StateMachineOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
