@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
+import androidx.media3.common.C;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,12 +133,12 @@ public final class TsExtractor implements ContainerExtractor {
             synchronized (timestampAdjuster) {
                 firstSampleTimestampUs = timestampAdjuster.firstSampleTimestampUs;
             }
-            // -9223372036854775807L is the unset marker throughout this class.
-            boolean hasntEstablishedFirstSampleTimestamp = firstSampleTimestampUs == -9223372036854775807L;
+            // C.TIME_UNSET is the unset marker throughout this class.
+            boolean hasntEstablishedFirstSampleTimestamp = firstSampleTimestampUs == C.TIME_UNSET;
             // An adjuster is reset when it has no first sample yet, or when its offset is set,
             // nonzero and differs from the seek time. An unset or zero offset is kept.
             if (hasntEstablishedFirstSampleTimestamp
-                || (timestampAdjuster.getTimestampOffsetUs() != -9223372036854775807L
+                || (timestampAdjuster.getTimestampOffsetUs() != C.TIME_UNSET
                     && timestampAdjuster.getTimestampOffsetUs() != 0
                     && timestampAdjuster.getTimestampOffsetUs() != timeUs)) {
                 timestampAdjuster.reset(timeUs);
@@ -202,7 +204,7 @@ public final class TsExtractor implements ContainerExtractor {
                     final int searchEndPosition = ptsSearcherBuffer.limit;
                     final int limitForPositionInPackets = searchEndPosition - 188;
 
-                    long pcrValueInPacket = -9223372036854775807L;
+                    long pcrValueInPacket = C.TIME_UNSET;
                     // Scans backwards from the last full packet start, so the newest PCR on pcrPid
                     // wins.
                     startScanFromLatest:
@@ -220,7 +222,7 @@ public final class TsExtractor implements ContainerExtractor {
                                 syncBytes++;
                                 if (syncBytes == 5) {
                                     pcrValueInPacket = TsUtil.readPcrFromPacket(ptsSearcherBuffer, searchPosition, pcrPid);
-                                    if (pcrValueInPacket != -9223372036854775807L) {
+                                    if (pcrValueInPacket != C.TIME_UNSET) {
                                         break startScanFromLatest;
                                     }
                                 }
@@ -235,7 +237,7 @@ public final class TsExtractor implements ContainerExtractor {
                     ptsSearcher.lastPcrRead = true;
                     return 0;
                 } else {
-                    if (ptsSearcher.lastPcrValue == -9223372036854775807L) {
+                    if (ptsSearcher.lastPcrValue == C.TIME_UNSET) {
                         ptsSearcher.finishReadDuration(input);
                         return 0;
                     }
@@ -250,14 +252,14 @@ public final class TsExtractor implements ContainerExtractor {
                         input.peekFully(ptsSearcherBuffer.data, 0, firstPacketPcrPosition);
                         final int searchStartPosition = ptsSearcherBuffer.position;
                         final int searchEndPosition = ptsSearcherBuffer.limit;
-                        long pcrValueInPacket = -9223372036854775807L;
+                        long pcrValueInPacket = C.TIME_UNSET;
                         // From the start of the input, any 0x47 byte is tried as a packet start
                         // without the five-packet check.
                         for (int searchPosition = searchStartPosition; searchPosition < searchEndPosition; ++searchPosition) {
                             if (ptsSearcherBuffer.data[searchPosition] == 0x47) {
                                 pcrValueInPacket =
                                     TsUtil.readPcrFromPacket(ptsSearcherBuffer, searchPosition, pcrPid);
-                                if (pcrValueInPacket != -9223372036854775807L) {
+                                if (pcrValueInPacket != C.TIME_UNSET) {
                                     break;
                                 }
                             }
@@ -267,7 +269,7 @@ public final class TsExtractor implements ContainerExtractor {
                         return 0;
                     } else {
                         final long firstPacketPtsTime = ptsSearcher.firstPcrValue;
-                        if (firstPacketPtsTime == -9223372036854775807L) {
+                        if (firstPacketPtsTime == C.TIME_UNSET) {
                             ptsSearcher.finishReadDuration(input);
                             return 0;
                         }
@@ -288,7 +290,7 @@ public final class TsExtractor implements ContainerExtractor {
                 outputStarted = true;
                 final long pcrDurationUs = ptsSearcher.durationUs;
                 // An unset duration leads to an unseekable seek map.
-                if (pcrDurationUs != -9223372036854775807L) {
+                if (pcrDurationUs != C.TIME_UNSET) {
                     output =
                         new BinarySearchSeeker(
                             new SeekTimeConverter(1),
