@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.audio.BaseAudioProcessor;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -7,7 +11,7 @@ import java.nio.ByteBuffer;
  * Converts 24-bit packed and 32-bit integer PCM, in either byte order, to 32-bit float (encoding
  * 4).
  */
-public final class PcmToFloatConverter extends PcmProcessorBase {
+public final class PcmToFloatConverter extends BaseAudioProcessor {
     public static final int CANONICAL_NAN_BITS;
 
     public static void putScaledFloat(int i, ByteBuffer buffer) {
@@ -24,12 +28,12 @@ public final class PcmToFloatConverter extends PcmProcessorBase {
     }
 
     @Override
-    public final PcmFormat configureFormat(PcmFormat inputFormat) throws UnsupportedPcmFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         boolean needsConversion;
         int cEnc;
         int c = inputFormat.encoding;
         if (!(c == 21 || c == 0x50000000 || c == 22 || c == 0x60000000 || c == 4)) {
-            throw new UnsupportedPcmFormatException(inputFormat);
+            throw new UnhandledAudioFormatException(inputFormat);
         }
         if (c == 4) {
             needsConversion = false;
@@ -39,20 +43,20 @@ public final class PcmToFloatConverter extends PcmProcessorBase {
         if (needsConversion) {
             int sampleRate = inputFormat.sampleRate;
             cEnc = 4;
-            PcmFormat output = new PcmFormat(sampleRate, inputFormat.channelCount, cEnc);
+            AudioFormat output = new AudioFormat(sampleRate, inputFormat.channelCount, cEnc);
             return output;
         }
-        return PcmFormat.NONE;
+        return AudioFormat.NOT_SET;
     }
 
     @Override
-    public final void processInput(ByteBuffer inputBuffer) {
+    public final void queueInput(ByteBuffer inputBuffer) {
         ByteBuffer requestReplacementBuffer;
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
         int size = limit - position;
 
-        switch (this.inputFormat.encoding) {
+        switch (this.inputAudioFormat.encoding) {
             case 21:
                 // Each 3-byte sample becomes 4 output bytes, so 300 input bytes need 400.
                 requestReplacementBuffer = replaceOutputBuffer((size / 3) * 4);
