@@ -7,6 +7,8 @@ import android.text.Layout;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import androidx.media3.common.C;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -399,9 +401,9 @@ public final class Dispatcher
 			default:
 				long time = ((TimedCue) value).time;
 
-				// −9223372036854775807L is Long.MIN_VALUE + 1. That time is reported as 0, and any
+				// C.TIME_UNSET is Long.MIN_VALUE + 1. That time is reported as 0, and any
 				// other time passes through unchanged.
-				return time == -9223372036854775807L ? 0L : time;
+				return time == C.TIME_UNSET ? 0L : time;
 		}
 	}
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.media3.common.C;
+
 public final class TimerQueue {
     public sp3 current;
     public sp3 head;
@@ -41,6 +43,6 @@ public final class TimerQueue {
         buffer.d = capacity - 1;
         this.registeredCounters = buffer;
         this.head = sp3.d;
-        this.timeUntilNextFrame = -9223372036854775807L;
+        this.timeUntilNextFrame = C.TIME_UNSET;
     }
 }
