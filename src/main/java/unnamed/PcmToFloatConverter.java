@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 import androidx.media3.common.audio.BaseAudioProcessor;
@@ -8,8 +9,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * Converts 24-bit packed and 32-bit integer PCM, in either byte order, to 32-bit float (encoding
- * 4).
+ * Converts 24-bit packed and 32-bit integer PCM, in either byte order, to 32-bit float
+ * (C.ENCODING_PCM_FLOAT).
  */
 public final class PcmToFloatConverter extends BaseAudioProcessor {
     public static final int CANONICAL_NAN_BITS;
@@ -30,20 +31,20 @@ public final class PcmToFloatConverter extends BaseAudioProcessor {
     @Override
     public final AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         boolean needsConversion;
-        int cEnc;
-        int c = inputFormat.encoding;
-        if (!(c == 21 || c == 0x50000000 || c == 22 || c == 0x60000000 || c == 4)) {
+        int encoding = inputFormat.encoding;
+        if (!(encoding == C.ENCODING_PCM_24BIT || encoding == C.ENCODING_PCM_24BIT_BIG_ENDIAN
+                || encoding == C.ENCODING_PCM_32BIT || encoding == C.ENCODING_PCM_32BIT_BIG_ENDIAN
+                || encoding == C.ENCODING_PCM_FLOAT)) {
             throw new UnhandledAudioFormatException(inputFormat);
         }
-        if (c == 4) {
+        if (encoding == C.ENCODING_PCM_FLOAT) {
             needsConversion = false;
         } else {
             needsConversion = true;
         }
         if (needsConversion) {
             int sampleRate = inputFormat.sampleRate;
-            cEnc = 4;
-            AudioFormat output = new AudioFormat(sampleRate, inputFormat.channelCount, cEnc);
+            AudioFormat output = new AudioFormat(sampleRate, inputFormat.channelCount, C.ENCODING_PCM_FLOAT);
             return output;
         }
         return AudioFormat.NOT_SET;
@@ -57,7 +58,7 @@ public final class PcmToFloatConverter extends BaseAudioProcessor {
         int size = limit - position;
 
         switch (this.inputAudioFormat.encoding) {
-            case 21:
+            case C.ENCODING_PCM_24BIT:
                 // Each 3-byte sample becomes 4 output bytes, so 300 input bytes need 400.
                 requestReplacementBuffer = replaceOutputBuffer((size / 3) * 4);
                 for (; position < limit; position += 3) {
@@ -69,7 +70,7 @@ public final class PcmToFloatConverter extends BaseAudioProcessor {
                     putScaledFloat(pcm, requestReplacementBuffer);
                 }
                 break;
-            case 22:
+            case C.ENCODING_PCM_32BIT:
                 // 4 bytes in become 4 bytes out, so the output is the same size.
                 requestReplacementBuffer = replaceOutputBuffer(size);
                 for (; position < limit; position += 4) {
@@ -80,10 +81,10 @@ public final class PcmToFloatConverter extends BaseAudioProcessor {
                     putScaledFloat(pcm, requestReplacementBuffer);
                 }
                 break;
-            case 0x50000000:
+            case C.ENCODING_PCM_24BIT_BIG_ENDIAN:
                 requestReplacementBuffer = replaceOutputBuffer((size / 3) * 4);
                 for (; position < limit; position += 3) {
-                    // Same as encoding 21 with the byte order reversed: the last byte of each
+                    // Same as 24-bit PCM with the byte order reversed: the last byte of each
                     // sample is least significant.
                     int pcm = ((inputBuffer.get(position + 2) & 0xff) << 8)
                             | ((inputBuffer.get(position + 1) & 0xff) << 16)
@@ -91,10 +92,10 @@ public final class PcmToFloatConverter extends BaseAudioProcessor {
                     putScaledFloat(pcm, requestReplacementBuffer);
                 }
                 break;
-            case 0x60000000:
+            case C.ENCODING_PCM_32BIT_BIG_ENDIAN:
                 requestReplacementBuffer = replaceOutputBuffer(size);
                 for (; position < limit; position += 4) {
-                    // Same as encoding 22 with the byte order reversed: the first byte is most
+                    // Same as 32-bit PCM with the byte order reversed: the first byte is most
                     // significant.
                     int pcm = (inputBuffer.get(position + 3) & 0xff)
                             | ((inputBuffer.get(position + 2) & 0xff) << 8)
