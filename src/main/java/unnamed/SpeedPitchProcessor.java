@@ -12,6 +12,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
+import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
@@ -60,8 +61,8 @@ public final class SpeedPitchProcessor implements AudioProcessor {
 
     @Override
     public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-        // Only encoding 2 is accepted. Any other encoding throws before any field changes.
-        if (inputAudioFormat.encoding != 2) {
+        // Only 16-bit PCM is accepted. Any other encoding throws before any field changes.
+        if (inputAudioFormat.encoding != C.ENCODING_PCM_16BIT) {
             throw new UnhandledAudioFormatException(inputAudioFormat);
         }
         int sampleRate = this.requestedSampleRate;
@@ -69,8 +70,8 @@ public final class SpeedPitchProcessor implements AudioProcessor {
             sampleRate = inputAudioFormat.sampleRate;
         }
         this.inputFormat = inputAudioFormat;
-        // The output keeps the channel count and encoding 2 and differs only in sample rate.
-        AudioFormat audioFormat = new AudioFormat(sampleRate, inputAudioFormat.channelCount, 2);
+        // The output keeps the channel count and 16-bit PCM and differs only in sample rate.
+        AudioFormat audioFormat = new AudioFormat(sampleRate, inputAudioFormat.channelCount, C.ENCODING_PCM_16BIT);
         this.outputFormat = audioFormat;
         this.pendingConfigure = true;
         return audioFormat;
