@@ -40,7 +40,7 @@ public final class SpeedPitchProcessor implements AudioProcessor {
     /**
      * Reusable storage that getOutput fills. shortOutput is a short view over the same bytes.
      */
-    public ByteBuffer inputBuffer;
+    public ByteBuffer byteOutput;
     public ShortBuffer shortOutput;
     /**
      * The buffer that the next getOutput returns. It is EMPTY_BUFFER when nothing is pending.
@@ -203,7 +203,7 @@ public final class SpeedPitchProcessor implements AudioProcessor {
         this.activeInputFormat = audioFormat;
         this.activeOutputFormat = audioFormat;
         ByteBuffer byteBuffer = AudioProcessor.EMPTY_BUFFER;
-        this.inputBuffer = byteBuffer;
+        this.byteOutput = byteBuffer;
         this.shortOutput = byteBuffer.asShortBuffer();
         this.outputBuffer = byteBuffer;
         this.requestedSampleRate = -1;
@@ -223,12 +223,12 @@ public final class SpeedPitchProcessor implements AudioProcessor {
         if (!(current == null || (byteCount = current.outputFrameCount * current.channelCount * 2) <= 0)) {
             // The buffer is reallocated only when it is too small, as a direct buffer in native
             // order. Otherwise it is cleared and reused.
-            if (this.inputBuffer.capacity() < byteCount) {
+            if (this.byteOutput.capacity() < byteCount) {
                 ByteBuffer order = ByteBuffer.allocateDirect(byteCount).order(ByteOrder.nativeOrder());
-                this.inputBuffer = order;
+                this.byteOutput = order;
                 this.shortOutput = order.asShortBuffer();
             } else {
-                ((Buffer) this.inputBuffer).clear();
+                ((Buffer) this.byteOutput).clear();
                 ((Buffer) this.shortOutput).clear();
             }
             ShortBuffer shortBuffer = this.shortOutput;
@@ -241,8 +241,8 @@ public final class SpeedPitchProcessor implements AudioProcessor {
             // Shifts any frames that were not copied to the front of the output array.
             System.arraycopy(samples, channels * min, samples, 0, current.outputFrameCount * channels);
             this.outputBytes += (long) byteCount;
-            ((Buffer) this.inputBuffer).limit(byteCount);
-            this.outputBuffer = this.inputBuffer;
+            ((Buffer) this.byteOutput).limit(byteCount);
+            this.outputBuffer = this.byteOutput;
         }
         // Hands the buffer out only once, because the field is reset to EMPTY_BUFFER. A caller
         // must consume the buffer before the next getOutput, which clears and refills the same
