@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies index to a pr0: kinds 0–3 call S0, any other kind calls L0.
  */
-public final class IndexedLookup extends md1 implements wu0 {
+public final class IndexedLookup extends Lambda<Object> implements wu0 {
     public final int kind;
     public final int index;
 
