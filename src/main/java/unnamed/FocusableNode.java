@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FocusableNode extends tb0 implements u22, q00 {
 
     public final pr0 focusNode;
@@ -18,10 +20,10 @@ public final class FocusableNode extends tb0 implements u22, q00 {
 
     @Override
     public final void I() {
-        om2 holder = new om2();
-        // w71.L fills holder.k through the j6 callback, and the value read back may be null.
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        // w71.L fills holder.element through the j6 callback, and the value read back may be null.
         w71.L(this, new j6(4, holder, this));
-        yg1 current = (yg1) holder.k;
+        yg1 current = (yg1) holder.element;
         // When Q0().b() holds, the previous job gets b() and the new one gets a() before it is
         // stored, and a null replaces the stored job. Otherwise job stays as it was.
         if (this.focusNode.Q0().b()) {

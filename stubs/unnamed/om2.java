@@ -1,6 +1,0 @@
-// Compile-only stand-in for an R8-renamed library internal (kotlin Ref.ObjectRef); nothing the app runs reaches it.
-package unnamed;
-
-public class om2 {
-    public Object k;
-}
