@@ -33,8 +33,6 @@ public final class FocusableNode extends tb0 implements u22, q00 {
             }
             if (current != null) {
                 current.a();
-            } else {
-                current = null;
             }
             this.job = current;
         }
