@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class LifecycleStateObserver implements mk1 {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
@@ -15,22 +19,22 @@ public final class LifecycleStateObserver implements mk1 {
     }
 
     @Override
-    public final void B(ok1 owner, hk1 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 lz1 state = (lz1) obj;
-                if (event == hk1.ON_STOP && !ta2.g()) {
+                if (event == Lifecycle.Event.ON_STOP && !ta2.g()) {
                     state.setValue(Boolean.TRUE);
                 }
                 break;
             default:
                 hs2 holder = (hs2) obj;
                 // Only start and stop change h. Any other event leaves it as it was.
-                if (event == hk1.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     holder.h = true;
-                } else if (event == hk1.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     holder.h = false;
                 }
                 break;
