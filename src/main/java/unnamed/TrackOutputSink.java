@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 /**
  * Receives the sample data and sample metadata of one track.
  */
@@ -13,7 +16,7 @@ public interface TrackOutputSink {
   /**
    * Writes sample data read from {@code input}.
    */
-  int readFromInput(InputReader input, int length, boolean allowEndOfInput);
+  int readFromInput(DataReader input, int length, boolean allowEndOfInput);
 
   /**
    * Writes sample data taken from {@code bitReader}.
@@ -28,5 +31,5 @@ public interface TrackOutputSink {
       int flags,
       int size,
       int offset,
-      EncryptionData cryptoData);
+      CryptoData cryptoData);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
 /**
  * Groups queued TrueHD samples and writes their metadata in chunks.
  */
@@ -17,14 +19,14 @@ public final class TrueHdSampleBuffer {
    * Does nothing when no samples are grouped. Otherwise it writes the first sample's time and
    * flags with the summed size and the last offset, then resets the count.
    */
-  public final void flushSamples(TrackOutputSink trackOutput, EncryptionData cryptoData) {
+  public final void flushSamples(TrackOutputSink trackOutput, CryptoData cryptoData) {
     if (this.count > 0) {
       trackOutput.writeSampleMetadata(this.timeUs, this.flags, this.sampleSize, this.offset, cryptoData);
       this.count = 0;
     }
   }
 
-  public final void queueSample(TrackOutputSink trackOutput, long timeUs, int flags, int size, int offset, EncryptionData cryptoData) {
+  public final void queueSample(TrackOutputSink trackOutput, long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
     // Each new sample must end at or after the previous sample's offset.
     MathUtil.checkArgument("TrueHD chunk samples must be contiguous in the sample queue.", this.offset <= offset + size);
     // Samples queued before a sync header has been seen are ignored.
