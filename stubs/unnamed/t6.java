@@ -4,7 +4,7 @@ package unnamed;
 public abstract class t6 {
     public abstract gc0 getDensity();
 
-    public abstract ud1 getLayoutDirection_2();
+    public abstract ud1 getLayoutDirection();
 
     public abstract Root getRoot();
 

@@ -108,7 +108,7 @@ public final class IntrinsicMeasureWrapper extends eb2 {
             case 0:
                 return ((mp1) obj).getLayoutDirection();
             default:
-                return ((t6) obj).getLayoutDirection_2();
+                return ((t6) obj).getLayoutDirection();
         }
     }
 
