@@ -7,13 +7,15 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.BufferedSource;
+
 public final class DiscardDataAction extends DiscardAction {
     public final Connection connection;
     public final int streamId;
-    public final Source source;
+    public final BufferedSource source;
     public final int byteCount;
 
-    public DiscardDataAction(String str, Connection connection, int streamId, Source source, int byteCount, boolean isOutFinished) {
+    public DiscardDataAction(String str, Connection connection, int streamId, BufferedSource source, int byteCount, boolean isOutFinished) {
         super(str, true);
         this.connection = connection;
         this.streamId = streamId;
