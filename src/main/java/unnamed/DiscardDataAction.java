@@ -26,10 +26,6 @@ public final class DiscardDataAction extends DiscardAction {
     @Override
     public final long discardBytes() {
         try {
-            // Keeps the IOException handler valid when no call declares it.
-            if (false) {
-                throw (IOException) null;
-            }
             // getClass throws NullPointerException when the connection has no observer, and it
             // does so before any bytes are skipped.
             this.connection.observer.getClass();
