@@ -4,9 +4,9 @@ import android.widget.EdgeEffect;
 
 public abstract class EdgeEffectHelper {
     /**
-     * Forwards the pull delta f and the touch position f2 to the platform.
+     * Forwards the pull delta and the touch position to the platform.
      */
-    public static void onPull(EdgeEffect edgeEffect, float f, float f2) {
-        edgeEffect.onPull(f, f2);
+    public static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        edgeEffect.onPull(deltaDistance, displacement);
     }
 }
