@@ -14,12 +14,12 @@ public final class SupplierFactory implements UnaryFunction {
 
     @Override
     public final Object invoke(Object scopeContext) {
-        int cls = this.mode;
+        int mode = this.mode;
         SupplierOwner supplier = this.owner;
         ScopeContext scopeContext2 = (ScopeContext) scopeContext;
         // Mode 0 yields a ProducedValue of kind 0, and every other mode yields kind 1. The
         // argument is only cast, so it must be a ScopeContext or null.
-        if (cls == 0) {
+        if (mode == 0) {
             return new ProducedValue(supplier, 0);
         }
         return new ProducedValue(supplier, 1);
