@@ -23,7 +23,6 @@ public final class DelayedRunnable extends kotlinx.coroutines.EventLoopImplBase.
         String base = super.toString();
         Runnable task = this.task;
         // No separator is inserted, so the task text follows the parent's text directly.
-        String result = base + task;
-        return result;
+        return base + task;
     }
 }
