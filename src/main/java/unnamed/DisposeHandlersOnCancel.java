@@ -3,8 +3,8 @@ package unnamed;
 public final class DisposeHandlersOnCancel implements kotlinx.coroutines.CancelHandler {
     public final HandleEntry[] handles;
 
-    public DisposeHandlersOnCancel(HandleEntry[] handleEntryArr) {
-        this.handles = handleEntryArr;
+    public DisposeHandlersOnCancel(HandleEntry[] handles) {
+        this.handles = handles;
     }
 
     @Override // kotlinx.coroutines.CancelHandler

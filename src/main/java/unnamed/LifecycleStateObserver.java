@@ -13,9 +13,9 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
-    public LifecycleStateObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LifecycleStateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.nio.ByteBuffer;
 public final class PcmToFloatConverter extends BaseAudioProcessor {
     public static final int CANONICAL_NAN_BITS;
 
-    public static void putScaledFloat(int i, ByteBuffer buffer) {
+    public static void putScaledFloat(int sample, ByteBuffer buffer) {
         // 4.656612875245797E-10 is 1/2^31, which maps an int onto [-1, 1). For example 0x40000000
         // becomes 0.5 and Integer.MIN_VALUE becomes -1.0.
-        float f = (float) (i * 4.656612875245797E-10d);
+        float f = (float) (sample * 4.656612875245797E-10d);
         boolean notCanonical = Float.floatToIntBits(f) != CANONICAL_NAN_BITS;
         // A result with the NaN bit pattern is written as 0.
         if (!notCanonical) {
