@@ -210,8 +210,6 @@ public final class Dispatcher
 		switch (mode) {
 			case 25: {
 				Bundle bundle = (Bundle) value;
-				Layout.Alignment decodeAlignment;
-				Layout.Alignment decodeLineAlignment;
 				int lineType;
 				int lineAnchor;
 				int textColor;
@@ -255,17 +253,7 @@ public final class Dispatcher
 					}
 				}
 				Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_ALIGNMENT);
-				if (alignment == null) {
-					decodeAlignment = null;
-				} else {
-					decodeAlignment = alignment;
-				}
 				Layout.Alignment lineAlignment = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_LINE_ALIGNMENT);
-				if (lineAlignment == null) {
-					decodeLineAlignment = null;
-				} else {
-					decodeLineAlignment = lineAlignment;
-				}
 				// A parcelled Bitmap wins. Otherwise the PNG bytes from mode 26 are decoded, and
 				// bytes BitmapFactory cannot decode leave bitmap null.
 				Bitmap bitmap = (Bitmap) bundle.getParcelable(SubtitleCue.KEY_BITMAP);
@@ -326,7 +314,7 @@ public final class Dispatcher
 				}
 				// Shear defaults to 0 rather than to the unset float.
 				float shear = bundle.containsKey(SubtitleCue.KEY_SHEAR) ? bundle.getFloat(SubtitleCue.KEY_SHEAR) : 0.0f;
-				return new SubtitleCue(charSequence, decodeAlignment, decodeLineAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, overrideColor, textColor, windowColor, shear);
+				return new SubtitleCue(charSequence, alignment, lineAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, overrideColor, textColor, windowColor, shear);
 			}
 			case 26: {
 				SubtitleCue subtitleCue = (SubtitleCue) value;
