@@ -9,6 +9,8 @@ import android.text.Spanned;
 
 import androidx.media3.common.C;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,12 +44,12 @@ public final class Dispatcher
 	}
 
 	/**
-	 * Throws an {@link UnreachableCodeException}.
+	 * Throws a {@link NoWhenBranchMatchedException}.
 	 *
-	 * @throws UnreachableCodeException
+	 * @throws NoWhenBranchMatchedException
 	 */
 	public static void throwUnreachable() {
-		throw new UnreachableCodeException();
+		throw new NoWhenBranchMatchedException();
 	}
 
 	/**
