@@ -13,7 +13,7 @@ public final class FlowCallContinuation extends ContinuationImpl {
       // The sign bit of label is set before re-entering execute. execute gets null for the flow,
       // so state comes only from this continuation.
       this.label |= Integer.MIN_VALUE;
-      return FlowCalls.execute((FlowSource) null, this);
+      return FlowCalls.execute(null, this);
    }
 
    public FlowCallContinuation(e30 completion) {
