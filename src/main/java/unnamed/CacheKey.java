@@ -44,7 +44,7 @@ public final class CacheKey {
                 ImageLoadRequest req2 = (ImageLoadRequest) otherValue;
                 Context ctx2 = req2.context;
 
-                if (!ObjectChecks.areEqual(ctx1, ctx2)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(ctx1, ctx2)) {
                     valuesEqual = false;
                 } else if (!req1.data.equals(req2.data)) {
                     valuesEqual = false;
@@ -54,7 +54,7 @@ public final class CacheKey {
                     InjectorUtils indexed = InjectorUtils.indexed;
                     if (!indexed.equals(indexed)) {
                         valuesEqual = false;
-                    } else if (!ObjectChecks.areEqual(req1.transformations, req2.transformations)) {
+                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(req1.transformations, req2.transformations)) {
                         valuesEqual = false;
                     } else if (req1.crossfade != req2.crossfade) {
                         valuesEqual = false;
@@ -77,7 +77,7 @@ public final class CacheKey {
                     }
                 }
             } else {
-                valuesEqual = ObjectChecks.areEqual(currentValue, otherValue);
+                valuesEqual = kotlin.jvm.internal.Intrinsics.areEqual(currentValue, otherValue);
             }
         } else {
             valuesEqual = true;
