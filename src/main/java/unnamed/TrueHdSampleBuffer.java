@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.TrackOutput.CryptoData;
+
+import java.io.IOException;
 
 /**
  * Groups queued TrueHD samples and writes their metadata in chunks.
@@ -49,7 +52,7 @@ public final class TrueHdSampleBuffer {
   /**
    * Peeks the first bytes of the input and starts grouping once a TrueHD sync header is found.
    */
-  public final void checkSyncHeader(PeekingInput input) {
+  public final void checkSyncHeader(ExtractorInput input) throws IOException {
     if (this.started) {
       return;
     }
