@@ -1,10 +1,12 @@
 /*
  * Walks an op2 ring buffer starting at slot m over its n stored elements and wraps at capacity l.
- * Each step passes the element to the base h0 through fields l and k.
+ * Each step hands the element to kotlin's AbstractIterator through setNext.
  */
 package unnamed;
 
-public final class RingBufferIterator extends h0 {
+import kotlin.collections.AbstractIterator;
+
+public final class RingBufferIterator extends AbstractIterator<Object> {
     public int index;
     public int remaining;
     public final op2 source;
@@ -16,17 +18,16 @@ public final class RingBufferIterator extends h0 {
     }
 
     @Override
-    public final void a() {
+    public final void computeNext() {
         int remaining = this.remaining;
         if (remaining == 0) {
-            this.k = 2;
+            done();
             return;
         }
         op2 ringBuffer = this.source;
         Object[] elements = ringBuffer.k;
         int i = this.index;
-        this.l = elements[i];
-        this.k = 1;
+        setNext(elements[i]);
         // The index wraps modulo the capacity, so with capacity 4, slot 3 moves to slot 0. Only
         // the remaining count, copied at construction, ends the walk.
         this.index = (i + 1) % ringBuffer.l;
