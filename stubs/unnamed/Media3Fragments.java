@@ -7,6 +7,8 @@ package unnamed;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.Format;
+
 interface ListenerEvent { void invoke(Object listener); }
 
 interface IterationFinishedListener { void onIterationFinished(Object listener, EventFlags flags); }
@@ -34,7 +36,7 @@ class ImmutableItemLists {
 
 class TrackSelectorParameters { int viewportWidth; int viewportHeight; boolean viewportOrientationMayChange; }
 
-class TrackGroupInfo { int length; TrackFormat[] formats; }
+class TrackGroupInfo { int length; Format[] formats; }
 
 class MediaUtil {
     static int ceilDivide(int a, int b) { throw new UnsupportedOperationException(); }
@@ -50,7 +52,7 @@ class TextTrackCandidate {
 
 class DispatchTarget { int windowIndex; MediaPeriodKey mediaPeriodId; }
 
-class LoadDataInfo { TrackFormat trackFormat; int selectionReason; int trackType; }
+class LoadDataInfo { Format trackFormat; int selectionReason; int trackType; }
 
 class PendingOperation {
     boolean done; Object clock; Object handle;
@@ -91,5 +93,5 @@ class SessionIdManager {
 }
 
 class PendingFormat {
-    PendingFormat(int reason, int kind, TrackFormat format, String sessionId) { throw new UnsupportedOperationException(); }
+    PendingFormat(int reason, int kind, Format format, String sessionId) { throw new UnsupportedOperationException(); }
 }

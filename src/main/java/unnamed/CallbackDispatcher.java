@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.Format;
+
 import org.videolan.libvlc.MediaPlayer;
 
 public final class CallbackDispatcher implements ListenerEvent, IterationFinishedListener, TrackInfoFactory, ValueConsumer, ConditionCheck, MediaPlayer.EventListener {
@@ -40,7 +42,7 @@ public final class CallbackDispatcher implements ListenerEvent, IterationFinishe
             if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                maxPixels = Integer.MAX_VALUE;
                for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                  TrackFormat format = trackGroup.formats[trackIndex];
+                  Format format = trackGroup.formats[trackIndex];
                   int width = format.width;
                   int height = format.height;
                   if (width > 0 && height > 0) {
@@ -81,7 +83,7 @@ public final class CallbackDispatcher implements ListenerEvent, IterationFinishe
             }
             ImmutableItemListBuilder builder = ImmutableItemLists.builder();
             for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-               TrackFormat format = trackGroup.formats[trackIndex];
+               Format format = trackGroup.formats[trackIndex];
                int width = format.width;
                int height;
                int pixelCount;
@@ -176,7 +178,7 @@ public final class CallbackDispatcher implements ListenerEvent, IterationFinishe
       MetricsCollector collector = (MetricsCollector) (AnalyticsEventListener) object;
       MediaPeriodKey mediaPeriodId = eventTime.mediaPeriodId;
       if (mediaPeriodId != null) {
-         TrackFormat format = loadData.trackFormat;
+         Format format = loadData.trackFormat;
          format.getClass();
          int selectionReason = loadData.selectionReason;
          SessionIdManager sessionManager = collector.sessionIdManager;

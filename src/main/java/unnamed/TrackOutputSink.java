@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
 import androidx.media3.extractor.TrackOutput.CryptoData;
 
 /**
@@ -11,7 +12,7 @@ public interface TrackOutputSink {
   /**
    * Sets the format of the track.
    */
-  void setFormat(TrackFormat format);
+  void setFormat(Format format);
 
   /**
    * Writes sample data read from {@code input}.
