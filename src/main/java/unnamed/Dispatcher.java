@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 
 import androidx.media3.common.C;
+import androidx.media3.common.text.Cue;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -264,9 +265,9 @@ public final class Dispatcher
 					bitmap = byteArray != null ? BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length) : null;
 				}
 
-				// −3.4028235E38F (−Float.MAX_VALUE) and Integer.MIN_VALUE fill every field whose
+				// Cue.DIMEN_UNSET (−Float.MAX_VALUE) and Integer.MIN_VALUE fill every field whose
 				// key is absent.
-				float line = -3.4028235E38F;
+				float line = Cue.DIMEN_UNSET;
 				// Line and line type are read only as a pair. If either key is missing, both take
 				// the unset values; text size below works the same way.
 				if (bundle.containsKey(SubtitleCue.KEY_LINE) && bundle.containsKey(SubtitleCue.KEY_LINE_TYPE)) {
@@ -283,22 +284,22 @@ public final class Dispatcher
 				if (bundle.containsKey(SubtitleCue.KEY_POSITION)) {
 					position = bundle.getFloat(SubtitleCue.KEY_POSITION);
 				} else {
-					position = -3.4028235E38F;
+					position = Cue.DIMEN_UNSET;
 				}
 				if (bundle.containsKey(SubtitleCue.KEY_POSITION_ANCHOR)) {
 					positionAnchor = bundle.getInt(SubtitleCue.KEY_POSITION_ANCHOR);
 				} else {
 					positionAnchor = Integer.MIN_VALUE;
 				}
-				float textSize = -3.4028235E38F;
+				float textSize = Cue.DIMEN_UNSET;
 				if (bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE) && bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE_TYPE)) {
 					textSize = bundle.getFloat(SubtitleCue.KEY_TEXT_SIZE);
 					textSizeType = bundle.getInt(SubtitleCue.KEY_TEXT_SIZE_TYPE);
 				} else {
 					textSizeType = Integer.MIN_VALUE;
 				}
-				float size = bundle.containsKey(SubtitleCue.KEY_SIZE) ? bundle.getFloat(SubtitleCue.KEY_SIZE) : -3.4028235E38F;
-				float bitmapHeight = bundle.containsKey(SubtitleCue.KEY_BITMAP_HEIGHT) ? bundle.getFloat(SubtitleCue.KEY_BITMAP_HEIGHT) : -3.4028235E38F;
+				float size = bundle.containsKey(SubtitleCue.KEY_SIZE) ? bundle.getFloat(SubtitleCue.KEY_SIZE) : Cue.DIMEN_UNSET;
+				float bitmapHeight = bundle.containsKey(SubtitleCue.KEY_BITMAP_HEIGHT) ? bundle.getFloat(SubtitleCue.KEY_BITMAP_HEIGHT) : Cue.DIMEN_UNSET;
 				// overrideColor can be true only when a text colour key is present.
 				boolean hasTextColor = false;
 				if (bundle.containsKey(SubtitleCue.KEY_TEXT_COLOR)) {
