@@ -1,16 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+
 class FlowWrapper(
-    val updates: UpdateChannel,
+    val updates: SendChannel<Any?>,
     val index: Int
-) : ValueCollector {
+) : FlowCollector<Any?> {
 
     /**
      * Tags each value with index so the receiver can tell sources apart.
      */
     override suspend fun emit(value: Any?) {
-        updates.send(IndexedUpdate(index, value))
+        updates.send(IndexedValue(index, value))
         // Let other producers run between updates
-        yieldTurn()
+        yield()
     }
 }
