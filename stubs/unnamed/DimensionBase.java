@@ -1,5 +1,5 @@
 /* Stand-in for the base class R8 gave SizeToken, the merged kotlinx.serialization PrimitiveKind objects; the
- * int it keeps carries no meaning (B-data §2.5). */
+ * int it keeps carries no meaning. */
 package unnamed;
 
 public abstract class DimensionBase {

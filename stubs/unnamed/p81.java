@@ -1,5 +1,4 @@
-/* Stands in for R8's merged static helpers p81 (renamed); g is kotlinx.serialization's
- * PrimitiveSerialDescriptor(name, kind), used by JsonLiteralSerializer (B-data §2.5); S is kotlin's throwOnFailure. b caches
+/* Stands in for R8's merged static helpers p81 (renamed); S is kotlin's throwOnFailure. b caches
  * PlayerOverlay.java's VolumeOff icon. */
 package unnamed;
 
@@ -19,9 +18,5 @@ public final class p81 {
     /** kotlin's throwOnFailure of a Result (PlaybackSyncCoroutine). */
     public static void S(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static PrimitiveDescriptor g(String serialName, SizeToken kind) {
-        return new PrimitiveDescriptor(ResultKt.primitiveDescriptor(serialName, kind));
     }
 }

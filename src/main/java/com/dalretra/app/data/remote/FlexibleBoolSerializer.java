@@ -19,15 +19,15 @@ import kotlinx.serialization.json.JsonPrimitive;
 import unnamed.EntryFactory;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
-import unnamed.SizeToken;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import unnamed.StringNumbersKt;
-import unnamed.ResultKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleBoolSerializer implements KSerializer {
 
     public static final int $stable = 8;
     public static final FlexibleBoolSerializer INSTANCE = new FlexibleBoolSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleBool", SizeToken.dimen16A);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleBool", PrimitiveKind.BOOLEAN.INSTANCE);
 
     private FlexibleBoolSerializer() {
     }

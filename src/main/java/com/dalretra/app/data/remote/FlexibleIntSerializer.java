@@ -15,14 +15,14 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
 import unnamed.JsonElementRef;
-import unnamed.SizeToken;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import unnamed.StringNumbersKt;
 import unnamed.StringsUtilKt;
-import unnamed.ResultKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleIntSerializer implements KSerializer {
     public static final FlexibleIntSerializer INSTANCE = new FlexibleIntSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleInt", SizeToken.dimen16F);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleInt", PrimitiveKind.INT.INSTANCE);
     public static final int $stable = 8;
 
     private FlexibleIntSerializer() {

@@ -26,13 +26,13 @@ import unnamed.JsonElementKt;
 import unnamed.JsonElementRef;
 import unnamed.ListUtils;
 import unnamed.SetsKt;
-import unnamed.SizeToken;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import unnamed.StringsKt;
-import unnamed.ResultKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleStringListSerializer implements KSerializer {
     public static final FlexibleStringListSerializer INSTANCE = new FlexibleStringListSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleStringList", SizeToken.dimen16I);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleStringList", PrimitiveKind.STRING.INSTANCE);
     public static final int $stable = 8;
 
     private FlexibleStringListSerializer() {

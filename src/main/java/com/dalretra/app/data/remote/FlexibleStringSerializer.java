@@ -20,12 +20,12 @@ import unnamed.Intrinsics;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
 import unnamed.ListUtils;
-import unnamed.SizeToken;
-import unnamed.ResultKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleStringSerializer implements KSerializer {
     public static final FlexibleStringSerializer INSTANCE = new FlexibleStringSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleString", SizeToken.dimen16I);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleString", PrimitiveKind.STRING.INSTANCE);
     public static final int $stable = 8;
 
     private FlexibleStringSerializer() {
