@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.LazyKt.lazy(LazyThreadSafetyMode, Function0) and lazy {} (wrapAsComposableRef), which R8 filed under the
+/* Stand-in for the R8-renamed kotlin lazy {} (wrapAsComposableRef), which R8 filed under the
  * name of a UI file, the system-bar toggle MainActivity calls there, and CollectionsKt.last (lastElement). */
 package unnamed;
 
@@ -10,8 +10,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 
 public final class SettingsScreensKt {
     private SettingsScreensKt() {
@@ -26,10 +24,6 @@ public final class SettingsScreensKt {
         } else {
             controller.hide(WindowInsetsCompat.Type.systemBars());
         }
-    }
-
-    public static <T> Lazy<T> createAnimationSpec(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
     }
 
     /** kotlin's lazy {} initializer of a factory (LazyKt.lazy), as LazyValueAdapter calls it. */

@@ -12,7 +12,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LiveStreamFormat {
     TS("ts"),
@@ -22,7 +23,7 @@ public enum LiveStreamFormat {
      * Same key string that current reads, so writers of the setting and current stay in agreement.
      */
     public static final String STORAGE_KEY = "iptv.settings.liveStreamFormat";
-    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String fileExtension;
 

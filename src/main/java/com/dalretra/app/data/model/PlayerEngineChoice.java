@@ -5,7 +5,7 @@
 package com.dalretra.app.data.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PlayerEngineChoice {
     VLC,
@@ -16,5 +16,5 @@ public enum PlayerEngineChoice {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

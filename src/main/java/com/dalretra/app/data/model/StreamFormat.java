@@ -11,11 +11,11 @@ import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
 import kotlinx.serialization.internal.EnumSerializer;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.Serializable;
-import unnamed.SettingsScreensKt;
 
 @Serializable
 public enum StreamFormat {
@@ -33,12 +33,12 @@ public enum StreamFormat {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Lazy holder for the serializer; getCachedSerializer reads it with getValue, and
      * createSerializer supplies the value.
      */
-    private static final Lazy $cachedSerializer$delegate = SettingsScreensKt.createAnimationSpec(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
     public static final class Companion {
         private Companion() {

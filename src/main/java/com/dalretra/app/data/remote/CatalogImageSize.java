@@ -5,7 +5,7 @@
 package com.dalretra.app.data.remote;
 
 import kotlin.enums.EnumEntries;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CatalogImageSize {
 
@@ -28,5 +28,5 @@ public enum CatalogImageSize {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

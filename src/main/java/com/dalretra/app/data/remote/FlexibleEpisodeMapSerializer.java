@@ -28,7 +28,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.EmptyMap;
 import unnamed.Failure;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.Json;
 import unnamed.ListSerializer;
