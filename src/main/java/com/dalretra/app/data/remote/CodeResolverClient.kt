@@ -1,6 +1,6 @@
 package com.dalretra.app.data.remote
 
-import retrofit2.HttpException as y21
+import retrofit2.HttpException
 
 class CodeResolverClient(private val api: CodeResolverApi) {
 
@@ -10,9 +10,9 @@ class CodeResolverClient(private val api: CodeResolverApi) {
     suspend fun fetchSignupUrl(): String = try {
         val url = api.signup().websiteUrl.trim()
         if (url.isEmpty()) throw ResolveError.MissingWebsite else url
-    } catch (error: y21) {
-        // A y21 whose code() is 404 means no signup website is available; any other y21 becomes
-        // Network.
+    } catch (error: HttpException) {
+        // An HttpException whose code() is 404 means no signup website is available; any other
+        // becomes Network.
         if (error.code() == 404) throw ResolveError.MissingWebsite else throw ResolveError.Network
     } catch (e: ResolveError) {
         throw e
@@ -36,7 +36,7 @@ class CodeResolverClient(private val api: CodeResolverApi) {
                 throw ResolveError.InvalidCode
             }
             server
-        } catch (error: y21) {
+        } catch (error: HttpException) {
             when (error.code()) {
                 404 -> throw ResolveError.InvalidCode
                 else -> throw ResolveError.Network
