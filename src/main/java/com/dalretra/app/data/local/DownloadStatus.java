@@ -2,7 +2,7 @@
  * Lists the five states a download record can be in, which other code compares against, for
  * example when deciding whether to resume a queue, and supplies kotlinx.serialization serializers
  * for the enum. Companion.serializer returns one lazily created serializer that is reused, while
- * serializer2 builds a fresh EnumValuesSerializer, named by the enum's fully qualified class name,
+ * createSerializer builds a fresh EnumSerializer, named by the enum's fully qualified class name,
  * on every call.
  */
 package com.dalretra.app.data.local;
@@ -32,7 +32,7 @@ public enum DownloadStatus {
      */
     private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
-    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> serializer2());
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> createSerializer());
 
     private static final KSerializer buildSerializer() {
         DownloadStatus[] values = DownloadStatus.values();
@@ -40,7 +40,7 @@ public enum DownloadStatus {
         return new EnumSerializer("com.dalretra.app.data.local.DownloadStatus", values);
     }
 
-    public static KSerializer serializer2() {
+    public static KSerializer createSerializer() {
         return buildSerializer();
     }
 
