@@ -1,5 +1,5 @@
-/* Stands in for kotlin.jvm.internal.Reflection.getOrCreateKotlinClass, R8-moved (JsonLiteralSerializer,
- * B-data §2.5). */
+/* Stands in for kotlin.jvm.internal.Reflection.getOrCreateKotlinClass, R8-moved
+ * (JsonLiteralSerializer). */
 package unnamed;
 
 public final class ClassRefs {

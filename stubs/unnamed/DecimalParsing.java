@@ -1,4 +1,4 @@
-/* Stands in for kotlin.text's String.toDoubleOrNull(), R8-moved (JsonLiteralSerializer, B-data §2.5). */
+/* Stands in for kotlin.text's String.toDoubleOrNull(), R8-moved (JsonLiteralSerializer). */
 package unnamed;
 
 public final class DecimalParsing {

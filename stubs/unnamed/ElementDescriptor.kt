@@ -1,5 +1,5 @@
 // Stands in for kotlinx.serialization.internal.ListLikeDescriptor (R8-renamed), the base of
-// ArrayDescriptor (B-data §2.5); it hands on to the library's list-like behaviour.
+// ArrayDescriptor; it hands on to the library's list-like behaviour.
 package unnamed
 
 import kotlinx.serialization.ExperimentalSerializationApi

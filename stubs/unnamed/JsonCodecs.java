@@ -1,5 +1,5 @@
 /* Stands in for kotlinx.serialization.json's Decoder.asJsonDecoder() and Encoder.asJsonEncoder(), R8-moved,
- * with JsonDecoder.decodeJsonElement() renamed u() (JsonLiteralSerializer, B-data §2.5); compile-only. */
+ * with JsonDecoder.decodeJsonElement() renamed u() (JsonLiteralSerializer); compile-only. */
 package unnamed;
 
 import kotlinx.serialization.encoding.Decoder;

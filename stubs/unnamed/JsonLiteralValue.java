@@ -1,5 +1,5 @@
 /* Stands in for kotlinx.serialization.json.JsonLiteral (R8-renamed, fields read directly) in
- * JsonLiteralSerializer (B-data §2.5); compile-only. */
+ * JsonLiteralSerializer; compile-only. */
 package unnamed;
 
 public final class JsonLiteralValue extends kotlinx.serialization.json.b {

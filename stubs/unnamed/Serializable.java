@@ -1,5 +1,5 @@
 /* Stand-in for the kotlinx.serialization.Serializable marker left on the Java enums. It is kept a no-op
- * annotation: the serialization plugin then gives those enums its own enum serializer (see B-data §4). */
+ * annotation: the serialization plugin then gives those enums its own enum serializer. */
 package unnamed;
 
 import java.lang.annotation.ElementType;

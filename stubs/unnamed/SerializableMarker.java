@@ -1,7 +1,7 @@
 /*
  * Stands in for the R8-renamed kotlinx.serialization.Serializable on the Java enum DownloadStatus.
  * It is kept a no-op annotation, so the serialization plugin gives DownloadRecord.status its own
- * enum serializer (see specs/B-data.md section 4).
+ * enum serializer.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
-/* Stands in for kotlinx.serialization.internal.ULongSerializer (R8-renamed), used by JsonLiteralSerializer
- * (B-data §2.5); it hands on to the library's descriptor. */
+/* Stands in for kotlinx.serialization.internal.ULongSerializer (R8-renamed), used by JsonLiteralSerializer;
+ * it hands on to the library's descriptor. */
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -1,5 +1,5 @@
-/* Stands in for kotlin.ULong (R8 reads its data field) and String.toULongOrNull() in JsonLiteralSerializer
- * (B-data §2.5); compile-only. */
+/* Stands in for kotlin.ULong (R8 reads its data field) and String.toULongOrNull() in JsonLiteralSerializer;
+ * compile-only. */
 package unnamed;
 
 public final class UnsignedLongValue {

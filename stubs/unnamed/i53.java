@@ -1,5 +1,5 @@
 /* Stands in for R8's merged kotlin.text helpers i53 (renamed); e0 is String.toLongOrNull()
- * (JsonLiteralSerializer, B-data §2.5); X is String.equals(other, ignoreCase = true). */
+ * (JsonLiteralSerializer); X is String.equals(other, ignoreCase = true). */
 package unnamed;
 
 public final class i53 {

@@ -1,5 +1,5 @@
 /* Stands in for androidx.lifecycle's ViewModelImpl (R8-renamed oq3): a = lock, b = keyed closeables,
- * c = closeables, d = isCleared, static a = closeWithRuntimeException (ClosingViewModel, B-data §2.5). */
+ * c = closeables, d = isCleared, static a = closeWithRuntimeException (ClosingViewModel). */
 package unnamed;
 
 import java.util.LinkedHashMap;

@@ -1,5 +1,5 @@
 /* Stands in for kotlinx.serialization.json.JsonElement as R8 renamed it inside the library package, the type
- * JsonLiteralSerializer decodes (B-data §2.5); compile-only. */
+ * JsonLiteralSerializer decodes; compile-only. */
 package kotlinx.serialization.json;
 
 public abstract class b {

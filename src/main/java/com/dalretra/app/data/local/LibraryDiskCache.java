@@ -83,7 +83,7 @@ public final class LibraryDiskCache {
             Json jsonInstance = this.json;
             String str = FilesKt.readText(file, Charsets.UTF_8);
             LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
-            // A read or decode exception becomes a FailureResult, which the return maps to null,
+            // A read or decode exception becomes a Result.Failure, which the return maps to null,
             // so a corrupt file looks the same as a missing one.
             failureObj = (LibraryDiskSnapshot) jsonInstance.decodeFromString((KSerializer) companionTarget.serializer(), str);
         } catch (Throwable ex) {
@@ -128,7 +128,7 @@ public final class LibraryDiskCache {
     }
 
     /**
-     * Encodes the snapshot with the cache's JsonParser and writes it to the given file, dropping
+     * Encodes the snapshot with the cache's Json and writes it to the given file, dropping
      * any failure.
      */
     public static void saveToFile(LibraryDiskCache cache, File file, LibraryDiskSnapshot snapshot) {

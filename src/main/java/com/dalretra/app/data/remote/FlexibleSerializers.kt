@@ -4,7 +4,7 @@ import com.dalretra.app.data.model.XtreamEpisode
 import kotlinx.serialization.KSerializer
 
 // Kotlin objects over the Java Flexible* serializers, so that @Serializable(with = ...) can name them: the
-// plugin accepts neither the raw Java classes nor generic ones (B-data finding 2).
+// plugin accepts neither the raw Java classes nor generic ones.
 
 @Suppress("UNCHECKED_CAST")
 object FlexibleStringSerializerK : KSerializer<String> by (FlexibleStringSerializer.INSTANCE as KSerializer<String>)
