@@ -1,8 +1,6 @@
-/* Stand-in for the R8-renamed kotlin.TuplesKt.to (as create) and kotlin.collections.SetsKt.setOf; createCoroutine and intercepted
+/* Stand-in for the R8-renamed kotlin.TuplesKt.to (as create); createCoroutine and intercepted
  * (kotlin coroutine intrinsics) are compile-only: nothing the app runs reaches them. */
 package unnamed;
-
-import java.util.Set;
 
 public final class EntryFactory {
     private EntryFactory() {
@@ -10,11 +8,6 @@ public final class EntryFactory {
 
     public static <A, B> StringEntry<A, B> create(A first, B second) {
         return new StringEntry<>(first, second);
-    }
-
-    @SafeVarargs
-    public static <T> Set<T> setOf(T... elements) {
-        return kotlin.collections.SetsKt.setOf(elements);
     }
 
     public static Resumable createCoroutine(Object receiver, Object completion, BinaryFunction block) { throw new UnsupportedOperationException(); }

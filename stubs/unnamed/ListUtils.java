@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, firstOrNull, lastOrNull, getOrNull, take, drop(1) and plus (index/count given first), and the
+/* Stand-in for the R8-renamed kotlin.collections.CollectionsKt helpers first, lastOrNull, getOrNull, take, drop(1) and plus (index/count given first), and the
  * joinToString$default bridge (here with the arity the callers use). */
 package unnamed;
 
@@ -13,10 +13,6 @@ public final class ListUtils {
 
     public static <T> T first(List<? extends T> list) {
         return CollectionsKt.first(list);
-    }
-
-    public static <T> T firstOrNull(List<? extends T> list) {
-        return CollectionsKt.firstOrNull(list);
     }
 
     public static Object getOrNull(int index, List list) {

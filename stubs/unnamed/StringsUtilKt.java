@@ -1,4 +1,4 @@
-/* Stand-in for the R8-renamed kotlin.text.StringsKt helpers startsWith, replace and toIntOrNull. */
+/* Stand-in for the R8-renamed kotlin.text.StringsKt helpers startsWith and replace. */
 package unnamed;
 
 public final class StringsUtilKt {
@@ -11,9 +11,5 @@ public final class StringsUtilKt {
 
     public static String replace(String s, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(s, oldValue, newValue, false);
-    }
-
-    public static Integer toIntOrNull(String s) {
-        return kotlin.text.StringsKt.toIntOrNull(s);
     }
 }

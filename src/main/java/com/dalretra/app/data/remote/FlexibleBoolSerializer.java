@@ -16,11 +16,11 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import unnamed.EntryFactory;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.JsonElementKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.descriptors.PrimitiveKind;
-import unnamed.StringNumbersKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleBoolSerializer implements KSerializer {
@@ -59,14 +59,14 @@ public final class FlexibleBoolSerializer implements KSerializer {
         }
         // Covers numbers and numeric strings alike: 0, "0" and "0.0" give false; 2, "-1" and "1.5"
         // give true.
-        Double dDoubleOrNull = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
+        Double dDoubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
         if (dDoubleOrNull != null) {
             return Boolean.valueOf(dDoubleOrNull.doubleValue() != 0.0d);
         }
         // Reached only for non-numeric text, compared in lowercase: "YES" gives true; "no", "" and
         // "on" give false. JSON null is a primitive with content "null", so it also ends here as
         // false.
-        Set setOf = EntryFactory.setOf(new String[]{"1", "true", "yes"});
+        Set setOf = SetsKt.setOf(new String[]{"1", "true", "yes"});
         String lowerCase = jsonPrimitive.getContent().toLowerCase(Locale.ROOT);
         return Boolean.valueOf(setOf.contains(lowerCase));
     }

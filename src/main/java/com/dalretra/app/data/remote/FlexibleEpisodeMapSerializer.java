@@ -26,16 +26,15 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import unnamed.EmptyMap;
-import unnamed.Failure;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.Json;
-import unnamed.ListSerializer;
-import unnamed.ListUtils;
 import unnamed.MapFactory;
 import kotlinx.serialization.internal.MapLikeSerializer;
-import unnamed.SetsKt;
 import unnamed.StringEntry;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +43,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
      * Backs both serialize and the descriptor; it must stay declared above descriptor, which reads
      * it during static initialisation.
      */
-    private static final KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, new ListSerializer(XtreamEpisode.Companion.serializer(), 0));
+    private static final KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.ListSerializer(XtreamEpisode.Companion.serializer()));
     public static final int $stable = 8;
     public static final FlexibleEpisodeMapSerializer INSTANCE = new FlexibleEpisodeMapSerializer();
     private static final SerialDescriptor descriptor = ((MapLikeSerializer) mapSerializer).getDescriptor();
@@ -63,7 +62,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         Object listFirst;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         // Shared empty result for every shape that carries no episodes.
-        Map map = EmptyMap.INSTANCE;
+        Map map = MapsKt.emptyMap();
         if (jsonDecoder == null) {
             return map;
         }
@@ -86,11 +85,11 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
                 // {"1":[…],"2":"x"} yields a map with only "1".
                 try {
                     KSerializer serializer = XtreamEpisode.Companion.serializer();
-                    listFirst = (List) json.decodeFromJsonElement(new ListSerializer(serializer, 0), jsonElement);
+                    listFirst = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer), jsonElement);
                 } catch (Throwable th) {
-                    listFirst = new Failure(th);
+                    listFirst = ResultKt.createFailure(th);
                 }
-                if (listFirst instanceof Failure) {
+                if (listFirst instanceof Result.Failure) {
                     listFirst = null;
                 }
                 List list = (List) listFirst;
@@ -107,7 +106,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         }
         // Only the first element decides the shape; later non-array items in such an array fail to
         // decode and are skipped.
-        if (ListUtils.first((List) jsonElementDecodeJsonElement) instanceof JsonArray) {
+        if (CollectionsKt.first((List) jsonElementDecodeJsonElement) instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElementDecodeJsonElement;
             ArrayList arrayList2 = new ArrayList();
             int i = 0;
@@ -118,18 +117,18 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
                 // i goes negative only after int overflow; this guard throws before a wrong key is
                 // formed.
                 if (i < 0) {
-                    SetsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 JsonElement jsonElement2 = (JsonElement) obj;
                 Object decoded;
                 try {
                     KSerializer serializer2 = XtreamEpisode.Companion.serializer();
-                    decoded = (List) json.decodeFromJsonElement(new ListSerializer(serializer2, 0), jsonElement2);
+                    decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer2), jsonElement2);
                 } catch (Throwable th2) {
-                    decoded = new Failure(th2);
+                    decoded = ResultKt.createFailure(th2);
                 }
-                if (decoded instanceof Failure) {
+                if (decoded instanceof Result.Failure) {
                     decoded = null;
                 }
                 List list2 = (List) decoded;
@@ -146,13 +145,13 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         Object result3;
         try {
             KSerializer serializer3 = XtreamEpisode.Companion.serializer();
-            result3 = (List) json.decodeFromJsonElement(new ListSerializer(serializer3, 0), jsonElementDecodeJsonElement);
+            result3 = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer3), jsonElementDecodeJsonElement);
         } catch (Throwable th3) {
-            result3 = new Failure(th3);
+            result3 = ResultKt.createFailure(th3);
         }
         // If this single list fails to decode, the result is the empty map rather than a partial
         // one.
-        List list3 = (List) (!(result3 instanceof Failure) ? result3 : null);
+        List list3 = (List) (!(result3 instanceof Result.Failure) ? result3 : null);
         if (list3 != null) {
             map = Collections.singletonMap("1", list3);
         }

@@ -13,11 +13,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.JsonElementKt;
-import unnamed.JsonElementRef;
 import kotlinx.serialization.descriptors.PrimitiveKind;
-import unnamed.StringNumbersKt;
-import unnamed.StringsUtilKt;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleIntSerializer implements KSerializer {
@@ -46,20 +43,19 @@ public final class FlexibleIntSerializer implements KSerializer {
         if (jsonPrimitive == null) {
             return 0;
         }
-        JsonElementRef jsonElementRef = JsonElementKt.jsonElementRef;
         // Parsing as a double first handles 42, "42", 42.9 and "1e3" alike, giving 42, 42, 42 and
         // 1000.
-        Double dDoubleOrNull = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
+        Double dDoubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
         if (dDoubleOrNull != null) {
             // The narrowing cast truncates toward zero, so -2.7 gives -2, and clamps out-of-range
             // values, so 1e12 gives Integer.MAX_VALUE.
             return Integer.valueOf((int) dDoubleOrNull.doubleValue());
         }
-        Integer intOrNull = StringsUtilKt.toIntOrNull(jsonPrimitive.getContent());
+        Integer intOrNull = StringsKt.toIntOrNull(jsonPrimitive.getContent());
         if (intOrNull != null) {
             return intOrNull;
         }
-        Double dDoubleOrNull2 = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
+        Double dDoubleOrNull2 = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
         // Non-numeric content such as true, "abc" or JSON null (content "null") ends here as 0.
         return Integer.valueOf(dDoubleOrNull2 != null ? (int) dDoubleOrNull2.doubleValue() : 0);
     }

@@ -20,14 +20,14 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.collections.EmptyList;
-import unnamed.Failure;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
-import unnamed.JsonElementRef;
 import unnamed.ListUtils;
-import unnamed.SetsKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.PrimitiveKind;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleStringListSerializer implements KSerializer {
@@ -60,14 +60,13 @@ public final class FlexibleStringListSerializer implements KSerializer {
             // Only an empty string is rejected here; whitespace-only content is kept, whereas
             // array items drop blank values.
             if (content.length() != 0) {
-                return SetsKt.listOf(content);
+                return CollectionsKt.listOf(content);
             }
             return listEmptyList;
         }
         // The scan runs inside try/catch so that one malformed item turns the whole result into an
         // empty list instead of throwing.
         try {
-            JsonElementRef jsonElementRef = JsonElementKt.jsonElementRef;
             JsonArray jsonArray = jsonElementDecodeJsonElement instanceof JsonArray ? (JsonArray) jsonElementDecodeJsonElement : null;
             if (jsonArray == null) {
                 // A top-level object is not an array; expect does not return, and the catch below
@@ -112,10 +111,10 @@ public final class FlexibleStringListSerializer implements KSerializer {
             }
             objCreateFailure = arrayList;
         } catch (Throwable th) {
-            objCreateFailure = new Failure(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         // Example: ["a.jpg", {"cover":"b.jpg"}, " "] gives ["a.jpg","b.jpg"].
-        return (List) (!(objCreateFailure instanceof Failure) ? objCreateFailure : listEmptyList);
+        return (List) (!(objCreateFailure instanceof Result.Failure) ? objCreateFailure : listEmptyList);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy

@@ -18,8 +18,8 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.JsonElementKt;
-import unnamed.ListUtils;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
@@ -62,7 +62,7 @@ public final class FlexibleStringSerializer implements KSerializer {
             return "";
         }
         // Only the first item is used: ["a","b"] gives "a", and [] or [{…}] gives "".
-        Object jsonElement = ListUtils.firstOrNull((List) jsonElementDecodeJsonElement);
+        Object jsonElement = CollectionsKt.firstOrNull((List) jsonElementDecodeJsonElement);
         JsonPrimitive jsonPrimitive2 = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         String content = jsonPrimitive2 != null ? jsonPrimitive2.getContent() : null;
         return content == null ? "" : content;
