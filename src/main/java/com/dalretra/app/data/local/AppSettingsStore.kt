@@ -66,7 +66,7 @@ class AppSettingsStore(context: Context) {
     val liveStreamFormatFlow: StateFlow<LiveStreamFormat> = _liveStreamFormat.asStateFlow()
 
     fun setLiveStreamFormat(value: LiveStreamFormat) {
-        prefs.edit().putString("iptv.settings.liveStreamFormat", value.fileExtension).apply()
+        prefs.edit().putString(LiveStreamFormat.STORAGE_KEY, value.fileExtension).apply()
         _liveStreamFormat.value = value
     }
 

@@ -33,7 +33,7 @@ public final class CredentialStore {
     public CredentialStore(Context context) {
         context.getClass();
         this.app = context.getApplicationContext();
-        this.backup = this.app.getSharedPreferences("iptv.credentials.backup", 0);
+        this.backup = this.app.getSharedPreferences("iptv.credentials.backup", Context.MODE_PRIVATE);
 
         // openEncrypted(2) allows up to three attempts and sleeps 250 ms, then 500 ms, between
         // them, so construction can block for roughly 750 ms plus the open calls before settling

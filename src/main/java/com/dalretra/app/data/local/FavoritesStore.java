@@ -58,7 +58,7 @@ public final class FavoritesStore {
     public FavoritesStore(Context context, String profileId) {
         context.getClass();
         profileId.getClass();
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("iptv.favorites", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("iptv.favorites", Context.MODE_PRIVATE);
         this.prefs = prefs;
         // All profiles share one preferences file; only this key separates them, for example
         // "iptv.favorites.p1" for profile p1.
@@ -85,10 +85,7 @@ public final class FavoritesStore {
         if (!current.add(key)) {
             current.remove(key);
         }
-        MutableStateFlow<Set<String>> keysFlow = this._keys;
-        MutableStateFlow<Set<String>> flowInner = keysFlow;
-        flowInner.getClass();
-        flowInner.setValue(current);
+        this._keys.setValue(current);
         // apply saves asynchronously, so the flow holds the new set while the disk write may still
         // be pending.
         this.prefs.edit().putStringSet(this.storageKey, current).apply();

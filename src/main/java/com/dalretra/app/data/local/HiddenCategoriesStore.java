@@ -41,7 +41,7 @@ public final class HiddenCategoriesStore {
     public HiddenCategoriesStore(Context context, String profileId) {
         context.getClass();
         profileId.getClass();
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("iptv.hiddenCategories", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("iptv.hiddenCategories", Context.MODE_PRIVATE);
         this.prefs = prefs;
         this.storageKey = "iptv.hiddenCategories." + profileId;
 
@@ -80,10 +80,7 @@ public final class HiddenCategoriesStore {
         if (!current.add(keyStr)) {
             current.remove(keyStr);
         }
-        MutableStateFlow<Set<String>> hiddenFlow = this._hiddenKeys;
-        MutableStateFlow<Set<String>> flowInner = hiddenFlow;
-        flowInner.getClass();
-        flowInner.setValue(current);
+        this._hiddenKeys.setValue(current);
         // The flow is updated before the asynchronous apply, so readers see the change even if the
         // write is still pending.
         this.prefs.edit().putStringSet(this.storageKey, current).apply();

@@ -33,7 +33,7 @@ public final class ParentalControlStore {
     public ParentalControlStore(Context context, String namespace) {
         context.getClass();
         namespace.getClass();
-        prefs = context.getApplicationContext().getSharedPreferences("iptv.parental", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("iptv.parental", Context.MODE_PRIVATE);
         pinKey = "iptv.parental.pin";
         // Locks are stored per namespace, so each namespace has its own set. The PIN key is shared
         // by all namespaces.

@@ -43,7 +43,7 @@ public final class ProfileStore {
         json.getClass();
         this.credentials = credentials;
         this.json = json;
-        prefs = context.getApplicationContext().getSharedPreferences("iptv.profiles", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("iptv.profiles", Context.MODE_PRIVATE);
         _profiles = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         profiles = FlowKt.asStateFlow(_profiles);
         // load writes into _profiles, so it must run after the observable list exists.

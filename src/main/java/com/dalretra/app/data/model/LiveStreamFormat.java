@@ -56,7 +56,7 @@ public enum LiveStreamFormat {
             Object obj = null;
             // A missing key yields null, which equals no entry's extension, so the loop finds
             // nothing.
-            String string = context.getSharedPreferences("iptv.settings", 0).getString("iptv.settings.liveStreamFormat", null);
+            String string = context.getSharedPreferences("iptv.settings", Context.MODE_PRIVATE).getString(STORAGE_KEY, null);
             Iterator it = LiveStreamFormat.getEntries().iterator();
             while (true) {
                 if (!it.hasNext()) {
