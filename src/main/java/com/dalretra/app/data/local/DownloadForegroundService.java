@@ -73,7 +73,7 @@ public final class DownloadForegroundService extends Service {
 
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
         ArrayList people = new ArrayList();
 
@@ -94,9 +94,9 @@ public final class DownloadForegroundService extends Service {
             titleCs = title.subSequence(0, 5120);
         }
 
-        // Flag 2 is Notification.FLAG_ONGOING_EVENT; setOngoing reads it back below, so the
+        // setOngoing reads FLAG_ONGOING_EVENT back below, so the
         // notification cannot be swiped away while the service runs.
-        notification.flags |= 2;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         ArrayList arrayList = new ArrayList();
         Bundle bundle = new Bundle();
 
@@ -111,16 +111,16 @@ public final class DownloadForegroundService extends Service {
                 .setTicker(notification.tickerText, null)
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                .setOngoing((notification.flags & 2) != 0)
-                .setOnlyAlertOnce((notification.flags & 8) != 0)
-                .setAutoCancel((notification.flags & 16) != 0)
+                .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setDefaults(notification.defaults)
                 .setContentTitle(appNameCs)
                 .setContentText(titleCs)
                 .setContentInfo(null)
                 .setContentIntent(null)
                 .setDeleteIntent(notification.deleteIntent)
-                .setFullScreenIntent(null, (notification.flags & 128) != 0)
+                .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setNumber(0)
                 .setProgress(0, 0, false);
 
@@ -128,15 +128,15 @@ public final class DownloadForegroundService extends Service {
 
         builder.setLargeIcon(largeIcon);
 
-        // Priority -1 is PRIORITY_LOW, in line with the low-importance channel.
+        // PRIORITY_LOW, in line with the low-importance channel.
         builder.setSubText(null)
                 .setUsesChronometer(false)
-                .setPriority(-1);
+                .setPriority(Notification.PRIORITY_LOW);
 
-        Iterator<String> isAll = actions.iterator();
+        Iterator<String> actionIterator = actions.iterator();
 
         while (true) {
-            if (!isAll.hasNext()) {
+            if (!actionIterator.hasNext()) {
                 builder.setShowWhen(true);
                 builder.setLocalOnly(false);
                 builder.setGroup(null);
@@ -144,8 +144,8 @@ public final class DownloadForegroundService extends Service {
                 builder.setGroupSummary(false);
                 builder.setCategory(null);
                 builder.setColor(0);
-                // Visibility 0 is VISIBILITY_PRIVATE, so the lock screen shows a redacted form.
-                builder.setVisibility(0);
+                // With VISIBILITY_PRIVATE the lock screen shows a redacted form.
+                builder.setVisibility(Notification.VISIBILITY_PRIVATE);
                 builder.setPublicVersion(null);
                 builder.setSound(notification.sound, notification.audioAttributes);
 
@@ -261,7 +261,7 @@ public final class DownloadForegroundService extends Service {
                 builder.setSound(null);
                 // Clearing bits 1 and 2 removes DEFAULT_SOUND and DEFAULT_VIBRATE; for example,
                 // defaults of 3 become 0.
-                notification.defaults &= ~3;
+                notification.defaults &= ~(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 
                 builder.setDefaults(notification.defaults);
 
@@ -271,9 +271,9 @@ public final class DownloadForegroundService extends Service {
                     builder.setGroup("silent");
                 }
 
-                // 1 is GROUP_ALERT_SUMMARY: only a group summary may alert, so this non-summary
+                // GROUP_ALERT_SUMMARY: only a group summary may alert, so this non-summary
                 // notification stays quiet each time a start rebuilds it.
-                builder.setGroupAlertBehavior(1);
+                builder.setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY);
 
                 Notification built = builder.build();
                 built.getClass();
@@ -296,11 +296,11 @@ public final class DownloadForegroundService extends Service {
                     myApp = null;
                 }
 
-                // 1 is START_STICKY and is returned on every normal exit, so the system may
+                // START_STICKY is returned on every normal exit, so the system may
                 // recreate the service after killing it. Without the app's container, nothing is
                 // resumed.
                 if (myApp == null) {
-                    return 1;
+                    return START_STICKY;
                 }
 
                 AppContainer container = myApp.getContainer();
@@ -313,7 +313,7 @@ public final class DownloadForegroundService extends Service {
                     if (profileId == null) {
                         profileId = container.profileRepository.getActiveProfileId();
                         if (profileId == null) {
-                            return 1;
+                            return START_STICKY;
                         }
                     }
                 }
@@ -323,18 +323,18 @@ public final class DownloadForegroundService extends Service {
                 // DownloadRecord.
                 Object currentInfo = coordinator.getStore().getItems().getValue();
 
-                boolean allRecords = true;
+                boolean hasRecords = true;
                 Iterable iterableInfo = (Iterable) currentInfo;
                 // An empty collection skips the scan, while an Iterable that is not a Collection
                 // is always scanned.
                 if (iterableInfo instanceof Collection) {
                     Collection collection = (Collection) iterableInfo;
                     if (collection.isEmpty()) {
-                        allRecords = false;
+                        hasRecords = false;
                     }
                 }
 
-                if (allRecords) {
+                if (hasRecords) {
                     Iterator<?> infoIter = iterableInfo.iterator();
 
                     while (infoIter.hasNext()) {
@@ -346,15 +346,15 @@ public final class DownloadForegroundService extends Service {
                             // Downloading record; Paused, Completed and Failed records never
                             // trigger it.
                             coordinator.resumeQueue();
-                            return 1;
+                            return START_STICKY;
                         }
                     }
                 }
 
-                return 1;
+                return START_STICKY;
             }
 
-            String action = isAll.next();
+            String action = actionIterator.next();
             action.getClass();
             RuntimeChecks.unreachable();
             return 0;
@@ -362,7 +362,7 @@ public final class DownloadForegroundService extends Service {
     }
 
     private final void ensureChannel() {
-        NotificationManager manager = (NotificationManager)this.getSystemService(android.app.NotificationManager.class);
+        NotificationManager manager = this.getSystemService(NotificationManager.class);
 
         // Without a notification manager, the channel step is skipped.
         if (manager == null) {
@@ -371,10 +371,10 @@ public final class DownloadForegroundService extends Service {
 
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             String channelName = this.getString(R.string.download_notification_channel);
-            // Importance 2 is IMPORTANCE_LOW, so posts make no sound. The channel is created only
+            // IMPORTANCE_LOW: posts make no sound. The channel is created only
             // when absent, so a later change to its name string is not applied to an existing
             // channel.
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, 2);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
         }
     }
