@@ -38,8 +38,7 @@ public final class MediaPosterUrl {
         try {
             // toASCIIString percent-escapes non-ASCII characters in a string the URI constructor
             // accepts.
-            String string = new URI(str).toASCIIString();
-            return string;
+            return new URI(str).toASCIIString();
         } catch (Exception e) {
             return StringsUtilKt.replace(str, " ", "%20");
         }
@@ -61,7 +60,7 @@ public final class MediaPosterUrl {
         }
         // Re-checks after encoding, so input without an http or https scheme, such as
         // "poster.jpg", still ends as null.
-        if (strEncode == null || !INSTANCE.isUsable(strEncode)) {
+        if (strEncode == null || !isUsable(strEncode)) {
             return null;
         }
         return strEncode;
