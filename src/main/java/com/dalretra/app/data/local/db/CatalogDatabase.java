@@ -16,7 +16,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
-import unnamed.ae3;
 import unnamed.lh0;
 
 /**
@@ -59,13 +58,12 @@ public abstract class CatalogDatabase extends RoomDatabase {
                 for (Object o : startVersions) {
                     Number num = (Number) o;
                     if (migrations.contains(Integer.valueOf(num.intValue()))) {
-                        ae3.e("Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: " + num.intValue());
-                        return null;
+                        throw new IllegalArgumentException("Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: " + num.intValue());
                     }
                 }
             }
             FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
-            Object systemService = applicationContext.getSystemService("activity");
+            Object systemService = applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
             // If the service is not an ActivityManager, write-ahead logging is off, just as on a
             // low-RAM device.
             ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
