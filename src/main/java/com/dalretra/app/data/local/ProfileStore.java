@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.dalretra.app.data.model.PlaylistProfile;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -58,16 +60,16 @@ public final class ProfileStore {
         return activeProfileId;
     }
 
-    public com.dalretra.app.data.model.PlaylistProfile getActiveProfile() {
+    public PlaylistProfile getActiveProfile() {
         String id = activeProfileId;
         if (id == null) return null;
-        for (com.dalretra.app.data.model.PlaylistProfile profile : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
+        for (PlaylistProfile profile : _profiles.getValue()) {
             if (Intrinsics.areEqual(profile.getId(), id)) return profile;
         }
         return null;
     }
 
-    public String passwordFor(com.dalretra.app.data.model.PlaylistProfile profile) {
+    public String passwordFor(PlaylistProfile profile) {
         profile.getClass();
         return credentials.password(profile.getId());
     }
@@ -79,8 +81,8 @@ public final class ProfileStore {
      */
     public void ensureActiveProfile() {
         if (getActiveProfile() != null) return;
-        com.dalretra.app.data.model.PlaylistProfile next = null;
-        for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
+        PlaylistProfile next = null;
+        for (PlaylistProfile p : _profiles.getValue()) {
             if (credentials.password(p.getId()) != null) { next = p; break; }
         }
         if (next == null) {
@@ -95,11 +97,11 @@ public final class ProfileStore {
      * Saving a profile also makes it the active one. A profile with the same id is replaced at its
      * current position.
      */
-    public void addOrUpdate(com.dalretra.app.data.model.PlaylistProfile profile, String password) {
+    public void addOrUpdate(PlaylistProfile profile, String password) {
         profile.getClass();
         password.getClass();
-        java.util.List current = (java.util.List) _profiles.getValue();
-        java.util.List updated = replaceOrAdd(current, profile);
+        List current = _profiles.getValue();
+        List updated = replaceOrAdd(current, profile);
         _profiles.setValue(updated);
         // The password is saved after the list is published and before persist writes the JSON.
         credentials.savePassword(profile.getId(), password);
@@ -107,15 +109,15 @@ public final class ProfileStore {
         persist();
     }
 
-    public void remove(com.dalretra.app.data.model.PlaylistProfile profile) {
+    public void remove(PlaylistProfile profile) {
         profile.getClass();
-        _profiles.setValue(removeById((java.util.List) _profiles.getValue(), profile.getId()));
+        _profiles.setValue(removeById(_profiles.getValue(), profile.getId()));
         credentials.deletePassword(profile.getId());
         // Removing the active profile moves the selection to the first remaining profile. If no
         // profiles remain, the selection is cleared.
         if (Intrinsics.areEqual(activeProfileId, profile.getId())) {
-            com.dalretra.app.data.model.PlaylistProfile first = null;
-            for (com.dalretra.app.data.model.PlaylistProfile p : (Iterable<com.dalretra.app.data.model.PlaylistProfile>) _profiles.getValue()) {
+            PlaylistProfile first = null;
+            for (PlaylistProfile p : _profiles.getValue()) {
                 first = p; break;
             }
             activeProfileId = first != null ? first.getId() : null;
@@ -133,15 +135,13 @@ public final class ProfileStore {
 
     private void load() {
         String stored = prefs.getString(KEY_PROFILES, null);
-        java.util.List decoded = CollectionsKt.emptyList();
+        List decoded = CollectionsKt.emptyList();
         // If no JSON is stored, or decoding fails, the list starts empty instead of failing the
         // constructor.
         if (stored != null && !StringsKt.isBlank(stored)) {
             try {
-                Json json = this.json;
-                json.getClass();
-                decoded = (java.util.List) json.decodeFromString(
-                        BuiltinSerializersKt.ListSerializer(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer()),
+                decoded = json.decodeFromString(
+                        BuiltinSerializersKt.ListSerializer(PlaylistProfile.Companion.serializer()),
                         stored
                 );
             } catch (Throwable ignored) {
@@ -155,8 +155,8 @@ public final class ProfileStore {
         // A stored active id is kept only if a loaded profile still has it. Otherwise it stays
         // null until ensureActiveProfile picks one.
         if (active != null) {
-            java.util.List cur = (java.util.List) _profiles.getValue();
-            for (com.dalretra.app.data.model.PlaylistProfile p : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) cur) {
+            List cur = _profiles.getValue();
+            for (PlaylistProfile p : (List<PlaylistProfile>) cur) {
                 if (Intrinsics.areEqual(p.getId(), active)) { resolved = active; break; }
             }
         }
@@ -164,13 +164,10 @@ public final class ProfileStore {
     }
 
     private void persist() {
-        android.content.SharedPreferences.Editor editor = prefs.edit();
-        Json json = this.json;
-        List<PlaylistProfile> value = _profiles.getValue();
-        json.getClass();
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString(KEY_PROFILES, json.encodeToString(
-                BuiltinSerializersKt.ListSerializer(com.dalretra.app.data.model.PlaylistProfile.Companion.serializer()),
-                value
+                BuiltinSerializersKt.ListSerializer(PlaylistProfile.Companion.serializer()),
+                _profiles.getValue()
         ));
         if (activeProfileId == null) {
             editor.remove(KEY_ACTIVE);
@@ -183,19 +180,19 @@ public final class ProfileStore {
     }
 
     // Replaces the profile with the same id, or appends it when there is none.
-    private java.util.List replaceOrAdd(java.util.List current, com.dalretra.app.data.model.PlaylistProfile profile) {
+    private List replaceOrAdd(List current, PlaylistProfile profile) {
         if (current != null && !current.isEmpty()) {
             boolean exists = false;
-            for (com.dalretra.app.data.model.PlaylistProfile p : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) current) {
+            for (PlaylistProfile p : (List<PlaylistProfile>) current) {
                 if (Intrinsics.areEqual(p.getId(), profile.getId())) { exists = true; break; }
             }
             // A profile with a new id is appended at the end.
-            if (!exists) return CollectionsKt.plus((java.util.Collection) current, profile);
+            if (!exists) return CollectionsKt.plus(current, profile);
         } else {
-            return CollectionsKt.plus((java.util.Collection) current, profile);
+            return CollectionsKt.plus(current, profile);
         }
-        java.util.List result = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
-        for (com.dalretra.app.data.model.PlaylistProfile profile1 : (java.util.List<com.dalretra.app.data.model.PlaylistProfile>) current) {
+        List result = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
+        for (PlaylistProfile profile1 : (List<PlaylistProfile>) current) {
             result.add(Intrinsics.areEqual(profile1.getId(), profile.getId()) ? profile : profile1);
         }
         return result;
@@ -204,14 +201,14 @@ public final class ProfileStore {
     /**
      * Keeps every profile whose id differs. An unknown id gives a new list with the same entries.
      */
-    private java.util.List removeById(java.util.List current, String id) {
-        java.util.Collection result = new java.util.ArrayList();
+    private List removeById(List current, String id) {
+        Collection result = new ArrayList();
         for (Object obj : (Iterable) current) {
-            if (!Intrinsics.areEqual(((com.dalretra.app.data.model.PlaylistProfile) obj).getId(), id)) {
+            if (!Intrinsics.areEqual(((PlaylistProfile) obj).getId(), id)) {
                 result.add(obj);
             }
         }
-        return (java.util.List) result;
+        return (List) result;
     }
 
     public static final class Companion {
