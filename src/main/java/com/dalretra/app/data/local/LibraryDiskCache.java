@@ -18,7 +18,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -63,9 +62,7 @@ public final class LibraryDiskCache {
         final File file = new File(this.folder, profileId + ".home.json");
         // Runs on the caller's thread, so the encode and the write block whoever calls saveHome.
         try {
-            Json jsonInstance = this.json;
-            LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
-            String str = jsonInstance.encodeToString((KSerializer) companionTarget.serializer(), snapshot);
+            String str = this.json.encodeToString(LibraryDiskSnapshot.Companion.serializer(), snapshot);
             FilesKt.writeText(file, str, Charsets.UTF_8);
         } catch (Throwable ignored) {
             // Non-fatal.
@@ -80,12 +77,10 @@ public final class LibraryDiskCache {
             return null;
         }
         try {
-            Json jsonInstance = this.json;
             String str = FilesKt.readText(file, Charsets.UTF_8);
-            LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
             // A read or decode exception becomes a Result.Failure, which the return maps to null,
             // so a corrupt file looks the same as a missing one.
-            failureObj = (LibraryDiskSnapshot) jsonInstance.decodeFromString((KSerializer) companionTarget.serializer(), str);
+            failureObj = this.json.decodeFromString(LibraryDiskSnapshot.Companion.serializer(), str);
         } catch (Throwable ex) {
             failureObj = ResultKt.createFailure(ex);
         }
@@ -94,16 +89,14 @@ public final class LibraryDiskCache {
 
     public final LibraryDiskSnapshot loadHome(String profileId) {
         profileId.getClass();
-        final File homeFileTarget = new File(this.folder, profileId + ".home.json");
+        final File file = new File(this.folder, profileId + ".home.json");
         Object failureObj;
-        if (!homeFileTarget.exists()) {
+        if (!file.exists()) {
             return null;
         }
         try {
-            Json jsonInstance = this.json;
-            String str = FilesKt.readText(homeFileTarget, Charsets.UTF_8);
-            LibraryDiskSnapshot.Companion companionTarget = LibraryDiskSnapshot.Companion;
-            failureObj = (LibraryDiskSnapshot) jsonInstance.decodeFromString((KSerializer) companionTarget.serializer(), str);
+            String str = FilesKt.readText(file, Charsets.UTF_8);
+            failureObj = this.json.decodeFromString(LibraryDiskSnapshot.Companion.serializer(), str);
         } catch (Throwable ex) {
             failureObj = ResultKt.createFailure(ex);
         }
@@ -137,9 +130,7 @@ public final class LibraryDiskCache {
 
     private static final void writeSnapshot(LibraryDiskCache cache, File file, LibraryDiskSnapshot snapshot) {
         try {
-            Json jsonInstance = cache.json;
-            jsonInstance.getClass();
-            FilesKt.writeText(file, jsonInstance.encodeToString((KSerializer) LibraryDiskSnapshot.Companion.serializer(), snapshot), Charsets.UTF_8);
+            FilesKt.writeText(file, cache.json.encodeToString(LibraryDiskSnapshot.Companion.serializer(), snapshot), Charsets.UTF_8);
         } catch (Throwable ignored) {
             // Non-fatal.
         }
