@@ -1,11 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ULongSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonLiteral;
 
 public final class JsonLiteralSerializer implements KSerializer {
     public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
@@ -13,13 +19,13 @@ public final class JsonLiteralSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        kotlinx.serialization.json.b element = JsonCodecs.asJsonDecoder(decoder).u();
-        // Any element other than a JsonLiteralValue is rejected with offset -1, and its class is
+        JsonElement element = JsonElementSerializersKt.asJsonDecoder(decoder).decodeJsonElement();
+        // Any element other than a JsonLiteral is rejected with offset -1, and its class is
         // named in the message.
-        if (!(element instanceof JsonLiteralValue)) {
-            throw kotlinx.serialization.json.internal.JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonLiteral, had " + ClassRefs.forClass(element.getClass()), element.toString());
+        if (!(element instanceof JsonLiteral)) {
+            throw kotlinx.serialization.json.internal.JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getOrCreateKotlinClass(element.getClass()), element.toString());
         }
-        return (JsonLiteralValue) element;
+        return (JsonLiteral) element;
     }
 
     @Override
@@ -29,17 +35,17 @@ public final class JsonLiteralSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        JsonLiteralValue value = (JsonLiteralValue) obj;
+        JsonLiteral value = (JsonLiteral) obj;
         value.getClass();
-        String stringContent = value.content;
-        JsonCodecs.asJsonEncoder(encoder);
+        String stringContent = value.getContent();
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         // Quoted literals stay strings. Unquoted content goes through the attempts below in order,
         // so the long attempt wins over the double one.
-        if (value.isString) {
+        if (value.isString()) {
             encoder.encodeString(stringContent);
             return;
         }
-        Number longValue = i53.e0(stringContent);
+        Number longValue = StringsKt.toLongOrNull(stringContent);
         if (longValue != null) {
             encoder.encodeLong(longValue.longValue());
             return;
@@ -49,10 +55,10 @@ public final class JsonLiteralSerializer implements KSerializer {
         UnsignedLongValue uLongOrNull = UnsignedLongValue.parseUnsignedLong(stringContent);
         if (uLongOrNull != null) {
             long data = uLongOrNull.data;
-            encoder.encodeInline(UnsignedLongSerializer.descriptor).encodeLong(data);
+            encoder.encodeInline(ULongSerializer.INSTANCE.getDescriptor()).encodeLong(data);
             return;
         }
-        Number doubleValue = DecimalParsing.parseDoubleOrNull(stringContent);
+        Number doubleValue = StringsKt.toDoubleOrNull(stringContent);
         if (doubleValue != null) {
             encoder.encodeDouble(doubleValue.doubleValue());
             return;
