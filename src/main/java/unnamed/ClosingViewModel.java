@@ -1,5 +1,5 @@
 /*
- * Base class whose clear() closes every AutoCloseable in its oq3 registry and then calls the
+ * Base class whose clear() closes every AutoCloseable in its ViewModelImpl registry and then calls the
  * onCleared hook, which subclasses may override.
  */
 package unnamed;
@@ -9,24 +9,24 @@ import java.util.Iterator;
 
 public abstract class ClosingViewModel {
 
-    public final oq3 closeables = new oq3();
+    public final ViewModelImpl closeables = new ViewModelImpl();
 
     public final void clear() {
-        oq3 registry = this.closeables;
-        // Flag d makes the closing happen only once. A second clear skips it but still calls
-        // onCleared. Keyed entries in b stay in their map, while list c is emptied while lock a is
-        // held.
-        if (!registry.d) {
-            registry.d = true;
-            synchronized (registry.a) {
-                for (AutoCloseable autoCloseable : (Collection<AutoCloseable>) registry.b.values()) {
-                    oq3.a(autoCloseable);
+        ViewModelImpl registry = this.closeables;
+        // Flag isCleared makes the closing happen only once. A second clear skips it but still calls
+        // onCleared. Keyed entries stay in their map, while the closeables set is emptied while the
+        // lock is held.
+        if (!registry.isCleared) {
+            registry.isCleared = true;
+            synchronized (registry.lock) {
+                for (AutoCloseable autoCloseable : (Collection<AutoCloseable>) registry.keyToCloseables.values()) {
+                    ViewModelImpl.closeWithRuntimeException(autoCloseable);
                 }
-                Iterator it = registry.c.iterator();
+                Iterator it = registry.closeables.iterator();
                 while (it.hasNext()) {
-                    oq3.a((AutoCloseable) it.next());
+                    ViewModelImpl.closeWithRuntimeException((AutoCloseable) it.next());
                 }
-                registry.c.clear();
+                registry.closeables.clear();
             }
         }
         onCleared();
