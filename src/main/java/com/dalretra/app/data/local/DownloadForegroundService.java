@@ -66,9 +66,9 @@ public final class DownloadForegroundService extends Service {
         ensureChannel();
 
         // These lists, like people below, start empty, so the action loop takes its exit branch on
-        // the first check and the Wear, car and person steps add nothing.
+        // the first check and the person and car steps add nothing.
         ArrayList actions = new ArrayList();
-        ArrayList wearActions = new ArrayList();
+        ArrayList persons = new ArrayList();
         ArrayList carActions = new ArrayList();
 
         Notification notification = new Notification();
@@ -157,29 +157,29 @@ public final class DownloadForegroundService extends Service {
                 Bundle invisibleActions;
                 int countActions;
 
-                // Below API 28, people is rebuilt as a de-duplicated union of the converted Wear
-                // actions and the existing people, sized for both.
+                // Below API 28, people is rebuilt as a de-duplicated union of the converted persons
+                // and the existing people, sized for both.
                 if (Build.VERSION.SDK_INT < 28) {
-                    int persons = wearActions.size();
-                    ArrayList actionsOfNull = new ArrayList(persons);
-                    Iterator<String> actionsIter = wearActions.iterator();
+                    int personCount = persons.size();
+                    ArrayList personNames = new ArrayList(personCount);
+                    Iterator<String> personIter = persons.iterator();
 
-                    if (actionsIter.hasNext()) {
-                        object = actionsIter.next();
+                    if (personIter.hasNext()) {
+                        object = personIter.next();
                         object.getClass();
                         RuntimeChecks.unreachable();
                         return 0;
                     }
 
-                    int actionLength = actionsOfNull.size();
+                    int nameCount = personNames.size();
                     int personSize = people.size();
-                    Collection collection = (Collection) actionsOfNull;
-                    int capacity = actionLength + personSize;
-                    CompactSet actManager = new CompactSet(capacity);
-                    actManager.addAll(collection);
-                    actManager.addAll(people);
+                    Collection collection = personNames;
+                    int capacity = nameCount + personSize;
+                    CompactSet merged = new CompactSet(capacity);
+                    merged.addAll(collection);
+                    merged.addAll(people);
 
-                    Collection collection1 = (Collection) actManager;
+                    Collection collection1 = merged;
                     ArrayList objectsList = new ArrayList(collection1);
                     people = objectsList;
                 }
@@ -242,7 +242,7 @@ public final class DownloadForegroundService extends Service {
                 }
 
                 if (Build.VERSION.SDK_INT >= 28) {
-                    Iterator<String> iterator = wearActions.iterator();
+                    Iterator<String> iterator = persons.iterator();
 
                     if (iterator.hasNext()) {
                         Object object1 = iterator.next();
