@@ -51,7 +51,7 @@ public enum MediaKind {
         }
     }
 
-    private static final KSerializer _init_$_anonymous_() {
+    private static final KSerializer buildSerializer() {
         MediaKind[] kindArrValues = values();
         // Entries are encoded and matched by name under this serial name, so renaming a constant
         // or this string changes how stored or sent values decode.
@@ -60,6 +60,6 @@ public enum MediaKind {
 
     // Builds the serializer held by the cached delegate.
     public static KSerializer createSerializer() {
-        return _init_$_anonymous_();
+        return buildSerializer();
     }
 }

@@ -75,7 +75,7 @@ public enum StreamFormat {
         return Companion.fromApi(str);
     }
 
-    private static final KSerializer _init_$_anonymous_() {
+    private static final KSerializer buildSerializer() {
         StreamFormat[] streamFormatArrValues = values();
         // Entries are encoded by name under this serial name, so renaming HLS or TS changes what
         // decodes.
@@ -84,6 +84,6 @@ public enum StreamFormat {
 
     // Builds the serializer held by the cached delegate.
     public static KSerializer createSerializer() {
-        return _init_$_anonymous_();
+        return buildSerializer();
     }
 }
