@@ -45,7 +45,7 @@ public final class CredentialStore {
             all.getClass();
 
             // Only String values are copied; backup entries of any other type are skipped.
-            for (java.util.Map.Entry<String, ?> entry : all.entrySet()) {
+            for (Map.Entry<String, ?> entry : all.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof String) {
                     editor.putString(entry.getKey(), (String) value);

@@ -3,6 +3,9 @@ package com.dalretra.app.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalretra.app.data.model.Channel;
+import com.dalretra.app.data.model.XtreamSeries;
+
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -68,24 +71,24 @@ public final class ParentalControlStore {
         prefs.edit().putString(pinKey, pin).apply();
     }
 
-    public boolean isLocked(com.dalretra.app.data.model.XtreamSeries series) {
+    public boolean isLocked(XtreamSeries series) {
         series.getClass();
         // Series keys get a "series-" prefix so they cannot collide with channel ids in the same
         // set.
         return _lockedKeys.getValue().contains("series-" + series.getId());
     }
 
-    public boolean isLocked(com.dalretra.app.data.model.Channel channel) {
+    public boolean isLocked(Channel channel) {
         channel.getClass();
         return _lockedKeys.getValue().contains(channel.getId());
     }
 
-    public void toggle(com.dalretra.app.data.model.XtreamSeries series) {
+    public void toggle(XtreamSeries series) {
         series.getClass();
         toggleKey("series-" + series.getId());
     }
 
-    public void toggle(com.dalretra.app.data.model.Channel channel) {
+    public void toggle(Channel channel) {
         channel.getClass();
         toggleKey(channel.getId());
     }

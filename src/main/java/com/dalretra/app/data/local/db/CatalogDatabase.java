@@ -9,6 +9,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -47,12 +51,12 @@ public abstract class CatalogDatabase extends RoomDatabase {
                 lh0.i("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 return null;
             }
-            java.util.List typeConverters = new java.util.ArrayList();
-            java.util.List autoMigrationSpecs = new java.util.ArrayList();
+            List typeConverters = new ArrayList();
+            List autoMigrationSpecs = new ArrayList();
             RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
-            java.util.Set migrations = new java.util.LinkedHashSet();
-            java.util.LinkedHashSet startVersions = new java.util.LinkedHashSet();
-            java.util.List callbacks = new java.util.ArrayList();
+            Set migrations = new LinkedHashSet();
+            LinkedHashSet startVersions = new LinkedHashSet();
+            List callbacks = new ArrayList();
             KClass klass = Reflection.getOrCreateKotlinClass(CatalogDatabase.class);
             if (!startVersions.isEmpty()) {
                 for (Object o : startVersions) {
@@ -71,7 +75,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
             boolean useWriteAheadLogging = (activityManager == null || activityManager.isLowRamDevice()) ? false : true;
             Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             // The same executor is passed for both executor arguments.
-            DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "spider-catalog.db", openHelperFactory, migrationContainer, (java.util.List) typeConverters, false, useWriteAheadLogging ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, executor, executor, null, false, true, migrations, null, null, null, null, autoMigrationSpecs, callbacks, true, null, null);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "spider-catalog.db", openHelperFactory, migrationContainer, typeConverters, false, useWriteAheadLogging ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, executor, executor, null, false, true, migrations, null, null, null, null, autoMigrationSpecs, callbacks, true, null, null);
             Class javaClass = JvmClassMappingKt.getJavaClass(klass);
             Package aPackage = javaClass.getPackage();
             String name;
@@ -79,7 +83,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
             if (aPackage == null || (name = aPackage.getName()) == null) {
                 name = "";
             }
-            java.lang.String canonicalName = javaClass.getCanonicalName();
+            String canonicalName = javaClass.getCanonicalName();
             canonicalName.getClass();
             if (!(name.length() == 0)) {
                 // Drops the package and its dot. Any nested-class dots then become underscores.
@@ -87,7 +91,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
                 // CatalogDatabase and then CatalogDatabase_Impl.
                 canonicalName = canonicalName.substring(name.length() + 1);
             }
-            java.lang.String kotlinName = canonicalName.replace('.', '_');
+            String kotlinName = canonicalName.replace('.', '_');
             kotlinName.getClass();
             String implName = kotlinName.concat("_Impl");
             RoomDatabase roomDatabase = null;
@@ -95,10 +99,10 @@ public abstract class CatalogDatabase extends RoomDatabase {
             try {
                 // The package is added back, so the class loaded is
                 // com.dalretra.app.data.local.db.CatalogDatabase_Impl.
-                java.lang.String fullPackage = name.length() == 0 ? implName : name + '.' + implName;
-                java.lang.Class implClass = Class.forName(fullPackage, true, javaClass.getClassLoader());
+                String fullPackage = name.length() == 0 ? implName : name + '.' + implName;
+                Class implClass = Class.forName(fullPackage, true, javaClass.getClassLoader());
                 implClass.getClass();
-                roomDatabase = (RoomDatabase) implClass.getDeclaredConstructor(new java.lang.Class[0]).newInstance(new java.lang.Object[0]);
+                roomDatabase = (RoomDatabase) implClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             } catch (ClassNotFoundException e) {
                 // A missing implementation class stops creation with an unchecked exception that
                 // names the expected class.
