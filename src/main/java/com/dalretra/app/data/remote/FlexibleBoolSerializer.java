@@ -46,8 +46,8 @@ public final class FlexibleBoolSerializer implements KSerializer {
             // value itself.
             return Boolean.valueOf(decoder.decodeBoolean());
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        JsonPrimitive jsonPrimitive = jsonElementDecodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElementDecodeJsonElement : null;
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         if (jsonPrimitive == null) {
             // Objects and arrays are not errors; they decode as false.
             return false;

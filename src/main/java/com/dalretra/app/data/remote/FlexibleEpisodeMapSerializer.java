@@ -69,12 +69,12 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         // The decoder's own Json instance is reused so nested decoding keeps the same
         // configuration.
         Json json = jsonDecoder.getJson();
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        if (Intrinsics.areEqual(jsonElementDecodeJsonElement, JsonNull.INSTANCE)) {
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        if (Intrinsics.areEqual(element, JsonNull.INSTANCE)) {
             return map;
         }
-        if (jsonElementDecodeJsonElement instanceof JsonObject) {
-            Set<Map.Entry<String, JsonElement>> setEntrySet = ((JsonObject) jsonElementDecodeJsonElement).entrySet();
+        if (element instanceof JsonObject) {
+            Set<Map.Entry<String, JsonElement>> setEntrySet = ((JsonObject) element).entrySet();
             ArrayList arrayList = new ArrayList();
             Iterator<Map.Entry<String, JsonElement>> it = setEntrySet.iterator();
             while (it.hasNext()) {
@@ -101,13 +101,13 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
             return MapFactory.toMap(arrayList);
         }
         // Strings, numbers and [] all give the empty map.
-        if (!(jsonElementDecodeJsonElement instanceof JsonArray) || ((JsonArray) jsonElementDecodeJsonElement).isEmpty()) {
+        if (!(element instanceof JsonArray) || ((JsonArray) element).isEmpty()) {
             return map;
         }
         // Only the first element decides the shape; later non-array items in such an array fail to
         // decode and are skipped.
-        if (CollectionsKt.first((List) jsonElementDecodeJsonElement) instanceof JsonArray) {
-            Iterable iterable = (Iterable) jsonElementDecodeJsonElement;
+        if (CollectionsKt.first((List) element) instanceof JsonArray) {
+            Iterable iterable = (Iterable) element;
             ArrayList arrayList2 = new ArrayList();
             int i = 0;
             for (Object obj : iterable) {
@@ -145,7 +145,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         Object result3;
         try {
             KSerializer serializer3 = XtreamEpisode.Companion.serializer();
-            result3 = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer3), jsonElementDecodeJsonElement);
+            result3 = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer3), element);
         } catch (Throwable th3) {
             result3 = ResultKt.createFailure(th3);
         }

@@ -37,8 +37,8 @@ public final class FlexibleIntSerializer implements KSerializer {
         if (jsonDecoder == null) {
             return Integer.valueOf(decoder.decodeInt());
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        JsonPrimitive jsonPrimitive = jsonElementDecodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElementDecodeJsonElement : null;
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         // Objects and arrays are not primitives, so they return 0 before any parsing.
         if (jsonPrimitive == null) {
             return 0;

@@ -54,9 +54,9 @@ public final class FlexibleStringListSerializer implements KSerializer {
             // Non-JSON decoders are not read and always yield an empty list.
             return listEmptyList;
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        if (jsonElementDecodeJsonElement instanceof JsonPrimitive) {
-            String content = ((JsonPrimitive) jsonElementDecodeJsonElement).getContent();
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        if (element instanceof JsonPrimitive) {
+            String content = ((JsonPrimitive) element).getContent();
             // Only an empty string is rejected here; whitespace-only content is kept, whereas
             // array items drop blank values.
             if (content.length() != 0) {
@@ -67,11 +67,11 @@ public final class FlexibleStringListSerializer implements KSerializer {
         // The scan runs inside try/catch so that one malformed item turns the whole result into an
         // empty list instead of throwing.
         try {
-            JsonArray jsonArray = jsonElementDecodeJsonElement instanceof JsonArray ? (JsonArray) jsonElementDecodeJsonElement : null;
+            JsonArray jsonArray = element instanceof JsonArray ? (JsonArray) element : null;
             if (jsonArray == null) {
                 // A top-level object is not an array; expect does not return, and the catch below
                 // yields an empty list.
-                JsonElementKt.expect(jsonElementDecodeJsonElement, "JsonArray");
+                JsonElementKt.expect(element, "JsonArray");
                 throw null;
             }
             ArrayList arrayList = new ArrayList();

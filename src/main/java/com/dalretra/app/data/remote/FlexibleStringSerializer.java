@@ -44,25 +44,25 @@ public final class FlexibleStringSerializer implements KSerializer {
             // Outside JSON only a real string can be read.
             return decoder.decodeString();
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
+        JsonElement element = jsonDecoder.decodeJsonElement();
         // Checked before the primitive branch because JSON null is itself a primitive and would
         // otherwise yield its content text.
-        if (Intrinsics.areEqual(jsonElementDecodeJsonElement, JsonNull.INSTANCE)) {
+        if (Intrinsics.areEqual(element, JsonNull.INSTANCE)) {
             return "";
         }
-        if (jsonElementDecodeJsonElement instanceof JsonPrimitive) {
-            JsonPrimitive jsonPrimitive = (JsonPrimitive) jsonElementDecodeJsonElement;
+        if (element instanceof JsonPrimitive) {
+            JsonPrimitive jsonPrimitive = (JsonPrimitive) element;
             Boolean boolOrNull = JsonElementKt.getBooleanOrNull(jsonPrimitive);
             // getBooleanOrNull reads the content, so the quoted string "true" also becomes "1".
             // Numbers keep their literal text, e.g. 12.50 gives "12.50".
             return boolOrNull != null ? boolOrNull.booleanValue() ? "1" : "0" : jsonPrimitive.getContent();
         }
         // Objects give "".
-        if (!(jsonElementDecodeJsonElement instanceof JsonArray)) {
+        if (!(element instanceof JsonArray)) {
             return "";
         }
         // Only the first item is used: ["a","b"] gives "a", and [] or [{…}] gives "".
-        Object jsonElement = CollectionsKt.firstOrNull((List) jsonElementDecodeJsonElement);
+        Object jsonElement = CollectionsKt.firstOrNull((List) element);
         JsonPrimitive jsonPrimitive2 = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         String content = jsonPrimitive2 != null ? jsonPrimitive2.getContent() : null;
         return content == null ? "" : content;
