@@ -97,7 +97,6 @@ public final class DownloadForegroundService extends Service {
         // setOngoing reads FLAG_ONGOING_EVENT back below, so the
         // notification cannot be swiped away while the service runs.
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
-        ArrayList arrayList = new ArrayList();
         Bundle bundle = new Bundle();
 
         Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID);
