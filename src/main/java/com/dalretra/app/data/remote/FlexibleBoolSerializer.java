@@ -59,9 +59,9 @@ public final class FlexibleBoolSerializer implements KSerializer {
         }
         // Covers numbers and numeric strings alike: 0, "0" and "0.0" give false; 2, "-1" and "1.5"
         // give true.
-        Double dDoubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
-        if (dDoubleOrNull != null) {
-            return Boolean.valueOf(dDoubleOrNull.doubleValue() != 0.0d);
+        Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+        if (doubleOrNull != null) {
+            return Boolean.valueOf(doubleOrNull.doubleValue() != 0.0d);
         }
         // Reached only for non-numeric text, compared in lowercase: "YES" gives true; "no", "" and
         // "on" give false. JSON null is a primitive with content "null", so it also ends here as

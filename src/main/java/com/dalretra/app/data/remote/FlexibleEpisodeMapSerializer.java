@@ -59,7 +59,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
     // Accepts a season-keyed object, an array of episode arrays (keyed from "1"), or a single episode array.
     @Override // kotlinx.serialization.DeserializationStrategy
     public Map<String, List<XtreamEpisode>> deserialize(Decoder decoder) {
-        Object listFirst;
+        Object seasonResult;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         // Shared empty result for every shape that carries no episodes.
         Map map = MapsKt.emptyMap();
@@ -85,14 +85,14 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
                 // {"1":[…],"2":"x"} yields a map with only "1".
                 try {
                     KSerializer serializer = XtreamEpisode.Companion.serializer();
-                    listFirst = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer), jsonElement);
+                    seasonResult = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer), jsonElement);
                 } catch (Throwable th) {
-                    listFirst = ResultKt.createFailure(th);
+                    seasonResult = ResultKt.createFailure(th);
                 }
-                if (listFirst instanceof Result.Failure) {
-                    listFirst = null;
+                if (seasonResult instanceof Result.Failure) {
+                    seasonResult = null;
                 }
-                List list = (List) listFirst;
+                List list = (List) seasonResult;
                 StringEntry stringEntry = list != null ? new StringEntry(str, list) : null;
                 if (stringEntry != null) {
                     arrayList.add(stringEntry);

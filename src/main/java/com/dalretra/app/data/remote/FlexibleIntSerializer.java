@@ -45,19 +45,19 @@ public final class FlexibleIntSerializer implements KSerializer {
         }
         // Parsing as a double first handles 42, "42", 42.9 and "1e3" alike, giving 42, 42, 42 and
         // 1000.
-        Double dDoubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
-        if (dDoubleOrNull != null) {
+        Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+        if (doubleOrNull != null) {
             // The narrowing cast truncates toward zero, so -2.7 gives -2, and clamps out-of-range
             // values, so 1e12 gives Integer.MAX_VALUE.
-            return Integer.valueOf((int) dDoubleOrNull.doubleValue());
+            return Integer.valueOf((int) doubleOrNull.doubleValue());
         }
         Integer intOrNull = StringsKt.toIntOrNull(jsonPrimitive.getContent());
         if (intOrNull != null) {
             return intOrNull;
         }
-        Double dDoubleOrNull2 = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+        Double doubleOrNull2 = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
         // Non-numeric content such as true, "abc" or JSON null (content "null") ends here as 0.
-        return Integer.valueOf(dDoubleOrNull2 != null ? (int) dDoubleOrNull2.doubleValue() : 0);
+        return Integer.valueOf(doubleOrNull2 != null ? (int) doubleOrNull2.doubleValue() : 0);
     }
 
     public void serialize(Encoder encoder, int value) {

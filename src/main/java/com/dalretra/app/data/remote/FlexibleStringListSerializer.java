@@ -46,13 +46,13 @@ public final class FlexibleStringListSerializer implements KSerializer {
     // Accepts a single string or an array of strings / objects carrying "url" or "cover".
     @Override // kotlinx.serialization.DeserializationStrategy
     public List<String> deserialize(Decoder decoder) {
-        Object objCreateFailure;
+        Object result;
         String urlStr;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
-        List listEmptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         if (jsonDecoder == null) {
             // Non-JSON decoders are not read and always yield an empty list.
-            return listEmptyList;
+            return emptyList;
         }
         JsonElement element = jsonDecoder.decodeJsonElement();
         if (element instanceof JsonPrimitive) {
@@ -62,7 +62,7 @@ public final class FlexibleStringListSerializer implements KSerializer {
             if (content.length() != 0) {
                 return CollectionsKt.listOf(content);
             }
-            return listEmptyList;
+            return emptyList;
         }
         // The scan runs inside try/catch so that one malformed item turns the whole result into an
         // empty list instead of throwing.
@@ -109,12 +109,12 @@ public final class FlexibleStringListSerializer implements KSerializer {
                     arrayList.add(urlStr);
                 }
             }
-            objCreateFailure = arrayList;
+            result = arrayList;
         } catch (Throwable th) {
-            objCreateFailure = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Example: ["a.jpg", {"cover":"b.jpg"}, " "] gives ["a.jpg","b.jpg"].
-        return (List) (!(objCreateFailure instanceof Result.Failure) ? objCreateFailure : listEmptyList);
+        return (List) (!(result instanceof Result.Failure) ? result : emptyList);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
