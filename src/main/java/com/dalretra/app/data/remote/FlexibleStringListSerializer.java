@@ -19,7 +19,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import kotlin.collections.EmptyList;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonDecoder;
@@ -49,7 +48,7 @@ public final class FlexibleStringListSerializer implements KSerializer {
         Object result;
         String urlStr;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (jsonDecoder == null) {
             // Non-JSON decoders are not read and always yield an empty list.
             return emptyList;
