@@ -1,6 +1,6 @@
 package com.dalretra.app.data.model
 
-import com.dalretra.app.data.remote.FlexibleStringSerializerK as FlexibleStringSerializer
+import com.dalretra.app.data.remote.FlexibleStringSerializerK
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class XtreamCategory(
-    @Serializable(FlexibleStringSerializer::class)
+    @Serializable(FlexibleStringSerializerK::class)
     @SerialName("category_id") val categoryId: String = "",
-    @Serializable(FlexibleStringSerializer::class)
+    @Serializable(FlexibleStringSerializerK::class)
     @SerialName("category_name") val categoryName: String = "",
-    @Serializable(FlexibleStringSerializer::class)
+    @Serializable(FlexibleStringSerializerK::class)
     @SerialName("parent_id") val parentId: String = "",
 )
