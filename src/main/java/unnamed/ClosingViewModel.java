@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class ClosingViewModel {
@@ -19,7 +18,7 @@ public abstract class ClosingViewModel {
         if (!registry.isCleared) {
             registry.isCleared = true;
             synchronized (registry.lock) {
-                for (AutoCloseable autoCloseable : (Collection<AutoCloseable>) registry.keyToCloseables.values()) {
+                for (AutoCloseable autoCloseable : registry.keyToCloseables.values()) {
                     ViewModelImpl.closeWithRuntimeException(autoCloseable);
                 }
                 Iterator it = registry.closeables.iterator();

@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.ULongSerializer;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializersKt;
 import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
 
 public final class JsonLiteralSerializer implements KSerializer {
     public static final JsonLiteralSerializer INSTANCE = new JsonLiteralSerializer();
@@ -23,7 +24,7 @@ public final class JsonLiteralSerializer implements KSerializer {
         // Any element other than a JsonLiteral is rejected with offset -1, and its class is
         // named in the message.
         if (!(element instanceof JsonLiteral)) {
-            throw kotlinx.serialization.json.internal.JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getOrCreateKotlinClass(element.getClass()), element.toString());
+            throw JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonLiteral, had " + Reflection.getOrCreateKotlinClass(element.getClass()), element.toString());
         }
         return (JsonLiteral) element;
     }
