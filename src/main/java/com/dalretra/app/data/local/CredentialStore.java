@@ -33,7 +33,7 @@ public final class CredentialStore {
     public CredentialStore(Context context) {
         context.getClass();
         this.app = context.getApplicationContext();
-        this.backup = this.app.getSharedPreferences("iptv.credentials.backup", 0);
+        this.backup = this.app.getSharedPreferences("iptv.credentials.backup", Context.MODE_PRIVATE);
 
         // openEncrypted(2) allows up to three attempts and sleeps 250 ms, then 500 ms, between
         // them, so construction can block for roughly 750 ms plus the open calls before settling
@@ -45,7 +45,7 @@ public final class CredentialStore {
             all.getClass();
 
             // Only String values are copied; backup entries of any other type are skipped.
-            for (java.util.Map.Entry<String, ?> entry : all.entrySet()) {
+            for (Map.Entry<String, ?> entry : all.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof String) {
                     editor.putString(entry.getKey(), (String) value);

@@ -3,6 +3,9 @@ package com.dalretra.app.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalretra.app.data.model.Channel;
+import com.dalretra.app.data.model.XtreamSeries;
+
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -33,7 +36,7 @@ public final class ParentalControlStore {
     public ParentalControlStore(Context context, String namespace) {
         context.getClass();
         namespace.getClass();
-        prefs = context.getApplicationContext().getSharedPreferences("iptv.parental", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("iptv.parental", Context.MODE_PRIVATE);
         pinKey = "iptv.parental.pin";
         // Locks are stored per namespace, so each namespace has its own set. The PIN key is shared
         // by all namespaces.
@@ -68,24 +71,24 @@ public final class ParentalControlStore {
         prefs.edit().putString(pinKey, pin).apply();
     }
 
-    public boolean isLocked(com.dalretra.app.data.model.XtreamSeries series) {
+    public boolean isLocked(XtreamSeries series) {
         series.getClass();
         // Series keys get a "series-" prefix so they cannot collide with channel ids in the same
         // set.
         return _lockedKeys.getValue().contains("series-" + series.getId());
     }
 
-    public boolean isLocked(com.dalretra.app.data.model.Channel channel) {
+    public boolean isLocked(Channel channel) {
         channel.getClass();
         return _lockedKeys.getValue().contains(channel.getId());
     }
 
-    public void toggle(com.dalretra.app.data.model.XtreamSeries series) {
+    public void toggle(XtreamSeries series) {
         series.getClass();
         toggleKey("series-" + series.getId());
     }
 
-    public void toggle(com.dalretra.app.data.model.Channel channel) {
+    public void toggle(Channel channel) {
         channel.getClass();
         toggleKey(channel.getId());
     }

@@ -12,7 +12,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LiveStreamFormat {
     TS("ts"),
@@ -22,7 +23,7 @@ public enum LiveStreamFormat {
      * Same key string that current reads, so writers of the setting and current stay in agreement.
      */
     public static final String STORAGE_KEY = "iptv.settings.liveStreamFormat";
-    private static final EnumEntries $ENTRIES = Intrinsics.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String fileExtension;
 
@@ -55,7 +56,7 @@ public enum LiveStreamFormat {
             Object obj = null;
             // A missing key yields null, which equals no entry's extension, so the loop finds
             // nothing.
-            String string = context.getSharedPreferences("iptv.settings", 0).getString("iptv.settings.liveStreamFormat", null);
+            String string = context.getSharedPreferences("iptv.settings", Context.MODE_PRIVATE).getString(STORAGE_KEY, null);
             Iterator it = LiveStreamFormat.getEntries().iterator();
             while (true) {
                 if (!it.hasNext()) {

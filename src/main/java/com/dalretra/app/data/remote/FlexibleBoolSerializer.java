@@ -16,18 +16,18 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import unnamed.EntryFactory;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.JsonElementKt;
-import unnamed.SizeToken;
-import unnamed.StringNumbersKt;
-import unnamed.ResultKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleBoolSerializer implements KSerializer {
 
     public static final int $stable = 8;
     public static final FlexibleBoolSerializer INSTANCE = new FlexibleBoolSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleBool", SizeToken.dimen16A);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleBool", PrimitiveKind.BOOLEAN.INSTANCE);
 
     private FlexibleBoolSerializer() {
     }
@@ -46,8 +46,8 @@ public final class FlexibleBoolSerializer implements KSerializer {
             // value itself.
             return Boolean.valueOf(decoder.decodeBoolean());
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        JsonPrimitive jsonPrimitive = jsonElementDecodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElementDecodeJsonElement : null;
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         if (jsonPrimitive == null) {
             // Objects and arrays are not errors; they decode as false.
             return false;
@@ -59,14 +59,14 @@ public final class FlexibleBoolSerializer implements KSerializer {
         }
         // Covers numbers and numeric strings alike: 0, "0" and "0.0" give false; 2, "-1" and "1.5"
         // give true.
-        Double dDoubleOrNull = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
-        if (dDoubleOrNull != null) {
-            return Boolean.valueOf(dDoubleOrNull.doubleValue() != 0.0d);
+        Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+        if (doubleOrNull != null) {
+            return Boolean.valueOf(doubleOrNull.doubleValue() != 0.0d);
         }
         // Reached only for non-numeric text, compared in lowercase: "YES" gives true; "no", "" and
         // "on" give false. JSON null is a primitive with content "null", so it also ends here as
         // false.
-        Set setOf = EntryFactory.setOf(new String[]{"1", "true", "yes"});
+        Set setOf = SetsKt.setOf(new String[]{"1", "true", "yes"});
         String lowerCase = jsonPrimitive.getContent().toLowerCase(Locale.ROOT);
         return Boolean.valueOf(setOf.contains(lowerCase));
     }

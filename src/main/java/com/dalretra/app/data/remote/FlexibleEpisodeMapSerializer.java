@@ -26,16 +26,15 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import unnamed.EmptyMap;
-import unnamed.Failure;
-import unnamed.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.Json;
-import unnamed.ListSerializer;
-import unnamed.ListUtils;
 import unnamed.MapFactory;
 import kotlinx.serialization.internal.MapLikeSerializer;
-import unnamed.SetsKt;
 import unnamed.StringEntry;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -44,7 +43,7 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
      * Backs both serialize and the descriptor; it must stay declared above descriptor, which reads
      * it during static initialisation.
      */
-    private static final KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, new ListSerializer(XtreamEpisode.Companion.serializer(), 0));
+    private static final KSerializer mapSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.ListSerializer(XtreamEpisode.Companion.serializer()));
     public static final int $stable = 8;
     public static final FlexibleEpisodeMapSerializer INSTANCE = new FlexibleEpisodeMapSerializer();
     private static final SerialDescriptor descriptor = ((MapLikeSerializer) mapSerializer).getDescriptor();
@@ -60,22 +59,22 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
     // Accepts a season-keyed object, an array of episode arrays (keyed from "1"), or a single episode array.
     @Override // kotlinx.serialization.DeserializationStrategy
     public Map<String, List<XtreamEpisode>> deserialize(Decoder decoder) {
-        Object listFirst;
+        Object seasonResult;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         // Shared empty result for every shape that carries no episodes.
-        Map map = EmptyMap.INSTANCE;
+        Map map = MapsKt.emptyMap();
         if (jsonDecoder == null) {
             return map;
         }
         // The decoder's own Json instance is reused so nested decoding keeps the same
         // configuration.
         Json json = jsonDecoder.getJson();
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        if (Intrinsics.areEqual(jsonElementDecodeJsonElement, JsonNull.INSTANCE)) {
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        if (Intrinsics.areEqual(element, JsonNull.INSTANCE)) {
             return map;
         }
-        if (jsonElementDecodeJsonElement instanceof JsonObject) {
-            Set<Map.Entry<String, JsonElement>> setEntrySet = ((JsonObject) jsonElementDecodeJsonElement).entrySet();
+        if (element instanceof JsonObject) {
+            Set<Map.Entry<String, JsonElement>> setEntrySet = ((JsonObject) element).entrySet();
             ArrayList arrayList = new ArrayList();
             Iterator<Map.Entry<String, JsonElement>> it = setEntrySet.iterator();
             while (it.hasNext()) {
@@ -86,14 +85,14 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
                 // {"1":[…],"2":"x"} yields a map with only "1".
                 try {
                     KSerializer serializer = XtreamEpisode.Companion.serializer();
-                    listFirst = (List) json.decodeFromJsonElement(new ListSerializer(serializer, 0), jsonElement);
+                    seasonResult = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer), jsonElement);
                 } catch (Throwable th) {
-                    listFirst = new Failure(th);
+                    seasonResult = ResultKt.createFailure(th);
                 }
-                if (listFirst instanceof Failure) {
-                    listFirst = null;
+                if (seasonResult instanceof Result.Failure) {
+                    seasonResult = null;
                 }
-                List list = (List) listFirst;
+                List list = (List) seasonResult;
                 StringEntry stringEntry = list != null ? new StringEntry(str, list) : null;
                 if (stringEntry != null) {
                     arrayList.add(stringEntry);
@@ -102,13 +101,13 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
             return MapFactory.toMap(arrayList);
         }
         // Strings, numbers and [] all give the empty map.
-        if (!(jsonElementDecodeJsonElement instanceof JsonArray) || ((JsonArray) jsonElementDecodeJsonElement).isEmpty()) {
+        if (!(element instanceof JsonArray) || ((JsonArray) element).isEmpty()) {
             return map;
         }
         // Only the first element decides the shape; later non-array items in such an array fail to
         // decode and are skipped.
-        if (ListUtils.first((List) jsonElementDecodeJsonElement) instanceof JsonArray) {
-            Iterable iterable = (Iterable) jsonElementDecodeJsonElement;
+        if (CollectionsKt.first((List) element) instanceof JsonArray) {
+            Iterable iterable = (Iterable) element;
             ArrayList arrayList2 = new ArrayList();
             int i = 0;
             for (Object obj : iterable) {
@@ -118,18 +117,18 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
                 // i goes negative only after int overflow; this guard throws before a wrong key is
                 // formed.
                 if (i < 0) {
-                    SetsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 JsonElement jsonElement2 = (JsonElement) obj;
                 Object decoded;
                 try {
                     KSerializer serializer2 = XtreamEpisode.Companion.serializer();
-                    decoded = (List) json.decodeFromJsonElement(new ListSerializer(serializer2, 0), jsonElement2);
+                    decoded = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer2), jsonElement2);
                 } catch (Throwable th2) {
-                    decoded = new Failure(th2);
+                    decoded = ResultKt.createFailure(th2);
                 }
-                if (decoded instanceof Failure) {
+                if (decoded instanceof Result.Failure) {
                     decoded = null;
                 }
                 List list2 = (List) decoded;
@@ -146,13 +145,13 @@ public final class FlexibleEpisodeMapSerializer implements KSerializer {
         Object result3;
         try {
             KSerializer serializer3 = XtreamEpisode.Companion.serializer();
-            result3 = (List) json.decodeFromJsonElement(new ListSerializer(serializer3, 0), jsonElementDecodeJsonElement);
+            result3 = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer3), element);
         } catch (Throwable th3) {
-            result3 = new Failure(th3);
+            result3 = ResultKt.createFailure(th3);
         }
         // If this single list fails to decode, the result is the empty map rather than a partial
         // one.
-        List list3 = (List) (!(result3 instanceof Failure) ? result3 : null);
+        List list3 = (List) (!(result3 instanceof Result.Failure) ? result3 : null);
         if (list3 != null) {
             map = Collections.singletonMap("1", list3);
         }

@@ -13,16 +13,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.JsonElementKt;
-import unnamed.JsonElementRef;
-import unnamed.SizeToken;
-import unnamed.StringNumbersKt;
-import unnamed.StringsUtilKt;
-import unnamed.ResultKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleIntSerializer implements KSerializer {
     public static final FlexibleIntSerializer INSTANCE = new FlexibleIntSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleInt", SizeToken.dimen16F);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleInt", PrimitiveKind.INT.INSTANCE);
     public static final int $stable = 8;
 
     private FlexibleIntSerializer() {
@@ -40,28 +37,27 @@ public final class FlexibleIntSerializer implements KSerializer {
         if (jsonDecoder == null) {
             return Integer.valueOf(decoder.decodeInt());
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        JsonPrimitive jsonPrimitive = jsonElementDecodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElementDecodeJsonElement : null;
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         // Objects and arrays are not primitives, so they return 0 before any parsing.
         if (jsonPrimitive == null) {
             return 0;
         }
-        JsonElementRef jsonElementRef = JsonElementKt.jsonElementRef;
         // Parsing as a double first handles 42, "42", 42.9 and "1e3" alike, giving 42, 42, 42 and
         // 1000.
-        Double dDoubleOrNull = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
-        if (dDoubleOrNull != null) {
+        Double doubleOrNull = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
+        if (doubleOrNull != null) {
             // The narrowing cast truncates toward zero, so -2.7 gives -2, and clamps out-of-range
             // values, so 1e12 gives Integer.MAX_VALUE.
-            return Integer.valueOf((int) dDoubleOrNull.doubleValue());
+            return Integer.valueOf((int) doubleOrNull.doubleValue());
         }
-        Integer intOrNull = StringsUtilKt.toIntOrNull(jsonPrimitive.getContent());
+        Integer intOrNull = StringsKt.toIntOrNull(jsonPrimitive.getContent());
         if (intOrNull != null) {
             return intOrNull;
         }
-        Double dDoubleOrNull2 = StringNumbersKt.toDoubleOrNull(jsonPrimitive.getContent());
+        Double doubleOrNull2 = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
         // Non-numeric content such as true, "abc" or JSON null (content "null") ends here as 0.
-        return Integer.valueOf(dDoubleOrNull2 != null ? (int) dDoubleOrNull2.doubleValue() : 0);
+        return Integer.valueOf(doubleOrNull2 != null ? (int) doubleOrNull2.doubleValue() : 0);
     }
 
     public void serialize(Encoder encoder, int value) {

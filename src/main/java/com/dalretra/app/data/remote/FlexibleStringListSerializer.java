@@ -19,20 +19,19 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import kotlin.collections.EmptyList;
-import unnamed.Failure;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.JsonElementKt;
-import unnamed.JsonElementRef;
 import unnamed.ListUtils;
-import unnamed.SetsKt;
-import unnamed.SizeToken;
-import unnamed.StringsKt;
-import unnamed.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class FlexibleStringListSerializer implements KSerializer {
     public static final FlexibleStringListSerializer INSTANCE = new FlexibleStringListSerializer();
-    private static final SerialDescriptor descriptor = ResultKt.primitiveDescriptor("FlexibleStringList", SizeToken.dimen16I);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FlexibleStringList", PrimitiveKind.STRING.INSTANCE);
     public static final int $stable = 8;
 
     private FlexibleStringListSerializer() {
@@ -46,33 +45,32 @@ public final class FlexibleStringListSerializer implements KSerializer {
     // Accepts a single string or an array of strings / objects carrying "url" or "cover".
     @Override // kotlinx.serialization.DeserializationStrategy
     public List<String> deserialize(Decoder decoder) {
-        Object objCreateFailure;
+        Object result;
         String urlStr;
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
-        List listEmptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (jsonDecoder == null) {
             // Non-JSON decoders are not read and always yield an empty list.
-            return listEmptyList;
+            return emptyList;
         }
-        JsonElement jsonElementDecodeJsonElement = jsonDecoder.decodeJsonElement();
-        if (jsonElementDecodeJsonElement instanceof JsonPrimitive) {
-            String content = ((JsonPrimitive) jsonElementDecodeJsonElement).getContent();
+        JsonElement element = jsonDecoder.decodeJsonElement();
+        if (element instanceof JsonPrimitive) {
+            String content = ((JsonPrimitive) element).getContent();
             // Only an empty string is rejected here; whitespace-only content is kept, whereas
             // array items drop blank values.
             if (content.length() != 0) {
-                return SetsKt.listOf(content);
+                return CollectionsKt.listOf(content);
             }
-            return listEmptyList;
+            return emptyList;
         }
         // The scan runs inside try/catch so that one malformed item turns the whole result into an
         // empty list instead of throwing.
         try {
-            JsonElementRef jsonElementRef = JsonElementKt.jsonElementRef;
-            JsonArray jsonArray = jsonElementDecodeJsonElement instanceof JsonArray ? (JsonArray) jsonElementDecodeJsonElement : null;
+            JsonArray jsonArray = element instanceof JsonArray ? (JsonArray) element : null;
             if (jsonArray == null) {
                 // A top-level object is not an array; expect does not return, and the catch below
                 // yields an empty list.
-                JsonElementKt.expect(jsonElementDecodeJsonElement, "JsonArray");
+                JsonElementKt.expect(element, "JsonArray");
                 throw null;
             }
             ArrayList arrayList = new ArrayList();
@@ -110,12 +108,12 @@ public final class FlexibleStringListSerializer implements KSerializer {
                     arrayList.add(urlStr);
                 }
             }
-            objCreateFailure = arrayList;
+            result = arrayList;
         } catch (Throwable th) {
-            objCreateFailure = new Failure(th);
+            result = ResultKt.createFailure(th);
         }
         // Example: ["a.jpg", {"cover":"b.jpg"}, " "] gives ["a.jpg","b.jpg"].
-        return (List) (!(objCreateFailure instanceof Failure) ? objCreateFailure : listEmptyList);
+        return (List) (!(result instanceof Result.Failure) ? result : emptyList);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
