@@ -1,6 +1,6 @@
 /* Stands in for R8's outlined body of a query lambda of the generated CatalogDao_Impl
- * (com.dalretra.app.data.local.db), called by CatalogQueryFunction, which nothing constructs
- * (A1-app-shell §0 item 7); compile-only. */
+ * (com.dalretra.app.data.local.db), called by CatalogQueryFunction, which nothing constructs;
+ * compile-only. */
 package unnamed;
 
 public final class CatalogDao_Impl {

@@ -1,6 +1,6 @@
-/* Stands in for LoginViewModel.performLogin re-entered from its decompiled frame PlaylistContinuation: the
- * function is private in LoginViewModel2.kt, so Java cannot call it, and nothing constructs the frame
- * (A1-app-shell §0 item 7); compile-only. */
+/* Stands in for LoginViewModel.performLogin re-entered from its continuation frame PlaylistContinuation: the
+ * function is private in LoginViewModel.kt, so Java cannot call it, and nothing constructs the frame;
+ * compile-only. */
 package unnamed;
 
 import com.dalretra.app.data.model.PlaylistProfile;

@@ -1,5 +1,5 @@
 /* Stands in for the type of a performLogin local kept in PlaylistContinuation (field type only; probably the
- * probing client, A1-app-shell §3); compile-only. */
+ * probing client); compile-only. */
 package unnamed;
 
 public final class PlaylistSource {

@@ -1,5 +1,5 @@
 /* Stands in for R8's merged lambda class of androidx.profileinstaller; case 2 is the direct Executor
- * Runnable::run handed to ProfileInstaller.writeProfile (StartupTask, A1-app-shell §0 item 7). */
+ * Runnable::run handed to ProfileInstaller.writeProfile (StartupTask, which nothing constructs). */
 package unnamed;
 
 import java.util.concurrent.Executor;

@@ -1,6 +1,6 @@
 /* Stands in for androidx.profileinstaller.ProfileInstaller (R8-renamed): initialize = writeProfile(context,
- * executor, diagnostics, forceWrite), defaults = its empty DiagnosticsCallback (StartupTask, A1-app-shell §0
- * item 7). Compile-only: profileinstaller is a runtime-only library here and nothing constructs StartupTask. */
+ * executor, diagnostics, forceWrite), defaults = its empty DiagnosticsCallback (StartupTask).
+ * Compile-only: profileinstaller is a runtime-only library here and nothing constructs StartupTask. */
 package unnamed;
 
 import android.content.Context;

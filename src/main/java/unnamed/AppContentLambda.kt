@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.dalretra.app.MainActivity
 
 /**
- * The phone's root content (R8 merged it into a lambda class with a [kind] switch): the app root
+ * The phone's root content (one lambda class with a [kind] switch): the app root
  * `PlayerUiHelpers.PlaylistContent` with the container's view model and a navigator for the activity.
  */
 class AppContentLambda(val container: AppContainer, val activity: MainActivity, val kind: Int) :

@@ -11,7 +11,7 @@ import coil.memory.MemoryCache;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The image loader's factories (R8-merged lambdas of DalreTraApp.buildImageLoader): 0 gives the
+ * The image loader's factories (the lambdas of DalreTraApp.buildImageLoader, by kind): 0 gives the
  * app's shared OkHttp client as the call factory, 1 the memory cache, 2 the disk cache.
  */
 public final class AppFactoryLambda implements Function0<Object> {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.videolan.libvlc.LibVLC;
 
 /**
- * Runnable started by DalreTraApp on television devices (R8-merged, selector 12): builds a LibVLC
+ * Runnable started by DalreTraApp on television devices (selector 12): builds a LibVLC
  * instance once on the "vlc-preload" thread so its libraries are loaded before the player needs
  * them, then frees it. A failure only means the player loads them later.
  */
