@@ -1,4 +1,4 @@
-// Stand-in for R8-minified kotlin.text.StringsKt (b53.p0 = isBlank); hands on to the real one.
+// Stand-in for R8-minified kotlin.text.StringsKt (b53.E0 = trim, b53.f0 = contains); hands on to the real one.
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -12,9 +12,5 @@ public final class b53 {
     /** contains(other, ignoreCase). */
     public static boolean f0(String text, String other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    public static boolean p0(String text) {
-        return StringsKt.isBlank(text);
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for R8-minified kotlin.collections.CollectionsKt list builders (kv3.s = createListBuilder, Also the Compose modifier names of PlayerUiHelpers.java: K materializeModifier, Q/R/S/T padding (S, T with a mask of arguments left at 0); A the app's fullscreen icon.
-// kv3.l = build) and listOfNotNull (kv3.I).
+// Stand-in for R8-minified kotlin.collections.CollectionsKt.listOfNotNull (kv3.I). Also the Compose modifier names of PlayerUiHelpers.java: K materializeModifier, Q/R/S/T padding (S, T with a mask of arguments left at 0); A the app's fullscreen icon.
 package unnamed;
-
-import java.util.Collections;
-import java.util.List;
 
 public final class kv3 {
     /** checkRadix of kotlin.text, for PlayerUiHelpers.java. */
@@ -14,14 +10,6 @@ public final class kv3 {
     /** isDispatchNeeded of a dispatcher (PlayerUiHelpers.java); compile-only, nothing the app runs reaches it. */
     public static boolean W(t40 dispatcher, r40 context) {
         throw new UnsupportedOperationException();
-    }
-
-    public static sl1 s() {
-        return new sl1();
-    }
-
-    public static List l(sl1 builder) {
-        return Collections.unmodifiableList(builder);
     }
 
     public static java.util.ArrayList I(Object[] elements) {

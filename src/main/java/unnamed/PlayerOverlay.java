@@ -1180,13 +1180,13 @@ public final class PlayerOverlay implements kv0 {
                UiText noSubtitles = UiText.noSubtitles;
                // Labels are rewritten in this order. A negative index always shows the noSubtitles
                // text without the label being examined; a label matching "off" under i53.X also
-               // shows that text; and a label accepted by b53.p0 is replaced by wn0.i(trackIndex,
+               // shows that text; and a blank label is replaced by wn0.i(trackIndex,
                // "#").
                if (trackIndex < 0) {
                   label = store.translate(noSubtitles);
                } else if (i53.X(label, "off")) {
                   label = store.translate(noSubtitles);
-               } else if (b53.p0(label)) {
+               } else if (kotlin.text.StringsKt.isBlank(label)) {
                   label = wn0.i(trackIndex, "#");
                }
 

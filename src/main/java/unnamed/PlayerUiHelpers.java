@@ -1559,7 +1559,7 @@ public abstract class PlayerUiHelpers {
             }
             lz1 categoryAppliedState = (lz1) categoryAppliedSlot;
             Object categoryChannelsSlot = composer.Q();
-            List emptyList = uj0.k;
+            List emptyList = kotlin.collections.CollectionsKt.emptyList();
             if (categoryChannelsSlot == empty) {
                 categoryChannelsSlot = l81.I(emptyList);
                 composer.o0(categoryChannelsSlot);

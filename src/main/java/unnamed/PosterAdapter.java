@@ -162,6 +162,6 @@ public final class PosterAdapter extends RecyclerAdapter
     // Mask bit 0x8 drops the down target.
     this.focusDownId = (mask & 0x8) != 0 ? 0 : focusDownId;
     this.clickHandler = callback;
-    this.items = uj0.k;
+    this.items = kotlin.collections.CollectionsKt.emptyList();
   }
 }

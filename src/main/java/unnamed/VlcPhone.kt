@@ -113,8 +113,8 @@ fun VlcPlayerOverlay(
         while (true) {
             if (seeking.value != true) {
                 val progress = player.progress
-                position.longValue = progress.a as Long
-                duration.longValue = progress.b as Long
+                position.longValue = progress.first
+                duration.longValue = progress.second
                 seekFraction.floatValue = if (duration.longValue > 0L) position.longValue.toFloat() / duration.longValue else 0f
             }
             delay(500)

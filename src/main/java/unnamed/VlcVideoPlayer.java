@@ -22,6 +22,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -779,11 +783,11 @@ public final class VlcVideoPlayer implements tr3 {
                 if (tracks != null) {
                     List<TrackOption> list = new ArrayList<>(tracks.length);
                     for (MediaPlayer.TrackDescription td : tracks) {
-                        // A null name becomes empty, and names that b53.p0 accepts are replaced
-                        // with "Audio <id>". If there is no player or a call fails, uj0.k is
+                        // A null name becomes empty, and blank names are replaced
+                        // with "Audio <id>". If there is no player or a call fails, an empty list is
                         // returned.
                         String name = td.name != null ? td.name : "";
-                        if (b53.p0(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "Audio " + td.id;
                         }
                         list.add(new TrackOption(td.id, name));
@@ -792,10 +796,10 @@ public final class VlcVideoPlayer implements tr3 {
                 }
             }
         } catch (Throwable ignored) {}
-        return uj0.k;
+        return CollectionsKt.emptyList();
     }
 
-    public m72 getProgress() {
+    public Pair<Long, Long> getProgress() {
         long position = 0;
         long duration = 0;
         try {
@@ -814,31 +818,31 @@ public final class VlcVideoPlayer implements tr3 {
             }
         } catch (Throwable ignored) {}
         cachedTimeMs = position;
-        return new m72(position, duration);
+        return new Pair<>(position, duration);
     }
 
     public List getSubtitleTracks() {
         try {
             MediaPlayer mp = mediaPlayer;
             if (mp != null) {
-                sl1 list = kv3.s();
+                List<TrackOption> list = CollectionsKt.createListBuilder();
                 // Always add "off"
                 list.add(new TrackOption(-1, "off"));
 
-                // Tracks follow the id -1 entry. Names that b53.p0 accepts become "Sub <id>", as
+                // Tracks follow the id -1 entry. Blank names become "Sub <id>", as
                 // with audio.
                 MediaPlayer.TrackDescription[] tracks = mp.getSpuTracks();
                 if (tracks != null) {
                     for (MediaPlayer.TrackDescription td : tracks) {
                         String name = td.name != null ? td.name : "";
-                        if (b53.p0(name)) name = "Sub " + td.id;
+                        if (StringsKt.isBlank(name)) name = "Sub " + td.id;
                         list.add(new TrackOption(td.id, name));
                     }
                 }
-                return kv3.l(list);
+                return CollectionsKt.build(list);
             }
         } catch (Throwable ignored) {}
-        return uj0.k;
+        return CollectionsKt.emptyList();
     }
 
 }
