@@ -179,10 +179,8 @@ public final class MainActivity extends ComponentActivity {
                             handled = shell.zapByStep(-1);
                             break;
                         default:
-                            View playerChrome = shell.playerChrome;
-
-                            View chromeView = playerChrome;
-                            if (playerChrome == null) {
+                            View chromeView = shell.playerChrome;
+                            if (chromeView == null) {
                                 Intrinsics.throwUninitialized("playerChrome");
                                 chromeView = null;
                             }
@@ -206,10 +204,8 @@ public final class MainActivity extends ComponentActivity {
                                     // إن لم تظهر اللوحة فالضغطة الأولى توقظها فقط
                                     shell.setPlayerChromeVisible(true);
 
-                                    View playerPlay = shell.playerPlay;
-
-                                    View focusTarget = playerPlay;
-                                    if (playerPlay == null) {
+                                    View focusTarget = shell.playerPlay;
+                                    if (focusTarget == null) {
                                         Intrinsics.throwUninitialized("playerPlay");
                                         focusTarget = null;
                                     }
@@ -530,43 +526,39 @@ public final class MainActivity extends ComponentActivity {
                 shell.playerDuration = (TextView) findViewById19;
                 TextView playerTime = shell.playerTime;
 
-                TextView textView = playerTime;
                 if (playerTime == null) {
                     Intrinsics.throwUninitialized("playerTime");
-                    textView = null;
+                    playerTime = null;
                 }
 
                 // Time labels render with the US locale whatever the app language is.
-                textView.setTextLocale(Locale.US);
+                playerTime.setTextLocale(Locale.US);
 
                 TextView playerDuration = shell.playerDuration;
-                TextView textView2 = playerDuration;
                 if (playerDuration == null) {
                     Intrinsics.throwUninitialized("playerDuration");
-                    textView2 = null;
+                    playerDuration = null;
                 }
 
-                textView2.setTextLocale(Locale.US);
+                playerDuration.setTextLocale(Locale.US);
 
                 TextView playerTime2 = shell.playerTime;
 
-                TextView textView3 = playerTime2;
                 if (playerTime2 == null) {
                     Intrinsics.throwUninitialized("playerTime");
-                    textView3 = null;
+                    playerTime2 = null;
                 }
 
-                TvShellController.setTextFont(shell, textView3, false, 3);
+                TvShellController.setTextFont(shell, playerTime2, false, 3);
 
                 TextView playerDuration2 = shell.playerDuration;
 
-                TextView textView4 = playerDuration2;
                 if (playerDuration2 == null) {
                     Intrinsics.throwUninitialized("playerDuration");
-                    textView4 = null;
+                    playerDuration2 = null;
                 }
 
-                TvShellController.setTextFont(shell, textView4, false, 3);
+                TvShellController.setTextFont(shell, playerDuration2, false, 3);
 
                 View findViewById20 = findViewById(R.id.tv_player_rew30);
                 findViewById20.getClass();
@@ -605,25 +597,21 @@ public final class MainActivity extends ComponentActivity {
 
                 shell.splashActive = isBootstrapView;
 
-                View view = shell.bootstrap;
-
-                View firstView3 = view;
-                if (view == null) {
+                View bootstrap = shell.bootstrap;
+                if (bootstrap == null) {
                     Intrinsics.throwUninitialized("bootstrap");
-                    firstView3 = null;
+                    bootstrap = null;
                 }
 
-                firstView3.setVisibility(View.VISIBLE);
+                bootstrap.setVisibility(View.VISIBLE);
 
-                TextView textView5 = shell.bootstrapStatus;
-
-                TextView textView6 = textView5;
-                if (textView5 == null) {
+                TextView bootstrapStatus = shell.bootstrapStatus;
+                if (bootstrapStatus == null) {
                     Intrinsics.throwUninitialized("bootstrapStatus");
-                    textView6 = null;
+                    bootstrapStatus = null;
                 }
 
-                TvShellController.setTextFont(shell, textView6, false, 3);
+                TvShellController.setTextFont(shell, bootstrapStatus, false, 3);
 
                 LinearLayout cardsLayout = (LinearLayout) findViewById(R.id.tv_boot_cards);
                 // The cards are cleared first, so building on a reused bootstrap layout never adds
@@ -638,81 +626,70 @@ public final class MainActivity extends ComponentActivity {
                 shell.bootSeries = shell.addBootCard(cardsLayout, R.drawable.tv_ic_series, settingsStore.translate(UiText.seriesTitle));
                 shell.bootLive = shell.addBootCard(cardsLayout, R.drawable.tv_ic_live, settingsStore.translate(UiText.liveTitle));
 
-                BootSetting bootSetting = shell.bootMovies;
-
-                BootSetting bootSetting2 = bootSetting;
-                if (bootSetting == null) {
+                BootSetting bootMovies = shell.bootMovies;
+                if (bootMovies == null) {
                     Intrinsics.throwUninitialized("bootMovies");
-                    bootSetting2 = null;
+                    bootMovies = null;
                 }
 
                 LoadState loadState = LoadState.Pending;
-                shell.bindBootCard(bootSetting2, loadState);
+                shell.bindBootCard(bootMovies, loadState);
 
-                BootSetting bootSetting3 = shell.bootSeries;
-
-                BootSetting bootSetting4 = bootSetting3;
-                if (bootSetting3 == null) {
+                BootSetting bootSeries = shell.bootSeries;
+                if (bootSeries == null) {
                     Intrinsics.throwUninitialized("bootSeries");
-                    bootSetting4 = null;
+                    bootSeries = null;
                 }
 
-                shell.bindBootCard(bootSetting4, loadState);
+                shell.bindBootCard(bootSeries, loadState);
 
-                BootSetting bootSetting5 = shell.bootLive;
-
-                BootSetting bootSetting6 = bootSetting5;
-                if (bootSetting5 == null) {
+                BootSetting bootLive = shell.bootLive;
+                if (bootLive == null) {
                     Intrinsics.throwUninitialized("bootLive");
-                    bootSetting6 = null;
+                    bootLive = null;
                 }
 
-                shell.bindBootCard(bootSetting6, loadState);
+                shell.bindBootCard(bootLive, loadState);
 
                 // A reused bootstrap shows only the splash mark. A freshly inflated one hides the
                 // mark and shows the status panel instead.
                 if (isBootstrapView) {
-                    View view2 = shell.splashMark;
 
-                    View findViewById27 = view2;
-                    if (view2 == null) {
+                    View splashMark = shell.splashMark;
+                    if (splashMark == null) {
                         Intrinsics.throwUninitialized("splashMark");
-                        findViewById27 = null;
+                        splashMark = null;
                     }
 
-                    findViewById27.setVisibility(View.VISIBLE);
+                    splashMark.setVisibility(View.VISIBLE);
 
-                    View view3 = shell.bootPanel;
-                    View view4 = view3;
-                    if (view3 == null) {
+                    View bootPanel = shell.bootPanel;
+                    if (bootPanel == null) {
                         Intrinsics.throwUninitialized("bootPanel");
-                        view4 = null;
+                        bootPanel = null;
                     }
 
-                    view4.setVisibility(View.GONE);
+                    bootPanel.setVisibility(View.GONE);
                 } else {
 
                     String string = settingsStore.translate(UiText.bootstrapPreparing);
                     shell.splashActive = false;
 
-                    View view5 = shell.splashMark;
-
-                    View findViewById28 = view5;
-                    if (view5 == null) {
+                    View splashMark = shell.splashMark;
+                    if (splashMark == null) {
                         Intrinsics.throwUninitialized("splashMark");
-                        findViewById28 = null;
+                        splashMark = null;
                     }
 
-                    findViewById28.setVisibility(View.GONE);
+                    splashMark.setVisibility(View.GONE);
 
-                    View view6 = shell.bootPanel;
-                    View view7 = view6;
-                    if (view6 == null) {
+                    View bootPanel = shell.bootPanel;
+                    if (bootPanel == null) {
                         Intrinsics.throwUninitialized("bootPanel");
-                        view7 = null;
+                        bootPanel = null;
                     }
 
-                    view7.setVisibility(View.VISIBLE);
+                    bootPanel.setVisibility(View.VISIBLE);
 
                     float density = getResources().getDisplayMetrics().density;
                     int min = (int) (520 * density);
@@ -720,9 +697,8 @@ public final class MainActivity extends ComponentActivity {
 
                     int screenWidth2 = getResources().getDisplayMetrics().widthPixels;
 
-                    View view8 = shell.bootPanel;
-                    View view9 = view8;
-                    if (view8 == null) {
+                    View view9 = shell.bootPanel;
+                    if (view9 == null) {
                         Intrinsics.throwUninitialized("bootPanel");
                         view9 = null;
                     }
@@ -739,9 +715,8 @@ public final class MainActivity extends ComponentActivity {
                     layoutParams3.width = Math.min(min, Math.max(min / 2, screenWidth2 - dimensionPixelSize));
                     layoutParams3.gravity = Gravity.CENTER;
 
-                    View view10 = shell.bootPanel;
-                    View view11 = view10;
-                    if (view10 == null) {
+                    View view11 = shell.bootPanel;
+                    if (view11 == null) {
                         Intrinsics.throwUninitialized("bootPanel");
                         view11 = null;
                     }
@@ -750,9 +725,8 @@ public final class MainActivity extends ComponentActivity {
 
                     // When the translation is null, the status keeps its current text.
                     if (string != null) {
-                        TextView textView7 = shell.bootstrapStatus;
-                        TextView textView8 = textView7;
-                        if (textView7 == null) {
+                        TextView textView8 = shell.bootstrapStatus;
+                        if (textView8 == null) {
                             Intrinsics.throwUninitialized("bootstrapStatus");
                             textView8 = null;
                         }
@@ -760,23 +734,21 @@ public final class MainActivity extends ComponentActivity {
                         textView8.setText(string);
                     }
                 }
-                TextView textView9 = shell.playerStatus;
-                TextView textView10 = textView9;
-                if (textView9 == null) {
+                TextView playerStatus = shell.playerStatus;
+                if (playerStatus == null) {
                     Intrinsics.throwUninitialized("playerStatus");
-                    textView10 = null;
+                    playerStatus = null;
                 }
 
-                TvShellController.setTextFont(shell, textView10, true, 2);
+                TvShellController.setTextFont(shell, playerStatus, true, 2);
 
-                TextView textView11 = shell.playerTitle;
-                TextView textView12 = textView11;
-                if (textView11 == null) {
+                TextView playerTitle = shell.playerTitle;
+                if (playerTitle == null) {
                     Intrinsics.throwUninitialized("playerTitle");
-                    textView12 = null;
+                    playerTitle = null;
                 }
 
-                TvShellController.setTextFont(shell, textView12, true, 2);
+                TvShellController.setTextFont(shell, playerTitle, true, 2);
 
                 ActionHandler handler = new ActionHandler(shell, 0);
 
@@ -786,9 +758,8 @@ public final class MainActivity extends ComponentActivity {
 
                 shell.initialize();
 
-                View dockScrollView2 = shell.dockScroll;
-                View dockScrollView3 = dockScrollView2;
-                if (dockScrollView2 == null) {
+                View dockScrollView3 = shell.dockScroll;
+                if (dockScrollView3 == null) {
                     Intrinsics.throwUninitialized("dockScroll");
                     dockScrollView3 = null;
                 }
@@ -802,21 +773,17 @@ public final class MainActivity extends ComponentActivity {
 
                 TvShellController.bindFocusable(shell, findViewById29, null, clickAction, 29);
 
-                ImageButton imageButton = shell.playerPlay;
-
-                ImageButton imageButton2 = imageButton;
-                if (imageButton == null) {
+                ImageButton playerPlay = shell.playerPlay;
+                if (playerPlay == null) {
                     Intrinsics.throwUninitialized("playerPlay");
-                    imageButton2 = null;
+                    playerPlay = null;
                 }
 
                 TvShellAction playAction = new TvShellAction(shell, 7);
-                TvShellController.bindFocusable(shell, imageButton2, null, playAction, 31);
+                TvShellController.bindFocusable(shell, playerPlay, null, playAction, 31);
 
-                View view12 = shell.playerRew;
-
-                View rewindView = view12;
-                if (view12 == null) {
+                View rewindView = shell.playerRew;
+                if (rewindView == null) {
                     Intrinsics.throwUninitialized("playerRew");
                     rewindView = null;
                 }
@@ -824,10 +791,8 @@ public final class MainActivity extends ComponentActivity {
                 TvShellAction rewindAction = new TvShellAction(shell, 8);
                 TvShellController.bindFocusable(shell, rewindView, null, rewindAction, 31);
 
-                View view13 = shell.playerFwd;
-
-                View forwardView = view13;
-                if (view13 == null) {
+                View forwardView = shell.playerFwd;
+                if (forwardView == null) {
                     Intrinsics.throwUninitialized("playerFwd");
                     forwardView = null;
                 }
@@ -835,10 +800,8 @@ public final class MainActivity extends ComponentActivity {
                 TvShellAction forwardAction = new TvShellAction(shell, 9);
                 TvShellController.bindFocusable(shell, forwardView, null, forwardAction, 31);
 
-                View view14 = shell.playerPrev;
-
-                View prevView = view14;
-                if (view14 == null) {
+                View prevView = shell.playerPrev;
+                if (prevView == null) {
                     Intrinsics.throwUninitialized("playerPrev");
                     prevView = null;
                 }
@@ -846,10 +809,8 @@ public final class MainActivity extends ComponentActivity {
                 TvShellAction prevAction = new TvShellAction(shell, 10);
                 TvShellController.bindFocusable(shell, prevView, null, prevAction, 29);
 
-                View view15 = shell.playerNext;
-
-                View nextView = view15;
-                if (view15 == null) {
+                View nextView = shell.playerNext;
+                if (nextView == null) {
                     Intrinsics.throwUninitialized("playerNext");
                     nextView = null;
                 }
@@ -857,81 +818,69 @@ public final class MainActivity extends ComponentActivity {
                 TvShellAction nextAction = new TvShellAction(shell, 11);
                 TvShellController.bindFocusable(shell, nextView, null, nextAction, 27);
 
-                ImageButton imageButton3 = shell.playerFill;
-                ImageButton imageButton4 = imageButton3;
+                ImageButton playerFill = shell.playerFill;
 
                 TvShellAction fillAction = new TvShellAction(shell, 12);
 
-                if (imageButton3 == null) {
+                if (playerFill == null) {
                     Intrinsics.throwUninitialized("playerFill");
-                    imageButton4 = null;
+                    playerFill = null;
                 }
-                TvShellController.bindFocusable(shell, imageButton4, null, fillAction, 31);
+                TvShellController.bindFocusable(shell, playerFill, null, fillAction, 31);
 
-                ImageButton imageButton5 = shell.playerAudio;
-
-                ImageButton imageButton6 = imageButton5;
-                if (imageButton5 == null) {
+                ImageButton playerAudio = shell.playerAudio;
+                if (playerAudio == null) {
                     Intrinsics.throwUninitialized("playerAudio");
-                    imageButton6 = null;
+                    playerAudio = null;
                 }
 
                 TvShellAction audioAction = new TvShellAction(shell, 13);
-                TvShellController.bindFocusable(shell, imageButton6, null, audioAction, 31);
+                TvShellController.bindFocusable(shell, playerAudio, null, audioAction, 31);
 
-                ImageButton imageButton7 = shell.playerSubs;
-
-                ImageButton imageButton8 = imageButton7;
-                if (imageButton7 == null) {
+                ImageButton playerSubs = shell.playerSubs;
+                if (playerSubs == null) {
                     Intrinsics.throwUninitialized("playerSubs");
-                    imageButton8 = null;
+                    playerSubs = null;
                 }
 
                 TvShellAction subAction = new TvShellAction(shell, 14);
-                TvShellController.bindFocusable(shell, imageButton8, null, subAction, 27);
+                TvShellController.bindFocusable(shell, playerSubs, null, subAction, 27);
 
-                SeekBar seekBar = shell.playerSeek;
-
-                SeekBar seekBar2 = seekBar;
-                if (seekBar == null) {
+                SeekBar playerSeek = shell.playerSeek;
+                if (playerSeek == null) {
                     Intrinsics.throwUninitialized("playerSeek");
-                    seekBar2 = null;
+                    playerSeek = null;
                 }
 
                 // Each D-pad press on the seek bar moves its progress by 20 units.
-                seekBar2.setKeyProgressIncrement(20);
+                playerSeek.setKeyProgressIncrement(20);
 
-                SeekBar seekBar3 = shell.playerSeek;
-
-                SeekBar seekBar4 = seekBar3;
-                if (seekBar3 == null) {
+                SeekBar seekBar4 = shell.playerSeek;
+                if (seekBar4 == null) {
                     Intrinsics.throwUninitialized("playerSeek");
                     seekBar4 = null;
                 }
 
                 seekBar4.setOnSeekBarChangeListener(new SeekListener(shell));
-                View view16 = shell.playerSeek;
 
-                View seekView = view16;
-                if (view16 == null) {
+                View seekView = shell.playerSeek;
+                if (seekView == null) {
                     Intrinsics.throwUninitialized("playerSeek");
                     seekView = null;
                 }
 
                 seekView.setOnKeyListener(new PlayerKeyListener(shell, 1));
-                View view17 = shell.playerHost;
 
-                View hostView = view17;
-                if (view17 == null) {
+                View hostView = shell.playerHost;
+                if (hostView == null) {
                     Intrinsics.throwUninitialized("playerHost");
                     hostView = null;
                 }
 
                 hostView.setOnKeyListener(new PlayerKeyListener(shell, 0));
-                View view18 = shell.playerChrome;
 
-                View chromeView = view18;
-                if (view18 == null) {
+                View chromeView = shell.playerChrome;
+                if (chromeView == null) {
                     Intrinsics.throwUninitialized("playerChrome");
                     chromeView = null;
                 }
@@ -946,40 +895,32 @@ public final class MainActivity extends ComponentActivity {
 
                 view19.setNextFocusDownId(nextFocusDownId);
 
-                ImageButton imageButton9 = shell.playerFill;
-
-                ImageButton imageButton10 = imageButton9;
-                if (imageButton9 == null) {
+                ImageButton imageButton10 = shell.playerFill;
+                if (imageButton10 == null) {
                     Intrinsics.throwUninitialized("playerFill");
                     imageButton10 = null;
                 }
 
                 imageButton10.setNextFocusDownId(nextFocusDownId);
 
-                ImageButton imageButton11 = shell.playerAudio;
-
-                ImageButton imageButton12 = imageButton11;
-                if (imageButton11 == null) {
+                ImageButton imageButton12 = shell.playerAudio;
+                if (imageButton12 == null) {
                     Intrinsics.throwUninitialized("playerAudio");
                     imageButton12 = null;
                 }
 
                 imageButton12.setNextFocusDownId(nextFocusDownId);
 
-                ImageButton imageButton13 = shell.playerSubs;
-
-                ImageButton imageButton14 = imageButton13;
-                if (imageButton13 == null) {
+                ImageButton imageButton14 = shell.playerSubs;
+                if (imageButton14 == null) {
                     Intrinsics.throwUninitialized("playerSubs");
                     imageButton14 = null;
                 }
 
                 imageButton14.setNextFocusDownId(nextFocusDownId);
 
-                SeekBar seekBar5 = shell.playerSeek;
-
-                SeekBar seekBar6 = seekBar5;
-                if (seekBar5 == null) {
+                SeekBar seekBar6 = shell.playerSeek;
+                if (seekBar6 == null) {
                     Intrinsics.throwUninitialized("playerSeek");
                     seekBar6 = null;
                 }
@@ -987,10 +928,8 @@ public final class MainActivity extends ComponentActivity {
 
                 seekBar6.setNextFocusUpId(nextFocusUpId);
 
-                SeekBar seekBar7 = shell.playerSeek;
-
-                SeekBar seekBar8 = seekBar7;
-                if (seekBar7 == null) {
+                SeekBar seekBar8 = shell.playerSeek;
+                if (seekBar8 == null) {
                     Intrinsics.throwUninitialized("playerSeek");
                     seekBar8 = null;
                 }
@@ -998,75 +937,62 @@ public final class MainActivity extends ComponentActivity {
 
                 seekBar8.setNextFocusDownId(nextFocusDownId2);
 
-                ImageButton imageButton15 = shell.playerPlay;
-
-                ImageButton imageButton16 = imageButton15;
-                if (imageButton15 == null) {
+                ImageButton imageButton16 = shell.playerPlay;
+                if (imageButton16 == null) {
                     Intrinsics.throwUninitialized("playerPlay");
                     imageButton16 = null;
                 }
 
                 imageButton16.setNextFocusUpId(R.id.tv_player_seek);
 
-                View view20 = shell.playerRew;
-
-                View view21 = view20;
-                if (view20 == null) {
+                View playerRew = shell.playerRew;
+                if (playerRew == null) {
                     Intrinsics.throwUninitialized("playerRew");
-                    view21 = null;
+                    playerRew = null;
                 }
 
-                view21.setNextFocusUpId(R.id.tv_player_seek);
+                playerRew.setNextFocusUpId(R.id.tv_player_seek);
 
-                View view22 = shell.playerFwd;
-
-                View view23 = view22;
-                if (view22 == null) {
+                View playerFwd = shell.playerFwd;
+                if (playerFwd == null) {
                     Intrinsics.throwUninitialized("playerFwd");
-                    view23 = null;
+                    playerFwd = null;
                 }
 
-                view23.setNextFocusUpId(R.id.tv_player_seek);
+                playerFwd.setNextFocusUpId(R.id.tv_player_seek);
 
-                View view24 = shell.playerPrev;
-
-                View view25 = view24;
-                if (view24 == null) {
+                View playerPrev = shell.playerPrev;
+                if (playerPrev == null) {
                     Intrinsics.throwUninitialized("playerPrev");
-                    view25 = null;
+                    playerPrev = null;
                 }
 
-                view25.setNextFocusUpId(R.id.tv_player_seek);
+                playerPrev.setNextFocusUpId(R.id.tv_player_seek);
 
-                View view26 = shell.playerNext;
-
-                View view27 = view26;
-                if (view26 == null) {
+                View playerNext = shell.playerNext;
+                if (playerNext == null) {
                     Intrinsics.throwUninitialized("playerNext");
-                    view27 = null;
+                    playerNext = null;
                 }
 
-                view27.setNextFocusUpId(R.id.tv_player_seek);
+                playerNext.setNextFocusUpId(R.id.tv_player_seek);
                 FrameLayout surfaceView = shell.playerSurface;
 
-                FrameLayout frameLayout = surfaceView;
                 if (surfaceView == null) {
                     Intrinsics.throwUninitialized("playerSurface");
-                    frameLayout = null;
+                    surfaceView = null;
                 }
 
                 VlcVideoPlayer player = shell.obtainPlayer();
                 SurfaceGate gate = new SurfaceGate(6);
 
-                player.runOnMainThread(new SurfaceCallback(player, false, frameLayout, gate, this));
+                player.runOnMainThread(new SurfaceCallback(player, false, surfaceView, gate, this));
 
                 VlcVideoPlayer player2 = shell.obtainPlayer();
                 player2.executor.execute(new PlayerRunnable(6, player2));
 
-                View view28 = shell.playerHost;
-
-                View view29 = view28;
-                if (view28 == null) {
+                View view29 = shell.playerHost;
+                if (view29 == null) {
                     Intrinsics.throwUninitialized("playerHost");
                     view29 = null;
                 }
@@ -1075,60 +1001,48 @@ public final class MainActivity extends ComponentActivity {
                 // Its chrome and status are hidden and the cover is shown.
                 view29.setVisibility(View.VISIBLE);
 
-                View view30 = shell.playerHost;
-
-                View playerHost = view30;
-                if (view30 == null) {
+                View playerHost = shell.playerHost;
+                if (playerHost == null) {
                     Intrinsics.throwUninitialized("playerHost");
                     playerHost = null;
                 }
 
                 playerHost.setClickable(false);
 
-                View view31 = shell.playerHost;
-
-                View view32 = view31;
-                if (view31 == null) {
+                View view32 = shell.playerHost;
+                if (view32 == null) {
                     Intrinsics.throwUninitialized("playerHost");
                     view32 = null;
                 }
 
                 view32.setFocusable(false);
 
-                View view33 = shell.playerChrome;
-
-                View view34 = view33;
-                if (view33 == null) {
+                View playerChrome = shell.playerChrome;
+                if (playerChrome == null) {
                     Intrinsics.throwUninitialized("playerChrome");
-                    view34 = null;
+                    playerChrome = null;
                 }
 
-                view34.setVisibility(View.GONE);
+                playerChrome.setVisibility(View.GONE);
 
-                TextView textView13 = shell.playerStatus;
-
-                TextView textView14 = textView13;
-                if (textView13 == null) {
+                TextView textView14 = shell.playerStatus;
+                if (textView14 == null) {
                     Intrinsics.throwUninitialized("playerStatus");
                     textView14 = null;
                 }
 
                 textView14.setVisibility(View.GONE);
 
-                View view35 = shell.playerCover;
-
-                View view36 = view35;
-                if (view35 == null) {
+                View playerCover = shell.playerCover;
+                if (playerCover == null) {
                     Intrinsics.throwUninitialized("playerCover");
-                    view36 = null;
+                    playerCover = null;
                 }
 
-                view36.setVisibility(View.VISIBLE);
+                playerCover.setVisibility(View.VISIBLE);
 
-                View view37 = shell.bootstrap;
-
-                View view38 = view37;
-                if (view37 == null) {
+                View view38 = shell.bootstrap;
+                if (view38 == null) {
                     Intrinsics.throwUninitialized("bootstrap");
                     view38 = null;
                 }
@@ -1413,10 +1327,9 @@ public final class MainActivity extends ComponentActivity {
         resumePending = true;
         TvShellController shell = tvScreen;
         if (shell != null) {
-            View playerHost = shell.playerHost;
 
-            View playerHostView = playerHost;
-            if (playerHost == null) {
+            View playerHostView = shell.playerHost;
+            if (playerHostView == null) {
                 Intrinsics.throwUninitialized("playerHost");
                 playerHostView = null;
             }
@@ -1454,7 +1367,6 @@ public final class MainActivity extends ComponentActivity {
         }
         super.onStop();
     }
-
 
     @Override
     public final void onUserLeaveHint() {
