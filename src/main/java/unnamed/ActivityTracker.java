@@ -8,12 +8,15 @@ import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Process-wide phone state: whether the activity is in picture-in-picture, the app context, the
  * number of active players (they allow picture-in-picture on leave), and ending the app.
  */
 public final class ActivityTracker {
-    public static final MutableStateFlowBox stateFlow = new MutableStateFlowBox(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static Context appContext;
     public static final AtomicInteger activeCount = new AtomicInteger(0);
 

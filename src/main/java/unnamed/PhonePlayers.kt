@@ -56,7 +56,7 @@ fun supportsPictureInPicture(context: Context): Boolean =
 
 /** Whether the activity is in picture-in-picture now (ActivityTracker.stateFlow, which MainActivity keeps). */
 @Composable
-fun rememberInPictureInPicture(): Boolean = ActivityTracker.stateFlow.flow.collectAsState().value == true
+fun rememberInPictureInPicture(): Boolean = ActivityTracker.stateFlow.collectAsState().value == true
 
 /** A round translucent icon button of the player screens. */
 @Composable

@@ -38,10 +38,10 @@ import unnamed.AppContentLambda;
 import unnamed.TvShellController;
 import unnamed.TvShellAction;
 import unnamed.PlayerKeyListener;
-import unnamed.MutableStateFlowBox;
 import unnamed.Language;
 import unnamed.LoginRestoreTask;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ContentRepository;
 import unnamed.UiText;
 import unnamed.SetsKt;
@@ -54,7 +54,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.SeekListener;
 import unnamed.ChromeClickListener;
-import unnamed.StringUtils;
 import unnamed.SessionProvider;
 import androidx.compose.ui.platform.ComposeView;
 import unnamed.ComposeDefaults;
@@ -131,9 +130,9 @@ public final class MainActivity extends ComponentActivity {
      * state.
      */
     @Override
-    public final void onPictureInPictureModeChanged(boolean byDefault) {
-        super.onPictureInPictureModeChanged(byDefault);
-        handlePictureInPicture(byDefault);
+    public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode);
+        handlePictureInPicture(isInPictureInPictureMode);
     }
 
     @Override
@@ -164,7 +163,7 @@ public final class MainActivity extends ComponentActivity {
                     Channel channel = shell.playingChannel;
                     // A null playing channel gives a null kind, so isLive is false and the arrow
                     // keys never zap.
-                    MediaKind kind = (MediaKind) (channel != null ? channel.getKind() : null);
+                    MediaKind kind = channel != null ? channel.getKind() : null;
                     boolean isLive = kind == MediaKind.LIVE;
 
                     switch (keyEvent.getKeyCode()) {
@@ -238,13 +237,9 @@ public final class MainActivity extends ComponentActivity {
         // Any throwable from normal dispatch is logged and the key is reported as consumed. TV
         // also writes it to the crash log.
         try {
-            SystemClock.uptimeMillis();
-            boolean result = super.dispatchKeyEvent(keyEvent);
-
-            return result;
+            return super.dispatchKeyEvent(keyEvent);
         } catch (Throwable e) {
             if (isTvDevice) {
-                int i = CrashLogger.level;
                 CrashLogger.log(this, "key-crash " + e.getClass().getSimpleName() + ": " + e.getMessage());
             }
             Log.e("DalreTra", "dispatchKeyEvent", e);
@@ -265,8 +260,7 @@ public final class MainActivity extends ComponentActivity {
 
         // Nothing changes while a login is in progress, so a caller must run this again once
         // loading ends.
-        Boolean bool = (Boolean) loginViewModel.isLoading().getValue();
-        boolean loading = bool;
+        boolean loading = loginViewModel.isLoading().getValue();
         if (loading) {
             return;
         }
@@ -1076,7 +1070,7 @@ public final class MainActivity extends ComponentActivity {
     /**
      * Tracks picture-in-picture state for the phone UI; TV returns at once.
      */
-    public final void handlePictureInPicture(boolean z) {
+    public final void handlePictureInPicture(boolean inPictureInPicture) {
         if (isTvDevice) {
             // واجهة التلفاز لا تستخدم PiP
             return;
@@ -1089,23 +1083,23 @@ public final class MainActivity extends ComponentActivity {
 
         pendingHideRunnable = null;
 
-        if (z) {
+        if (inPictureInPicture) {
 
-            MutableStateFlowBox pipState = ActivityTracker.stateFlow;
+            MutableStateFlow<Boolean> pipState = ActivityTracker.stateFlow;
             Boolean pipTrue = Boolean.TRUE;
 
             pipState.getClass();
-            pipState.setValue(null, pipTrue);
+            pipState.setValue(pipTrue);
             return;
         }
         // Leaving picture-in-picture clears the state. A finishing activity ends the app;
         // otherwise a runnable is posted 200 ms later and kept so that onDestroy or the next mode
         // change can remove it.
-        MutableStateFlowBox backgroundState = ActivityTracker.stateFlow;
+        MutableStateFlow<Boolean> backgroundState = ActivityTracker.stateFlow;
         Boolean pipFalse = Boolean.FALSE;
 
         backgroundState.getClass();
-        backgroundState.setValue(null, pipFalse);
+        backgroundState.setValue(pipFalse);
 
         if (this.isFinishing()) {
             ActivityTracker.finishApp(this);
@@ -1125,13 +1119,13 @@ public final class MainActivity extends ComponentActivity {
         PackageManager packageManager = getPackageManager();
         boolean hasFeature = packageManager.hasSystemFeature("android.software.leanback");
         Configuration configuration = getResources().getConfiguration();
-        boolean z = false;
+        boolean isTv = false;
         // A device counts as TV if it has the leanback feature or runs in television UI mode;
         // either one is enough.
         if (hasFeature || (configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION) {
-            z = true;
+            isTv = true;
         }
-        isTvDevice = z;
+        isTvDevice = isTv;
 
         Application application = getApplication();
         application.getClass();
@@ -1147,15 +1141,9 @@ public final class MainActivity extends ComponentActivity {
             Thread.UncaughtExceptionHandler defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultExceptionHandler));
 
-            int i = CrashLogger.level;
-            String str = Build.MODEL;
-            String str2 = Build.MANUFACTURER;
-
-            Integer version = Build.VERSION.SDK_INT;
-
             boolean hasFeature2 = getPackageManager().hasSystemFeature("android.software.leanback");
             // Writes a line such as "start model=… manufacturer=… sdk=33 leanback=true".
-            CrashLogger.log(this, StringUtils.concat("start model=", str, " manufacturer=", str2, " sdk=").append(version.intValue()).append(" leanback=").append(hasFeature2).toString());
+            CrashLogger.log(this, "start model=" + Build.MODEL + " manufacturer=" + Build.MANUFACTURER + " sdk=" + Build.VERSION.SDK_INT + " leanback=" + hasFeature2);
 
             Application app = getApplication();
             app.getClass();
@@ -1185,8 +1173,6 @@ public final class MainActivity extends ComponentActivity {
 
             return;
         }
-
-        MutableStateFlowBox appLifecycle = ActivityTracker.stateFlow;
 
         ActivityTracker.appContext = getApplicationContext();
         EdgeToEdge.enable(this);
@@ -1218,8 +1204,6 @@ public final class MainActivity extends ComponentActivity {
 
         AppContentLambda appContentLambda = new AppContentLambda(appContainer2, this, 0);
         Function2 composableLambda = ComposableLambdaKt.composableLambdaInstance(1367876674, true, appContentLambda);
-
-        ViewGroup.LayoutParams layoutParams = ComposeDefaults.defaultLayoutParams;
 
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -1284,10 +1268,10 @@ public final class MainActivity extends ComponentActivity {
      * The configuration is required to be non-null before it is passed on.
      */
     @Override
-    public final void onPictureInPictureModeChanged(boolean byDefault, Configuration newConfig) {
+    public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         newConfig.getClass();
-        super.onPictureInPictureModeChanged(byDefault, newConfig);
-        handlePictureInPicture(byDefault);
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
+        handlePictureInPicture(isInPictureInPictureMode);
     }
 
     @Override
@@ -1306,8 +1290,7 @@ public final class MainActivity extends ComponentActivity {
             AppContainer container = ((DalreTraApp) application).getContainer();
             LoginViewModel loginVm = container.loginViewModel;
 
-            Boolean bool = (Boolean) loginVm.isLoading().getValue();
-            boolean isLoading = bool;
+            boolean isLoading = loginVm.isLoading().getValue();
 
             // Skipped while a login is running or when no profile is active. An earlier restore
             // job is cancelled, so two never run at once.
@@ -1345,8 +1328,7 @@ public final class MainActivity extends ComponentActivity {
                         vlcPlayer.reconnecting = false;
                     }
 
-                    VlcVideoPlayer vlcPlayer2 = vlcPlayer;
-                    vlcPlayer2.executor.execute(new PlayerRunnable(1, vlcPlayer2));
+                    vlcPlayer.executor.execute(new PlayerRunnable(1, vlcPlayer));
                 }
             }
         }
@@ -1356,11 +1338,7 @@ public final class MainActivity extends ComponentActivity {
             // whether or not the activity is finishing. With multi-window allowed and no
             // picture-in-picture, a runnable is posted 400 ms later instead.
             if (!isInPictureInPictureMode() && !ActivityTracker.isMultiWindowAllowed()) {
-                if (this.isFinishing()) {
-                    ActivityTracker.finishApp(this);
-                } else {
-                    ActivityTracker.finishApp(this);
-                }
+                ActivityTracker.finishApp(this);
             } else if (!isInPictureInPictureMode()) {
                 getWindow().getDecorView().postDelayed(new HideChromeRunnable(this, 2), 400L);
             }
