@@ -13,16 +13,14 @@ import android.graphics.Bitmap;
 import unnamed.AppContainer;
 import unnamed.AppFactoryLambda;
 import unnamed.AppRunnable;
-import unnamed.BaseDispatcher;
-import unnamed.BoundedDispatcher;
-import unnamed.DispatcherDefaults;
 import unnamed.ImagePipeline;
 import unnamed.ImagePipelineBuilder;
 import unnamed.ImageRequestOptions;
-import unnamed.IoDispatcher;
 import unnamed.SyncLazy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Application that owns the process-wide dependency container.
@@ -82,21 +80,20 @@ public final class DalreTraApp extends Application {
             // Each copy starts from the current builder.defaults and is written back before the
             // next copy, so the changes accumulate; dropping a write-back loses the earlier
             // settings.
-            ImageRequestOptions options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, true, null, null, 32511);
+            ImageRequestOptions options = ImageRequestOptions.copy(builder.defaults, true, null, null, 32511);
             builder.defaults = options;
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, config, null, null, 32703);
+            options = ImageRequestOptions.copy(builder.defaults, config, null, null, 32703);
             builder.defaults = options;
-            BaseDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-            IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
             // Television image work is capped at 6 concurrent IO tasks here and at 3 for the
             // second dispatcher slot below, both limited views of the shared IO dispatcher.
-            BoundedDispatcher tvMaxSize = ioDispatcher.limited(6);
-            options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, tvMaxSize, null, null, 32765);
+            CoroutineDispatcher tvMaxSize = ioDispatcher.limitedParallelism(6, null);
+            options = ImageRequestOptions.copy(builder.defaults, tvMaxSize, null, null, 32765);
             builder.defaults = options;
-            BoundedDispatcher databaseTvMaxSize = ioDispatcher.limited(3);
-            options = ImageRequestOptions.copy((ImageRequestOptions) builder.defaults, null, databaseTvMaxSize, null, 32763);
+            CoroutineDispatcher databaseTvMaxSize = ioDispatcher.limitedParallelism(3, null);
+            options = ImageRequestOptions.copy(builder.defaults, null, databaseTvMaxSize, null, 32763);
             builder.defaults = options;
 
             AppFactoryLambda mapperListener = new AppFactoryLambda(this, 1);
