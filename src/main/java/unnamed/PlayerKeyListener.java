@@ -14,27 +14,26 @@ public final class PlayerKeyListener implements View.OnKeyListener
 
   @Override
   public boolean onKey(final View view, final int keyCode, final KeyEvent event) {
-    boolean definedChannelInZappingList;
+    boolean consumed;
     boolean isLive;
     switch (type)
     {
       case 0:
         final TvShellController tvShellController = controller;
-        definedChannelInZappingList = true;
-        final MediaKind mediaKind = null;
-        // Only ACTION_DOWN (0) in fullscreen is handled; everything else passes through.
-        if (event.getAction() == 0 && tvShellController.fullscreenActive) {
+        consumed = true;
+        // Only ACTION_DOWN in fullscreen is handled; everything else passes through.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && tvShellController.fullscreenActive) {
           final View playerChrome = tvShellController.playerChrome;
           if (playerChrome == null) {
             o91.n0("playerChrome");
             throw null;
           }
-          // 0 is View.VISIBLE, so this branch runs while the chrome is hidden.
-          if (playerChrome.getVisibility() != 0)
+          // This branch runs while the chrome is hidden.
+          if (playerChrome.getVisibility() != View.VISIBLE)
           {
             final Channel channel = tvShellController.playingChannel;
             // With no channel the kind is null, so it counts as not live.
-            final MediaKind kind = channel != null ? channel.getKind() : mediaKind;
+            final MediaKind kind = channel != null ? channel.getKind() : null;
             if (kind == MediaKind.LIVE) {
               isLive = true;
             } else {
@@ -43,56 +42,54 @@ public final class PlayerKeyListener implements View.OnKeyListener
             // While the chrome is hidden, keys zap channels on live streams and otherwise show the chrome
             switch (keyCode)
             {
-              // Keycodes 87/166 are media next and channel up, 88/167 are media previous and
-              // channel down, 19 to 22 are the D-pad, and 4 and 111 are back and escape.
-              case 87:
-              case 166:
+              case KeyEvent.KEYCODE_MEDIA_NEXT:
+              case KeyEvent.KEYCODE_CHANNEL_UP:
                 return tvShellController.zapByStep(1);
 
               default:
                 break;
 
               // D-pad up and right step +1, and down and left step -1, only on live channels.
-              case 19:
+              case KeyEvent.KEYCODE_DPAD_UP:
                 if (isLive) {
                   return tvShellController.zapByStep(1);
                 }
                 break;
 
-              case 20:
+              case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (isLive) {
                   return tvShellController.zapByStep(-1);
                 }
                 break;
 
-              case 21:
+              case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (isLive) {
                   return tvShellController.zapByStep(-1);
                 }
                 break;
 
-              case 22:
+              case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (isLive) {
                   return tvShellController.zapByStep(1);
                 }
                 break;
 
-              case 4:
-              case 111:
+              case KeyEvent.KEYCODE_BACK:
+              case KeyEvent.KEYCODE_ESCAPE:
                 tvShellController.resumeLivePlayer();
                 return true;
 
-              case 88:
-              case 167:
+              case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+              case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 return tvShellController.zapByStep(-1);
             }
             // Any other key shows the chrome and is consumed.
             tvShellController.setPlayerChromeVisible(true);
             return true;
           }
-          else if (keyCode != 4 && keyCode != 111)
+          else if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE)
           {
-            definedChannelInZappingList = false;
+            consumed = false;
           }
           else
           {
@@ -102,43 +99,41 @@ public final class PlayerKeyListener implements View.OnKeyListener
         } else {
           return false;
         }
-        return definedChannelInZappingList;
+        return consumed;
 
       default:
         boolean handled = false;
         // Only the first DPAD_DOWN press, not its repeats, hides the keyboard and scrolls the
         // categories to the top.
-        if (event.getAction() != 0 || event.getRepeatCount() != 0 || keyCode != 20) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() != 0 || keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
           return handled;
         }
         controller.hideKeyboard(view);
-        final TvShellController tvShellController2 = controller;
-        TvShellController.scrollCategoriesTop(tvShellController2);
+        TvShellController.scrollCategoriesTop(controller);
         handled = true;
         return handled;
       case 1:
-        definedChannelInZappingList = false;
+        consumed = false;
 
-        if (event.getAction() != 0 || !controller.controlsEnabled) {
-          return definedChannelInZappingList;
+        if (event.getAction() != KeyEvent.ACTION_DOWN || !controller.controlsEnabled) {
+          return consumed;
         }
-        final TvShellController tvShellController3 = controller;
         // The repeat count goes to onChannelKey along with the direction.
         final int repeatCount = event.getRepeatCount();
-        if (keyCode == 21)
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
         {
-          tvShellController3.onChannelKey(-1, repeatCount);
+          controller.onChannelKey(-1, repeatCount);
           return true;
         }
         else
         {
-          if (keyCode == 22)
+          if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
           {
-            tvShellController3.onChannelKey(1, repeatCount);
+            controller.onChannelKey(1, repeatCount);
             return true;
           }
         }
-        return definedChannelInZappingList;
+        return consumed;
 
 
     }

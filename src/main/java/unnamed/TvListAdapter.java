@@ -92,15 +92,14 @@ public final class TvListAdapter extends BaseListAdapter {
                 String s = ((String[]) this.items)[position];
                 android.widget.TextView valueView = state.valueView;
                 if (s == null) {
-                    // 8 is View.GONE.
-                    valueView.setVisibility(8);
+                    valueView.setVisibility(android.view.View.GONE);
                 } else {
                     valueView.setText(s);
                 }
                 Drawable icon = ((Drawable[]) this.selection)[position];
                 android.widget.ImageView iconView = state.iconView;
                 if (icon == null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(android.view.View.GONE);
                 } else {
                     iconView.setImageDrawable(icon);
                 }

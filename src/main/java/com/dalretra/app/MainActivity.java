@@ -156,7 +156,7 @@ public final class MainActivity extends ComponentActivity {
                 // BACK and ESCAPE are never taken, so they fall through to super.dispatchKeyEvent
                 // and the normal back handling.
                 if (playerHost.getVisibility() == View.VISIBLE &&
-                        shell.fullscreenActive && keyEvent.getAction() == 0 &&
+                        shell.fullscreenActive && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                         keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK &&
                         keyEvent.getKeyCode() != KeyEvent.KEYCODE_ESCAPE) {
 
@@ -457,8 +457,7 @@ public final class MainActivity extends ComponentActivity {
                 // The dock scroll takes 70% of the screen width, so a 1920 px screen gives 1344
                 // px.
                 int dockWidth = (int) (screenWidth * 0.7f);
-                // -2 is WRAP_CONTENT.
-                int dockHeight = -2;
+                int dockHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dockWidth, dockHeight);
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 
