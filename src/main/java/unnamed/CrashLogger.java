@@ -13,8 +13,6 @@ import java.util.Locale;
  * started afresh once it passes 256 KB.
  */
 public final class CrashLogger {
-    public static int level;
-
     public static synchronized void log(Context context, String message) {
         try {
             File file = new File(context.getFilesDir(), "crash.log");
