@@ -413,44 +413,44 @@ public final class MainActivity extends ComponentActivity {
                     setContentView(R.layout.activity_tv_app);
                 }
 
-                View findViewById2 = findViewById(R.id.tv_page);
-                findViewById2.getClass();
+                View tvPage = findViewById(R.id.tv_page);
+                tvPage.getClass();
 
-                shell.page = (FrameLayout) findViewById2;
+                shell.page = (FrameLayout) tvPage;
 
-                View findViewById3 = findViewById(R.id.tv_bootstrap);
-                findViewById3.getClass();
+                View tvBootstrap = findViewById(R.id.tv_bootstrap);
+                tvBootstrap.getClass();
 
-                shell.bootstrap = findViewById3;
+                shell.bootstrap = tvBootstrap;
 
-                View findViewById4 = findViewById(R.id.tv_splash_mark);
-                findViewById4.getClass();
+                View tvSplashMark = findViewById(R.id.tv_splash_mark);
+                tvSplashMark.getClass();
 
-                shell.splashMark = findViewById4;
+                shell.splashMark = tvSplashMark;
 
-                View findViewById5 = findViewById(R.id.tv_boot_panel);
-                findViewById5.getClass();
+                View tvBootPanel = findViewById(R.id.tv_boot_panel);
+                tvBootPanel.getClass();
 
-                shell.bootPanel = findViewById5;
+                shell.bootPanel = tvBootPanel;
 
-                View findViewById6 = findViewById(R.id.tv_bootstrap_status);
-                findViewById6.getClass();
+                View tvBootstrapStatus = findViewById(R.id.tv_bootstrap_status);
+                tvBootstrapStatus.getClass();
 
-                shell.bootstrapStatus = (TextView) findViewById6;
-                View findViewById7 = findViewById(R.id.tv_dock);
-                findViewById7.getClass();
+                shell.bootstrapStatus = (TextView) tvBootstrapStatus;
+                View tvDock = findViewById(R.id.tv_dock);
+                tvDock.getClass();
 
-                shell.dock = (LinearLayout) findViewById7;
+                shell.dock = (LinearLayout) tvDock;
 
-                View findViewById8 = findViewById(R.id.tv_dock_bar);
-                findViewById8.getClass();
+                View tvDockBar = findViewById(R.id.tv_dock_bar);
+                tvDockBar.getClass();
 
-                shell.dockBar = findViewById8;
+                shell.dockBar = tvDockBar;
 
-                View findViewById9 = findViewById(R.id.tv_dock_scroll);
-                findViewById9.getClass();
+                View tvDockScroll = findViewById(R.id.tv_dock_scroll);
+                tvDockScroll.getClass();
 
-                shell.dockScroll = findViewById9;
+                shell.dockScroll = tvDockScroll;
 
                 // شريط التمرير بعرض 0.7 من الشاشة، في أسفل الوسط.
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -468,55 +468,55 @@ public final class MainActivity extends ComponentActivity {
                 }
                 dockScrollView.setLayoutParams(layoutParams);
 
-                View findViewById10 = findViewById(R.id.tv_player);
-                findViewById10.getClass();
+                View tvPlayer = findViewById(R.id.tv_player);
+                tvPlayer.getClass();
 
-                shell.playerHost = (FrameLayout) findViewById10;
+                shell.playerHost = (FrameLayout) tvPlayer;
 
-                View findViewById11 = findViewById(R.id.tv_player_surface);
-                findViewById11.getClass();
+                View tvPlayerSurface = findViewById(R.id.tv_player_surface);
+                tvPlayerSurface.getClass();
 
-                shell.playerSurface = (FrameLayout) findViewById11;
+                shell.playerSurface = (FrameLayout) tvPlayerSurface;
 
-                View findViewById12 = findViewById(R.id.tv_player_cover);
-                findViewById12.getClass();
+                View tvPlayerCover = findViewById(R.id.tv_player_cover);
+                tvPlayerCover.getClass();
 
-                shell.playerCover = findViewById12;
+                shell.playerCover = tvPlayerCover;
 
-                View findViewById13 = findViewById(R.id.tv_player_status);
-                findViewById13.getClass();
+                View tvPlayerStatus = findViewById(R.id.tv_player_status);
+                tvPlayerStatus.getClass();
 
-                shell.playerStatus = (TextView) findViewById13;
+                shell.playerStatus = (TextView) tvPlayerStatus;
 
-                View findViewById14 = findViewById(R.id.tv_player_chrome);
-                findViewById14.getClass();
+                View tvPlayerChrome = findViewById(R.id.tv_player_chrome);
+                tvPlayerChrome.getClass();
 
-                shell.playerChrome = findViewById14;
+                shell.playerChrome = tvPlayerChrome;
 
-                View findViewById15 = findViewById(R.id.tv_player_title);
-                findViewById15.getClass();
+                View tvPlayerTitle = findViewById(R.id.tv_player_title);
+                tvPlayerTitle.getClass();
 
-                shell.playerTitle = (TextView) findViewById15;
+                shell.playerTitle = (TextView) tvPlayerTitle;
 
-                View findViewById16 = findViewById(R.id.tv_player_play);
-                findViewById16.getClass();
+                View tvPlayerPlay = findViewById(R.id.tv_player_play);
+                tvPlayerPlay.getClass();
 
-                shell.playerPlay = (ImageButton) findViewById16;
+                shell.playerPlay = (ImageButton) tvPlayerPlay;
 
-                View findViewById17 = findViewById(R.id.tv_player_seek);
-                findViewById17.getClass();
+                View tvPlayerSeek = findViewById(R.id.tv_player_seek);
+                tvPlayerSeek.getClass();
 
-                shell.playerSeek = (SeekBar) findViewById17;
+                shell.playerSeek = (SeekBar) tvPlayerSeek;
 
-                View findViewById18 = findViewById(R.id.tv_player_time);
-                findViewById18.getClass();
+                View tvPlayerTime = findViewById(R.id.tv_player_time);
+                tvPlayerTime.getClass();
 
-                shell.playerTime = (TextView) findViewById18;
+                shell.playerTime = (TextView) tvPlayerTime;
 
-                View findViewById19 = findViewById(R.id.tv_player_duration);
-                findViewById19.getClass();
+                View tvPlayerDuration = findViewById(R.id.tv_player_duration);
+                tvPlayerDuration.getClass();
 
-                shell.playerDuration = (TextView) findViewById19;
+                shell.playerDuration = (TextView) tvPlayerDuration;
                 TextView playerTime = shell.playerTime;
 
                 if (playerTime == null) {
@@ -553,40 +553,40 @@ public final class MainActivity extends ComponentActivity {
 
                 TvShellController.setTextFont(shell, playerDuration2, false, 3);
 
-                View findViewById20 = findViewById(R.id.tv_player_rew30);
-                findViewById20.getClass();
+                View tvPlayerRew30 = findViewById(R.id.tv_player_rew30);
+                tvPlayerRew30.getClass();
 
-                shell.playerRew = findViewById20;
+                shell.playerRew = tvPlayerRew30;
 
-                View findViewById21 = findViewById(R.id.tv_player_fwd30);
-                findViewById21.getClass();
+                View tvPlayerFwd30 = findViewById(R.id.tv_player_fwd30);
+                tvPlayerFwd30.getClass();
 
-                shell.playerFwd = findViewById21;
+                shell.playerFwd = tvPlayerFwd30;
 
-                View findViewById22 = findViewById(R.id.tv_player_prev);
-                findViewById22.getClass();
+                View tvPlayerPrev = findViewById(R.id.tv_player_prev);
+                tvPlayerPrev.getClass();
 
-                shell.playerPrev = findViewById22;
+                shell.playerPrev = tvPlayerPrev;
 
-                View findViewById23 = findViewById(R.id.tv_player_next);
-                findViewById23.getClass();
+                View tvPlayerNext = findViewById(R.id.tv_player_next);
+                tvPlayerNext.getClass();
 
-                shell.playerNext = findViewById23;
+                shell.playerNext = tvPlayerNext;
 
-                View findViewById24 = findViewById(R.id.tv_player_fill);
-                findViewById24.getClass();
+                View tvPlayerFill = findViewById(R.id.tv_player_fill);
+                tvPlayerFill.getClass();
 
-                shell.playerFill = (ImageButton) findViewById24;
+                shell.playerFill = (ImageButton) tvPlayerFill;
 
-                View findViewById25 = findViewById(R.id.tv_player_audio);
-                findViewById25.getClass();
+                View tvPlayerAudio = findViewById(R.id.tv_player_audio);
+                tvPlayerAudio.getClass();
 
-                shell.playerAudio = (ImageButton) findViewById25;
+                shell.playerAudio = (ImageButton) tvPlayerAudio;
 
-                View findViewById26 = findViewById(R.id.tv_player_subs);
-                findViewById26.getClass();
+                View tvPlayerSubs = findViewById(R.id.tv_player_subs);
+                tvPlayerSubs.getClass();
 
-                shell.playerSubs = (ImageButton) findViewById26;
+                shell.playerSubs = (ImageButton) tvPlayerSubs;
 
                 shell.splashActive = isBootstrapView;
 
@@ -759,12 +759,12 @@ public final class MainActivity extends ComponentActivity {
 
                 dockScrollView3.setVisibility(View.GONE);
 
-                View findViewById29 = findViewById(R.id.tv_player_close);
-                findViewById29.getClass();
+                View tvPlayerClose = findViewById(R.id.tv_player_close);
+                tvPlayerClose.getClass();
 
                 TvShellAction clickAction = new TvShellAction(shell, 6);
 
-                TvShellController.bindFocusable(shell, findViewById29, null, clickAction, 29);
+                TvShellController.bindFocusable(shell, tvPlayerClose, null, clickAction, 29);
 
                 ImageButton playerPlay = shell.playerPlay;
                 if (playerPlay == null) {
