@@ -69,7 +69,7 @@ class ContentRepository(
     /** Live categories whose streams are being fetched (LiveCategoryLoader). */
     val loadingCategories: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    // Form-iii names read by PlayerUiHelpers.java (the live TV screen and the app root).
+    // The short names PlayerUiHelpers.java reads (the live TV screen and the app root).
     @JvmField val m = categories
     @JvmField val o = liveItems
     @JvmField val C = categoryCounts
@@ -77,7 +77,7 @@ class ContentRepository(
     @JvmField val N = loading
     @JvmField val T = errors
     @JvmField val a = api
-    /** Set once the catalogue was ready (the form-iii field Z). */
+    /** Set once the catalogue was ready (PlayerUiHelpers.java reads it as the field Z). */
     @Volatile @JvmField var Z = false
 
     fun b(categoryId: String, kind: MediaKind): String = categoryName(categoryId, kind)

@@ -64,13 +64,13 @@ class LoginViewModel(
     val activeProfile = _activeProfile.asStateFlow()
     var apiClient: XtreamApiClient? = null
         private set
-    /** The catalogue of the session (form-iii name z, read as a field). */
+    /** The catalogue of the session (PlayerUiHelpers.java reads it as the field z). */
     @JvmField var z: ContentRepository? = null
     val librarySync: ContentRepository? get() = z
     val navigationState = NavigationState().apply { screen = Screen.Home }
     private val _showLogin = MutableStateFlow(false)
 
-    // Form-iii names read by PlayerUiHelpers.PlaylistContent: loading, connected, login forced open
+    // The short names PlayerUiHelpers.PlaylistContent reads: loading, connected, login forced open
     // (account switch), active profile, navigation state and settings.
     @JvmField val r = isLoading
     @JvmField val l = connected

@@ -3,7 +3,7 @@ package unnamed
 /** Screens the navigation state can point at (the screens of ScreenState); a session starts on Home. */
 typealias Screen = ScreenState
 
-/** Where the user is in the browsing UI; LoginViewModel resets it when a session ends (form-iii type ab2). */
+/** Where the user is in the browsing UI; LoginViewModel resets it when a session ends (PlayerUiHelpers.java sees it as ab2). */
 class NavigationState : ab2 {
     var screen: Screen = Screen.Home
     var overlayOpen: Boolean = false
@@ -13,6 +13,6 @@ class NavigationState : ab2 {
     var focusedItem: Any? = null
     var scrollIndex: Int = 0
     var scrollOffset: Int = 0
-    /** Set once the phone's first catalogue set-up has finished (form-iii field b). */
+    /** Set once the phone's first catalogue set-up has finished (PlayerUiHelpers.java reads it as the field b). */
     @JvmField var b: Boolean = false
 }
