@@ -320,10 +320,10 @@ public final class ActionTask implements Supplier {
             }
             default: {
                 TvShellController controller = (TvShellController) self;
-                String otpSecret = (String) selectedState;
+                String title = (String) selectedState;
                 Channel channel = (Channel) targetSceneChannel;
                 // playChannel gets the fixed trailing arguments true, false, 0 and 24.
-                TvShellController.playChannel(controller, otpSecret, channel, true, false, 0L, 24);
+                TvShellController.playChannel(controller, title, channel, true, false, 0L, 24);
                 return stopScene;
             }
         }

@@ -30,7 +30,7 @@ public final class ConfigLambda implements Consumer {
         int i = this.kind;
         MutableState b = this.stateB;
         MutableState a = this.stateA;
-        VlcVideoPlayer playerFactory = this.owner;
+        VlcVideoPlayer player = this.owner;
         DisposableEffectScope scope = (DisposableEffectScope) arg;
         Object result;
         switch (i) {
@@ -38,52 +38,52 @@ public final class ConfigLambda implements Consumer {
                 // getClass makes a null scope throw before anything else, although the scope is
                 // otherwise unused.
                 scope.getClass();
-                if (playerFactory == null) {
+                if (player == null) {
                     result = new EmptyDisposer(1);
                 } else {
                     // Kinds 0 and 1 use the kind itself as both the listener code and the disposer
                     // code.
-                    playerFactory.mediaSource = new PlayerListener(a, b, 0);
-                    result = new PlayerDisposer(0, playerFactory);
+                    player.mediaSource = new PlayerListener(a, b, 0);
+                    result = new PlayerDisposer(0, player);
                 }
                 return result;
             case 1:
                 scope.getClass();
-                if (playerFactory == null) {
+                if (player == null) {
                     result = new EmptyDisposer(3);
                 } else {
-                    playerFactory.mediaSource = new PlayerListener(a, b, 1);
-                    result = new PlayerDisposer(1, playerFactory);
+                    player.mediaSource = new PlayerListener(a, b, 1);
+                    result = new PlayerDisposer(1, player);
                 }
                 return result;
             case 2:
                 scope.getClass();
-                if (playerFactory == null) {
+                if (player == null) {
                     result = new EmptyDisposer(4);
                 } else {
                     // Kind 2 pairs listener code 2 with disposer code 3, and kind 3 pairs 3 with
                     // 4.
-                    playerFactory.mediaSource = new PlayerListener(a, b, 2);
-                    result = new PlayerDisposer(3, playerFactory);
+                    player.mediaSource = new PlayerListener(a, b, 2);
+                    result = new PlayerDisposer(3, player);
                 }
                 return result;
             case 3:
                 scope.getClass();
-                if (playerFactory == null) {
+                if (player == null) {
                     result = new EmptyDisposer(5);
                 } else {
-                    playerFactory.mediaSource = new PlayerListener(a, b, 3);
-                    result = new PlayerDisposer(4, playerFactory);
+                    player.mediaSource = new PlayerListener(a, b, 3);
+                    result = new PlayerDisposer(4, player);
                 }
                 return result;
             default:
                 scope.getClass();
-                if (playerFactory == null) {
+                if (player == null) {
                     result = new EmptyDisposer(6);
                 } else {
                     // Any other kind uses listener code 5 and disposer code 6.
-                    playerFactory.mediaSource = new PlayerListener(a, b, 5);
-                    result = new PlayerDisposer(6, playerFactory);
+                    player.mediaSource = new PlayerListener(a, b, 5);
+                    result = new PlayerDisposer(6, player);
                 }
                 return result;
         }
