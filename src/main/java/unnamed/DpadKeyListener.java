@@ -9,6 +9,8 @@ import con.hulkplayerpro.app.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * D-pad key handling for poster grid cells (mode 0) and season items (mode 1).
  */
@@ -102,7 +104,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                                     int search = -1;
                                     int idx = 0;
                                     for (CategoryItem c : (List<CategoryItem>) categoryAdapter.items) {
-                                        if (ValueChecks.areEqual(c.id, (String) categoryAdapter.selection)) {
+                                        if (Intrinsics.areEqual(c.id, (String) categoryAdapter.selection)) {
                                             search = idx;
                                             break;
                                         }

@@ -8,6 +8,10 @@ import con.hulkplayerpro.app.R;
 
 import java.io.Serializable;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+
 /**
  * One adapter serving four list kinds, chosen by type: 0 is an options list with String[] titles,
  * values and Drawable[] icons, 1 is categories, 2 is channels and 3 is seasons. The fields data,
@@ -154,7 +158,7 @@ public final class TvListAdapter extends BaseListAdapter {
                     Channel channel = (Channel) ListUtils.getOrNull(position, (java.util.List) this.items);
                     // Selected when the channel id equals the selection; a missing channel
                     // compares as null.
-                    v.setSelected(ValueChecks.areEqual(channel != null ? channel.getId() : null, (String) this.selection));
+                    v.setSelected(Intrinsics.areEqual(channel != null ? channel.getId() : null, (String) this.selection));
                 }
                 break;
             }
@@ -164,7 +168,7 @@ public final class TvListAdapter extends BaseListAdapter {
                 if (payloads.isEmpty()) {
                     bindSeason(holder, position);
                 } else {
-                    holder.itemView.setSelected(ValueChecks.areEqual(((SeasonItem) ((java.util.List) this.items).get(position)).id, (String) this.selection));
+                    holder.itemView.setSelected(Intrinsics.areEqual(((SeasonItem) ((java.util.List) this.items).get(position)).id, (String) this.selection));
                 }
                 break;
             }
@@ -214,7 +218,7 @@ public final class TvListAdapter extends BaseListAdapter {
      * pair. -1 is opaque white and -855638017 is white with alpha 0xCC.
      */
     public void updateFocusColors(CategoryHolder holder, CategoryItem category, boolean hasFocus) {
-        boolean isSelected = ValueChecks.areEqual(category.id, (String) this.selection);
+        boolean isSelected = Intrinsics.areEqual(category.id, (String) this.selection);
         android.view.View v = holder.itemView;
         android.widget.TextView count = holder.countView;
         v.setSelected(isSelected);
@@ -299,7 +303,7 @@ public final class TvListAdapter extends BaseListAdapter {
         TvShellController.loadPosterSized(holder.logoView, channel.getIconUrl(), com.dalretra.app.data.remote.CatalogImageSize.Logo);
         // 0 is View.VISIBLE and 8 is View.GONE.
         holder.favoriteView.setVisibility(tv.favoritesStore.isFavorite(channel) ? 0 : 8);
-        v.setSelected(ValueChecks.areEqual(channel.getId(), (String) this.selection));
+        v.setSelected(Intrinsics.areEqual(channel.getId(), (String) this.selection));
         v.setNextFocusLeftId(R.id.tv_categories);
         v.setNextFocusRightId(R.id.tv_live_preview_box);
         TvShellController.bindFocusable(tv, v, null, new BackClickListener(4, this, holder), 31);
@@ -322,7 +326,7 @@ public final class TvListAdapter extends BaseListAdapter {
         int episodeCount = season.episodeCount;
         count.setText(episodeCount > 0 ? TextNormalizer.normalize(episodeCount + " " + tv.settingsStore.translate(UiText.episodes)) : "");
         TvShellController.setTextFont(tv, count, false, 3);
-        v.setSelected(ValueChecks.areEqual(season.id, (String) this.selection));
+        v.setSelected(Intrinsics.areEqual(season.id, (String) this.selection));
         v.setNextFocusDownId(R.id.tv_series_episodes);
         TvShellController.bindFocusable(tv, v, null, new BackClickListener(6, this, season), 31);
         v.setOnKeyListener(new DpadKeyListener(tv, this, season));
@@ -369,7 +373,7 @@ public final class TvListAdapter extends BaseListAdapter {
         int itemCount = -1;
         switch (this.type) {
             case 1:
-                if (!ValueChecks.areEqual((String) this.selection, id)) {
+                if (!Intrinsics.areEqual((String) this.selection, id)) {
                     java.util.Iterator it = ((java.util.List) this.items).iterator();
                     int prevIndex = 0;
                     while (true) {
@@ -377,7 +381,7 @@ public final class TvListAdapter extends BaseListAdapter {
                             prevIndex = -1;
                             break;
                         }
-                        if (ValueChecks.areEqual(((CategoryItem) it.next()).id, (String) this.selection)) {
+                        if (Intrinsics.areEqual(((CategoryItem) it.next()).id, (String) this.selection)) {
                             break;
                         }
                         prevIndex++;
@@ -391,7 +395,7 @@ public final class TvListAdapter extends BaseListAdapter {
                         if (!it3.hasNext()) {
                             break;
                         }
-                        if (ValueChecks.areEqual(((CategoryItem) it3.next()).id, (String) this.selection)) {
+                        if (Intrinsics.areEqual(((CategoryItem) it3.next()).id, (String) this.selection)) {
                             itemCount = i;
                             break;
                         }
@@ -409,7 +413,7 @@ public final class TvListAdapter extends BaseListAdapter {
                 refreshVisibleCategories();
                 return;
             case 2:
-                if (!ValueChecks.areEqual((String) this.selection, id)) {
+                if (!Intrinsics.areEqual((String) this.selection, id)) {
                     java.util.Iterator it = ((java.util.List) this.items).iterator();
                     int prevIndex = 0;
                     while (true) {
@@ -417,7 +421,7 @@ public final class TvListAdapter extends BaseListAdapter {
                             prevIndex = -1;
                             break;
                         }
-                        if (ValueChecks.areEqual(((Channel) it.next()).getId(), (String) this.selection)) {
+                        if (Intrinsics.areEqual(((Channel) it.next()).getId(), (String) this.selection)) {
                             break;
                         }
                         prevIndex++;
@@ -429,7 +433,7 @@ public final class TvListAdapter extends BaseListAdapter {
                         if (!it2.hasNext()) {
                             break;
                         }
-                        if (ValueChecks.areEqual(((Channel) it2.next()).getId(), (String) this.selection)) {
+                        if (Intrinsics.areEqual(((Channel) it2.next()).getId(), (String) this.selection)) {
                             itemCount = i;
                             break;
                         }
@@ -445,7 +449,7 @@ public final class TvListAdapter extends BaseListAdapter {
                 }
                 return;
             default:
-                if (!ValueChecks.areEqual((String) this.selection, id)) {
+                if (!Intrinsics.areEqual((String) this.selection, id)) {
                     java.util.Iterator it = ((java.util.List) this.items).iterator();
                     int prevIndex = 0;
                     while (true) {
@@ -453,7 +457,7 @@ public final class TvListAdapter extends BaseListAdapter {
                             prevIndex = -1;
                             break;
                         }
-                        if (ValueChecks.areEqual(((SeasonItem) it.next()).id, (String) this.selection)) {
+                        if (Intrinsics.areEqual(((SeasonItem) it.next()).id, (String) this.selection)) {
                             break;
                         }
                         prevIndex++;
@@ -465,7 +469,7 @@ public final class TvListAdapter extends BaseListAdapter {
                         if (!it2.hasNext()) {
                             break;
                         }
-                        if (ValueChecks.areEqual(((SeasonItem) it2.next()).id, (String) this.selection)) {
+                        if (Intrinsics.areEqual(((SeasonItem) it2.next()).id, (String) this.selection)) {
                             itemCount = i;
                             break;
                         }
@@ -512,18 +516,18 @@ public final class TvListAdapter extends BaseListAdapter {
         // sameFirstId ends up true only when both lists have the same size and every id matches at
         // the same index. Two empty lists count as matching.
         if (objSize == arrayList.size()) {
-            IndexRange indices = CollectionHelpers.indices((java.util.List) obj);
+            Iterable indices = CollectionsKt.getIndices((java.util.List) obj);
             boolean allMatch = true;
             // Iteration is skipped for an empty index range.
             if (!(indices instanceof java.util.Collection) || !((java.util.Collection) indices).isEmpty()) {
                 java.util.Iterator it = indices.iterator();
                 while (true) {
-                    IndexRangeIterator iterator = (IndexRangeIterator) it;
-                    if (!iterator.hasMore) {
+                    IntProgressionIterator iterator = (IntProgressionIterator) it;
+                    if (!iterator.hasNext()) {
                         break;
                     }
                     int i = iterator.nextInt();
-                    if (!ValueChecks.areEqual(((CategoryItem) ((java.util.List) this.items).get(i)).id, ((CategoryItem) arrayList.get(i)).id)) {
+                    if (!Intrinsics.areEqual(((CategoryItem) ((java.util.List) this.items).get(i)).id, ((CategoryItem) arrayList.get(i)).id)) {
                         allMatch = false;
                         break;
                     }
@@ -538,10 +542,10 @@ public final class TvListAdapter extends BaseListAdapter {
         this.items = items;
         if (sameFirstId) {
             // Same categories in the same order: only the counts need refreshing
-            java.util.Iterator it2 = CollectionHelpers.indices(items).iterator();
+            java.util.Iterator it2 = CollectionsKt.getIndices(items).iterator();
             while (true) {
-                IndexRangeIterator iterator = (IndexRangeIterator) it2;
-                if (!iterator.hasMore) {
+                IntProgressionIterator iterator = (IntProgressionIterator) it2;
+                if (!iterator.hasNext()) {
                     return;
                 }
                 notifyItemChanged(iterator.nextInt(), "count");
