@@ -60,12 +60,11 @@ public final class VlcVideoPlayer implements tr3 {
             mask.bringToFront();
         }
     }
-    public static final CompanionHelper Companion = new CompanionHelper();
 
-    // ✅ Instance tracking
+    // Instance tracking
     public static final ConcurrentHashMap.KeySetView<VlcVideoPlayer, Boolean> instances = ConcurrentHashMap.newKeySet();
 
-    // ✅ Core VLC components
+    // Core VLC components
     public final Context appContext;
     public LibVLC libVlc;
     public MediaPlayer mediaPlayer;
@@ -73,7 +72,7 @@ public final class VlcVideoPlayer implements tr3 {
     /** The player's surfaces that are shown, oldest first (SurfaceHolderCallback keeps it). */
     public final List<SurfaceView> shownSurfaces = new ArrayList<>();
 
-    // ✅ Threading
+    // Threading
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * One worker thread runs all VLC work in submission order, so these tasks never overlap each
@@ -81,7 +80,7 @@ public final class VlcVideoPlayer implements tr3 {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new IndexedThreadFactory(2));
 
-    // ✅ Media state
+    // Media state
     public MediaSource mediaSource;
     public PlaybackCallback playbackCallback;
     public String mediaUrl;
@@ -89,7 +88,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile long lastPositionMs = 0L;
     public volatile long lastSeekTime = -1L;
 
-    // ✅ Playback state flags
+    // Playback state flags
     public volatile boolean prepared = false;
     public volatile boolean reconnecting = false;
     public volatile boolean released = false;
@@ -97,7 +96,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile boolean viewsAttached = false;
     public volatile boolean seekPending = false;
 
-    // ✅ Scheduling
+    // Scheduling
     public volatile long requestGeneration = 0L;
     /**
      * stopGeneration is bumped on its own by cancelPending and by each non-live play.
@@ -106,12 +105,12 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile long playToken = 0L;
     public volatile long cachedTimeMs = 0L;
 
-    // ✅ Pending request
+    // Pending request
     public final AtomicReference<PendingPlay> pendingRequest = new AtomicReference<>(null);
 
     public volatile long lastActivityTime = 0L;
 
-    // ✅ Control flags
+    // Control flags
     public boolean autoPlay = true;
     /**
      * drainPendingRequest discards requests while muted is false; play sets it, and stop and
@@ -119,7 +118,7 @@ public final class VlcVideoPlayer implements tr3 {
      */
     public volatile boolean muted = true;
 
-    // ✅ Layout state
+    // Layout state
     public final AtomicInteger retryCount = new AtomicInteger(0);
     /**
      * The default aspect is 16/9, about 1.778; stop restores it.
@@ -128,7 +127,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile boolean scaled = false;
     public volatile boolean startPending = false;
 
-    // ✅ Tasks
+    // Tasks
     public final PlaybackTimerTask progressTask;
     public final PlaybackTimerTask hideTask;
     public final SurfaceCallback surfaceCallback;
@@ -193,17 +192,17 @@ public final class VlcVideoPlayer implements tr3 {
 
         this.muted = true;
 
-        // ✅ Mark as prepared
+        // Mark as prepared
         prepared = true;
 
-        // ✅ Request new generation
+        // Request new generation
         requestGeneration = requestGeneration + 1;
         long gen = requestGeneration;
 
-        // ✅ Set pending request
+        // Set pending request
         pendingRequest.set(new PendingPlay(gen, url, isLive));
 
-        // ✅ State
+        // State
         if (isLive) {
             // Live streams clear reconnect state. Other sources enter reconnecting and schedule
             // hideTask one second out.
@@ -246,7 +245,7 @@ public final class VlcVideoPlayer implements tr3 {
             opts.add("--avcodec-skiploopfilter=4");
             opts.add("--no-audio-time-stretch");
 
-            // ✅ HTTP reconnect
+            // HTTP reconnect
             opts.add("--http-reconnect");
 
             vlc = new LibVLC(appContext, opts);
@@ -668,7 +667,7 @@ public final class VlcVideoPlayer implements tr3 {
 
     public volatile long lastReconnectTime = 0;
 
-    // ✅ Release
+    // Release
     public void release() {
         // Only the first call runs; later calls return at once.
         if (released) return;

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Companion object of VlcVideoPlayer; holds nothing.
- */
-public final class CompanionHelper {
-}
