@@ -39,7 +39,7 @@ public final class ActionRunnable implements uu0 {
         this.fourth = secondState;
     }
 
-    @Override // unnamed.uu0
+    @Override
     public final Object a() {
         int kind = this.kind;
         cn3 missing = null;

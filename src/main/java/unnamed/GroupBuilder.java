@@ -33,7 +33,7 @@ public final class GroupBuilder extends GroupScope {
         this.entries.add(i, new Entry(function1, function12, composableContent));
     }
 
-    @Override // unnamed.GroupScope
+    @Override
     public final EntryList entries() {
         return this.entries;
     }

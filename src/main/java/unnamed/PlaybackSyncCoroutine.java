@@ -36,7 +36,7 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
         this.$isBuffering = playbackState;
     }
 
-    @Override // unnamed.n73
+    @Override
     public final e30 create(Object value, e30 continuation) {
         int kind = this.kind;
         Object state = this.$isBuffering;
@@ -59,7 +59,7 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
         }
     }
 
-    @Override // unnamed.kv0
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         int kind = this.kind;
         kotlin.Unit unit = cn3.a;
@@ -84,7 +84,7 @@ public final class PlaybackSyncCoroutine extends n73 implements kv0 {
         }
     }
 
-    @Override // unnamed.n73
+    @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         PlaybackPhase playing = PlaybackPhase.Playing;

@@ -131,7 +131,7 @@ public final class PosterAdapter extends RecyclerAdapter
     if (recyclerView != null)
     {
       recyclerView.scrollToPosition(position);
-      recyclerView.post((Runnable) new ScrollToPositionTask(recyclerView, position, 6));
+      recyclerView.post(new ScrollToPositionTask(recyclerView, position, 6));
     }
   }
 

@@ -23,7 +23,7 @@ public final class ToggleSettingAction implements Function0 {
         this.falseKey = str2;
     }
 
-    @Override // unnamed.Callback
+    @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         String str = this.falseKey;

@@ -28,7 +28,7 @@ public final class TvShellAction implements Function0 {
     public final int kind;
     public final TvShellController presenter;
 
-    @Override // unnamed.Callback
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
