@@ -131,7 +131,7 @@ public final class PosterAdapter extends RecyclerAdapter
     if (recyclerView != null)
     {
       recyclerView.scrollToPosition(position);
-      recyclerView.post((Runnable) new ScrollToPositionTask(recyclerView, position, 6));
+      recyclerView.post(new ScrollToPositionTask(recyclerView, position, 6));
     }
   }
 
@@ -162,6 +162,6 @@ public final class PosterAdapter extends RecyclerAdapter
     // Mask bit 0x8 drops the down target.
     this.focusDownId = (mask & 0x8) != 0 ? 0 : focusDownId;
     this.clickHandler = callback;
-    this.items = uj0.k;
+    this.items = kotlin.collections.CollectionsKt.emptyList();
   }
 }

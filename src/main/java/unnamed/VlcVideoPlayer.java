@@ -22,6 +22,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -56,12 +60,11 @@ public final class VlcVideoPlayer implements tr3 {
             mask.bringToFront();
         }
     }
-    public static final CompanionHelper Companion = new CompanionHelper();
 
-    // ✅ Instance tracking
+    // Instance tracking
     public static final ConcurrentHashMap.KeySetView<VlcVideoPlayer, Boolean> instances = ConcurrentHashMap.newKeySet();
 
-    // ✅ Core VLC components
+    // Core VLC components
     public final Context appContext;
     public LibVLC libVlc;
     public MediaPlayer mediaPlayer;
@@ -69,7 +72,7 @@ public final class VlcVideoPlayer implements tr3 {
     /** The player's surfaces that are shown, oldest first (SurfaceHolderCallback keeps it). */
     public final List<SurfaceView> shownSurfaces = new ArrayList<>();
 
-    // ✅ Threading
+    // Threading
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * One worker thread runs all VLC work in submission order, so these tasks never overlap each
@@ -77,7 +80,7 @@ public final class VlcVideoPlayer implements tr3 {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new IndexedThreadFactory(2));
 
-    // ✅ Media state
+    // Media state
     public MediaSource mediaSource;
     public PlaybackCallback playbackCallback;
     public String mediaUrl;
@@ -85,7 +88,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile long lastPositionMs = 0L;
     public volatile long lastSeekTime = -1L;
 
-    // ✅ Playback state flags
+    // Playback state flags
     public volatile boolean prepared = false;
     public volatile boolean reconnecting = false;
     public volatile boolean released = false;
@@ -93,7 +96,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile boolean viewsAttached = false;
     public volatile boolean seekPending = false;
 
-    // ✅ Scheduling
+    // Scheduling
     public volatile long requestGeneration = 0L;
     /**
      * stopGeneration is bumped on its own by cancelPending and by each non-live play.
@@ -102,12 +105,12 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile long playToken = 0L;
     public volatile long cachedTimeMs = 0L;
 
-    // ✅ Pending request
+    // Pending request
     public final AtomicReference<PendingPlay> pendingRequest = new AtomicReference<>(null);
 
     public volatile long lastActivityTime = 0L;
 
-    // ✅ Control flags
+    // Control flags
     public boolean autoPlay = true;
     /**
      * drainPendingRequest discards requests while muted is false; play sets it, and stop and
@@ -115,7 +118,7 @@ public final class VlcVideoPlayer implements tr3 {
      */
     public volatile boolean muted = true;
 
-    // ✅ Layout state
+    // Layout state
     public final AtomicInteger retryCount = new AtomicInteger(0);
     /**
      * The default aspect is 16/9, about 1.778; stop restores it.
@@ -124,7 +127,7 @@ public final class VlcVideoPlayer implements tr3 {
     public volatile boolean scaled = false;
     public volatile boolean startPending = false;
 
-    // ✅ Tasks
+    // Tasks
     public final PlaybackTimerTask progressTask;
     public final PlaybackTimerTask hideTask;
     public final SurfaceCallback surfaceCallback;
@@ -189,17 +192,17 @@ public final class VlcVideoPlayer implements tr3 {
 
         this.muted = true;
 
-        // ✅ Mark as prepared
+        // Mark as prepared
         prepared = true;
 
-        // ✅ Request new generation
+        // Request new generation
         requestGeneration = requestGeneration + 1;
         long gen = requestGeneration;
 
-        // ✅ Set pending request
+        // Set pending request
         pendingRequest.set(new PendingPlay(gen, url, isLive));
 
-        // ✅ State
+        // State
         if (isLive) {
             // Live streams clear reconnect state. Other sources enter reconnecting and schedule
             // hideTask one second out.
@@ -242,7 +245,7 @@ public final class VlcVideoPlayer implements tr3 {
             opts.add("--avcodec-skiploopfilter=4");
             opts.add("--no-audio-time-stretch");
 
-            // ✅ HTTP reconnect
+            // HTTP reconnect
             opts.add("--http-reconnect");
 
             vlc = new LibVLC(appContext, opts);
@@ -664,7 +667,7 @@ public final class VlcVideoPlayer implements tr3 {
 
     public volatile long lastReconnectTime = 0;
 
-    // ✅ Release
+    // Release
     public void release() {
         // Only the first call runs; later calls return at once.
         if (released) return;
@@ -779,11 +782,11 @@ public final class VlcVideoPlayer implements tr3 {
                 if (tracks != null) {
                     List<TrackOption> list = new ArrayList<>(tracks.length);
                     for (MediaPlayer.TrackDescription td : tracks) {
-                        // A null name becomes empty, and names that b53.p0 accepts are replaced
-                        // with "Audio <id>". If there is no player or a call fails, uj0.k is
+                        // A null name becomes empty, and blank names are replaced
+                        // with "Audio <id>". If there is no player or a call fails, an empty list is
                         // returned.
                         String name = td.name != null ? td.name : "";
-                        if (b53.p0(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "Audio " + td.id;
                         }
                         list.add(new TrackOption(td.id, name));
@@ -792,10 +795,10 @@ public final class VlcVideoPlayer implements tr3 {
                 }
             }
         } catch (Throwable ignored) {}
-        return uj0.k;
+        return CollectionsKt.emptyList();
     }
 
-    public m72 getProgress() {
+    public Pair<Long, Long> getProgress() {
         long position = 0;
         long duration = 0;
         try {
@@ -814,31 +817,31 @@ public final class VlcVideoPlayer implements tr3 {
             }
         } catch (Throwable ignored) {}
         cachedTimeMs = position;
-        return new m72(position, duration);
+        return new Pair<>(position, duration);
     }
 
     public List getSubtitleTracks() {
         try {
             MediaPlayer mp = mediaPlayer;
             if (mp != null) {
-                sl1 list = kv3.s();
+                List<TrackOption> list = CollectionsKt.createListBuilder();
                 // Always add "off"
                 list.add(new TrackOption(-1, "off"));
 
-                // Tracks follow the id -1 entry. Names that b53.p0 accepts become "Sub <id>", as
+                // Tracks follow the id -1 entry. Blank names become "Sub <id>", as
                 // with audio.
                 MediaPlayer.TrackDescription[] tracks = mp.getSpuTracks();
                 if (tracks != null) {
                     for (MediaPlayer.TrackDescription td : tracks) {
                         String name = td.name != null ? td.name : "";
-                        if (b53.p0(name)) name = "Sub " + td.id;
+                        if (StringsKt.isBlank(name)) name = "Sub " + td.id;
                         list.add(new TrackOption(td.id, name));
                     }
                 }
-                return kv3.l(list);
+                return CollectionsKt.build(list);
             }
         } catch (Throwable ignored) {}
-        return uj0.k;
+        return CollectionsKt.emptyList();
     }
 
 }
