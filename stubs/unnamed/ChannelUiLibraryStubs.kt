@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
@@ -28,9 +29,6 @@ import kotlinx.serialization.SerializationException
 private fun compileOnly(): Nothing = throw UnsupportedOperationException()
 
 // Vector icons (ImageVector.Builder, PathBuilder, PathNode, SolidColor).
-
-typealias VectorIcon = ImageVector
-typealias SolidFill = SolidColor
 
 /** ImageVector.Builder in the R8 shape: sizes in dp, tint and blend mode left at their defaults. */
 class VectorIconBuilder(
@@ -223,7 +221,7 @@ class SaveableRestarter(provider: ItemProvider, holder: Any?, index: Int, key: A
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 
-class ProvidersRestarter(color: Long, style: TextStyleSpec, content: Action2, changed: Int, mode: Int) : (Composer, Int) -> Unit {
+class ProvidersRestarter(color: Long, style: TextStyle, content: Action2, changed: Int, mode: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 

@@ -64,13 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.StateFlow
 
-typealias UiComposer = Composer
-typealias MutableValue<T> = MutableState<T>
-typealias StateSource = StateFlow<*>
-typealias StringKey = UiText
-typealias TextStyleSpec = TextStyle
 /** A content slot as the compiled code calls it: (composer, changed). */
 typealias Slot = (Composer, Int) -> Unit
 typealias Action0 = () -> Unit

@@ -17,8 +17,13 @@ import android.text.style.MetricAffectingSpan
 import android.view.View
 import android.view.inputmethod.ExtractedText
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.local.DownloadCoordinator
@@ -39,15 +44,16 @@ import con.hulkplayerpro.app.R
 import java.util.ArrayList
 import java.util.WeakHashMap
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-var cachedVector: VectorIcon? = null
-var replay10Cache: VectorIcon? = null
-var shieldCache: VectorIcon? = null
+var cachedVector: ImageVector? = null
+var replay10Cache: ImageVector? = null
+var shieldCache: ImageVector? = null
 
 @Volatile
 var volatileStamp: Long = 0L
-var visibilityOffCache: VectorIcon? = null
+var visibilityOffCache: ImageVector? = null
 
 /** Measures text bounds, honouring metric-affecting spans when present. */
 fun measureTextBounds(paint: TextPaint, text: CharSequence, start: Int, end: Int): Rect {
@@ -160,7 +166,7 @@ fun poolingListenerHolder(view: View): PoolingListenerHolder {
  * The icon is built on first call and cached. Later calls return the same instance. Coordinates
  * are in a 24 by 24 viewport.
  */
-fun replay10Icon(): VectorIcon {
+fun replay10Icon(): ImageVector {
     val cached = replay10Cache
     if (cached != null) {
         return cached
@@ -168,7 +174,7 @@ fun replay10Icon(): VectorIcon {
     val builder = VectorIconBuilder("Filled.Replay10", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
     val black = ColorValue.BLACK
-    val arrowFill = SolidFill(black)
+    val arrowFill = SolidColor(black)
     val arrow = PathNodeBuilder(1)
     arrow.moveTo(11.99f, 5.0f)
     arrow.verticalLineTo(1.0f)
@@ -184,7 +190,7 @@ fun replay10Icon(): VectorIcon {
     arrow.reflectiveCurveTo(16.41f, 5.0f, 11.99f, 5.0f)
     arrow.close()
     VectorIconBuilder.addPath(builder, arrow.nodes, 0, arrowFill)
-    val oneFill = SolidFill(black)
+    val oneFill = SolidColor(black)
     val one = PathNodeBuilder(1)
     one.moveTo(10.89f, 16.0f)
     one.horizontalLineToRelative(-0.85f)
@@ -196,7 +202,7 @@ fun replay10Icon(): VectorIcon {
     one.verticalLineTo(16.0f)
     one.close()
     VectorIconBuilder.addPath(builder, one.nodes, 0, oneFill)
-    val zeroFill = SolidFill(black)
+    val zeroFill = SolidColor(black)
     val zero = CommonHelpers.pathStartingAt(15.17f, 14.24f)
     zero.curveToRelative(0.0f, 0.32f, -0.03f, 0.6f, -0.1f, 0.82f)
     zero.reflectiveCurveToRelative(-0.17f, 0.42f, -0.29f, 0.57f)
@@ -256,14 +262,14 @@ fun rootCoordinatorNode(node: CoordinatorNode): CoordinatorNode {
 /**
  * The icon is built on first call and cached, in a 24 by 24 viewport.
  */
-fun shieldIcon(): VectorIcon {
+fun shieldIcon(): ImageVector {
     val cached = shieldCache
     if (cached != null) {
         return cached
     }
     val builder = VectorIconBuilder("Filled.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidFill(ColorValue.BLACK)
+    val fill = SolidColor(ColorValue.BLACK)
     val nodes = ArrayList<PathNodeBase>(32)
     nodes.add(MoveToNode(12.0f, 1.0f))
     nodes.add(LineToNode(3.0f, 5.0f))
@@ -283,14 +289,14 @@ fun shieldIcon(): VectorIcon {
  * The icon is built on first call and cached. The path draws the eye plus the diagonal strike as
  * separate subpaths.
  */
-fun visibilityOffIcon(): VectorIcon {
+fun visibilityOffIcon(): ImageVector {
     val cached = visibilityOffCache
     if (cached != null) {
         return cached
     }
     val builder = VectorIconBuilder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidFill(ColorValue.BLACK)
+    val fill = SolidColor(ColorValue.BLACK)
     val path = CommonHelpers.pathStartingAt(12.0f, 7.0f)
     path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
     path.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f)
@@ -614,7 +620,7 @@ fun jsonErrorWithInput(offset: Int, message: String, input: CharSequence): JsonF
 }
 
 /** Rounded chip with a circular icon slot followed by a label. */
-fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer: UiComposer, changed: Int) {
+fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer: Composer, changed: Int) {
     composer.startRestartGroup(-646395072)
     val dirty = changed or (if (composer.changed(label)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -701,7 +707,7 @@ fun ChannelDetailContent(
     parental: ParentalControlStore,
     coordinator: DownloadCoordinator,
     onBack: Action0,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(1890257738)
@@ -746,7 +752,7 @@ fun ChannelDetailContent(
             remembered = StateHelpers.mutableState(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPlayer = remembered as MutableValue<Boolean>
+        val showPlayer = remembered as MutableState<Boolean>
         // A VLC player is requested only while the player is shown and the VLC engine is selected.
         val player = StateHelpers.rememberVlcPlayer(getBooleanState(showPlayer) && useVlc, composer)
         remembered = composer.rememberedValue()
@@ -754,7 +760,7 @@ fun ChannelDetailContent(
             remembered = StateHelpers.mutableState(null)
             composer.updateRememberedValue(remembered)
         }
-        val vodDetail = remembered as MutableValue<XtreamVodDetail?>
+        val vodDetail = remembered as MutableState<XtreamVodDetail?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             // Loading starts true, so the first frame shows the spinner instead of an empty
@@ -762,61 +768,61 @@ fun ChannelDetailContent(
             remembered = StateHelpers.mutableState(true)
             composer.updateRememberedValue(remembered)
         }
-        val loadingDetail = remembered as MutableValue<Boolean>
+        val loadingDetail = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(null)
             composer.updateRememberedValue(remembered)
         }
-        val detailError = remembered as MutableValue<String?>
+        val detailError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(PlaybackPhase.Idle)
             composer.updateRememberedValue(remembered)
         }
-        val playbackPhase = remembered as MutableValue<PlaybackPhase>
+        val playbackPhase = remembered as MutableState<PlaybackPhase>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(null)
             composer.updateRememberedValue(remembered)
         }
-        val playerError = remembered as MutableValue<String?>
+        val playerError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(0L)
             composer.updateRememberedValue(remembered)
         }
-        val startPositionMs = remembered as MutableValue<Long>
+        val startPositionMs = remembered as MutableState<Long>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(null)
             composer.updateRememberedValue(remembered)
         }
-        val playbackUrl = remembered as MutableValue<String?>
+        val playbackUrl = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(false)
             composer.updateRememberedValue(remembered)
         }
-        val showResumeDialog = remembered as MutableValue<Boolean>
+        val showResumeDialog = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForPlay = remembered as MutableValue<Boolean>
+        val showPinForPlay = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForLock = remembered as MutableValue<Boolean>
+        val showPinForLock = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             remembered = StateHelpers.mutableState(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForDownload = remembered as MutableValue<Boolean>
+        val showPinForDownload = remembered as MutableState<Boolean>
 
         val lockedKeys = collectState(parental.lockedKeys, composer)
         val downloads = collectState(coordinator.store.items, composer)
@@ -868,7 +874,7 @@ fun ChannelDetailContent(
         val stateKeys = arrayOf<Any?>(playbackPhase.value, startPositionMs.value.toLong(), getBooleanState(showPlayer), player)
         var stateTask = composer.rememberedValue()
         if (composer.changedInstance(player) || stateTask === empty) {
-            stateTask = PlaybackSyncCoroutine(player, MutableRef(showPlayer as MutableValue<Any?>), MutableRef(startPositionMs as MutableValue<Any?>), MutableRef(playbackPhase as MutableValue<Any?>), null, 2)
+            stateTask = PlaybackSyncCoroutine(player, MutableRef(showPlayer as MutableState<Any?>), MutableRef(startPositionMs as MutableState<Any?>), MutableRef(playbackPhase as MutableState<Any?>), null, 2)
             composer.updateRememberedValue(stateTask)
         }
         // This effect restarts whenever phase, start position, visibility or the player instance
@@ -980,7 +986,7 @@ fun ChannelDetailContent(
         CommonHelpers.applyKeyHash(topBarHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, topBarModifier)
         val backIcon = CommonUi.backArrowIcon()
-        val backLabel = settings.t(StringKey.commonBack)
+        val backLabel = settings.t(UiText.commonBack)
         val highlight = AppColors.Accent
         val circle = Shapes.CIRCLE
         val backClip = ModifierExt.clip(root, circle)
@@ -1205,7 +1211,7 @@ fun ChannelDetailContent(
                 composer.startReplaceGroup(1311008670)
                 val nativeUrl = playbackUrl.value!!
                 val startMs = startPositionMs.value.toLong()
-                val hint = settings.t(StringKey.nativePlayerHint)
+                val hint = settings.t(UiText.nativePlayerHint)
                 var closeAction = composer.rememberedValue()
                 if (closeAction === empty) {
                     closeAction = StateToggle(3, showPlayer)
@@ -1355,11 +1361,11 @@ fun ChannelDetailContent(
     )
 }
 
-fun getBooleanState(state: MutableValue<Boolean>): Boolean {
+fun getBooleanState(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun getVodDetailState(state: MutableValue<XtreamVodDetail?>): XtreamVodDetail? {
+fun getVodDetailState(state: MutableState<XtreamVodDetail?>): XtreamVodDetail? {
     return state.value
 }
 
@@ -1369,7 +1375,7 @@ fun handleDownloadAction(
     downloadCoordinator: DownloadCoordinator,
     channel: Channel,
     environment: DetailEnvironment,
-    showPin: MutableValue<Boolean>,
+    showPin: MutableState<Boolean>,
     pinVerified: Boolean
 ) {
     // A locked item without a verified PIN only raises the PIN dialog. No download state changes.
@@ -1397,16 +1403,16 @@ fun handlePlaybackStart(
     isLocked: Boolean,
     playbackProgressStore: PlaybackProgressStore,
     channel: Channel,
-    showPin: MutableValue<Boolean>,
-    showResumeDialog: MutableValue<Boolean>,
+    showPin: MutableState<Boolean>,
+    showResumeDialog: MutableState<Boolean>,
     downloadCoordinator: DownloadCoordinator,
     environment: DetailEnvironment,
     appSettingsStore: AppSettingsStore,
-    playerError: MutableValue<String?>,
-    playbackUrl: MutableValue<String?>,
-    startPositionMs: MutableValue<Long>,
-    playbackPhase: MutableValue<PlaybackPhase>,
-    showPlayer: MutableValue<Boolean>,
+    playerError: MutableState<String?>,
+    playbackUrl: MutableState<String?>,
+    startPositionMs: MutableState<Long>,
+    playbackPhase: MutableState<PlaybackPhase>,
+    showPlayer: MutableState<Boolean>,
     pinVerified: Boolean
 ) {
     // A locked item without a verified PIN only raises the PIN dialog. Playback and the resume
@@ -1435,11 +1441,11 @@ fun startPlayback(
     environment: DetailEnvironment,
     playbackProgressStore: PlaybackProgressStore,
     appSettingsStore: AppSettingsStore,
-    playerError: MutableValue<String?>,
-    playbackUrlState: MutableValue<String?>,
-    startPositionMs: MutableValue<Long>,
-    playbackPhase: MutableValue<PlaybackPhase>,
-    showPlayer: MutableValue<Boolean>,
+    playerError: MutableState<String?>,
+    playbackUrlState: MutableState<String?>,
+    startPositionMs: MutableState<Long>,
+    playbackPhase: MutableState<PlaybackPhase>,
+    showPlayer: MutableState<Boolean>,
     startFromBeginning: Boolean
 ) {
     // A downloaded copy is preferred over the remote stream.
@@ -1449,7 +1455,7 @@ fun startPlayback(
         // With no URL at all, only the error text is set. The player stays closed and the earlier
         // URL state is left as it was.
         if (playbackUrl == null) {
-            playerError.value = appSettingsStore.t(StringKey.errorStreamURL)
+            playerError.value = appSettingsStore.t(UiText.errorStreamURL)
             return
         }
     }
@@ -1465,7 +1471,7 @@ fun startPlayback(
     playbackProgressStore.markWatched(channel)
 }
 
-fun ProvideColorAndStyle(color: Long, style: TextStyleSpec, content: Action2, composer: UiComposer, changed: Int) {
+fun ProvideColorAndStyle(color: Long, style: TextStyle, content: Action2, composer: Composer, changed: Int) {
     composer.startRestartGroup(-684938728)
     var dirty = (if (composer.changedLong(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
     if ((changed and 0x180) == 0) {
@@ -1475,7 +1481,7 @@ fun ProvideColorAndStyle(color: Long, style: TextStyleSpec, content: Action2, co
         val styleLocal = Texts.TEXT_STYLE_LOCAL
         // The given style is merged over the current one, so fields it leaves unset keep the
         // inherited values.
-        val merged = (composer.consume(styleLocal) as TextStyleSpec).merge(style)
+        val merged = (composer.consume(styleLocal) as TextStyle).merge(style)
         val values = arrayOf(
             ContentColors.LOCAL.provides(ColorValue(color)),
             styleLocal.provides(merged)
@@ -1490,7 +1496,7 @@ fun ProvideColorAndStyle(color: Long, style: TextStyleSpec, content: Action2, co
     }
 }
 
-fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: UiComposer, changed: Int) {
+fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1439843069)
     val dirty = (if (composer.changed(provider)) 4 else 2) or changed or (if (composer.changed(holder)) 32 else 16) or
         (if (composer.changedInt(index)) 256 else 128) or (if (composer.changed(key)) 2048 else 1024)
@@ -1507,7 +1513,7 @@ fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, co
     }
 }
 
-fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: TextSelectionController, composer: UiComposer, changed: Int) {
+fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: TextSelectionController, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1344558920)
     var dirty = if ((changed and 6) == 0) (if (composer.changedFlag(isStart)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1649,7 +1655,7 @@ fun completeTask(task: CompletableTask) {
 }
 
 /** Collects a state source into a remembered mutable value. */
-fun collectState(source: StateSource, composer: UiComposer): MutableValue<Any?> {
+fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
     // The source's current value seeds the state only on first composition. Later passes keep the
     // held value.
     val initial = source.value
@@ -1669,7 +1675,7 @@ fun collectState(source: StateSource, composer: UiComposer): MutableValue<Any?> 
         state = StateHelpers.mutableState(initial)
         composer.updateRememberedValue(state)
     }
-    val holder = state as MutableValue<Any?>
+    val holder = state as MutableState<Any?>
     var effect = composer.rememberedValue()
     if (composer.changedInstance(collectBlock) || effect === empty) {
         effect = CollectTask(collectBlock, holder, null, 24)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +20,7 @@ class CollectTask(private val first: Any?, private val second: Any?, completion:
         }
         val context = first as CoroutineContext
         val source = second as StateFlow<Any?>
-        val holder = arg as MutableValue<Any?>
+        val holder = arg as MutableState<Any?>
         if (context == EmptyCoroutineContext) {
             source.collect { holder.value = it }
         } else {

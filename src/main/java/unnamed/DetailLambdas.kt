@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
@@ -35,14 +36,14 @@ import kotlin.coroutines.cancellation.CancellationException
 typealias PlayerListenerEffect = ConfigLambda
 
 /** Sets a flag of the movie page: mode 2 raises it (the lock PIN sheet), every other mode clears it. */
-class StateToggle(private val mode: Int, private val state: MutableValue<Boolean>) : () -> Unit {
+class StateToggle(private val mode: Int, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         state.value = mode == 2
     }
 }
 
 /** Clears a dialog flag (mode 29). */
-class DialogDismiss(private val mode: Int, private val state: MutableValue<Boolean>) : () -> Unit {
+class DialogDismiss(private val mode: Int, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         state.value = false
     }
@@ -59,7 +60,7 @@ class ProgressSupplier(private val fraction: Double, private val mode: Int) : ()
 }
 
 /** Stops the VLC player and hides it (mode 2). */
-class PlayerCloseAction(private val player: VlcVideoPlayer, private val showPlayer: MutableValue<Boolean>, private val mode: Int) : () -> Unit {
+class PlayerCloseAction(private val player: VlcVideoPlayer, private val showPlayer: MutableState<Boolean>, private val mode: Int) : () -> Unit {
     override fun invoke() {
         player.stop()
         showPlayer.value = false
@@ -75,7 +76,7 @@ class PlayerToggleAction(private val mode: Int, private val player: VlcVideoPlay
 class PinUnlockAction(
     private val parental: ParentalControlStore,
     private val channel: Channel,
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -96,7 +97,7 @@ class ProgressSaver(private val store: PlaybackProgressStore, private val channe
 class DialogTitle(private val settings: AppSettingsStore, private val mode: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         Texts.text(
-            settings.t(StringKey.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
+            settings.t(UiText.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
             null, composer, 0, 0, 0
         )
     }
@@ -106,8 +107,8 @@ class DialogTitle(private val settings: AppSettingsStore, private val mode: Int)
 class NativeUrlTask(
     private val player: VlcVideoPlayer?,
     private val useVlc: Boolean,
-    private val playbackUrl: MutableValue<String?>,
-    private val showPlayer: MutableValue<Boolean>,
+    private val playbackUrl: MutableState<String?>,
+    private val showPlayer: MutableState<Boolean>,
     completion: Any?,
     private val mode: Int
 ) : suspend (Any?) -> Unit {
@@ -122,11 +123,11 @@ typealias DetailEnvironment = ContentRepository
 
 /** Loads the movie's details into [detail]; a failure leaves its message in [error] (not on cancel). */
 class LoadVodDetailTask(
-    private val loading: MutableValue<Boolean>,
-    private val error: MutableValue<String?>,
+    private val loading: MutableState<Boolean>,
+    private val error: MutableState<String?>,
     private val environment: DetailEnvironment,
     private val channel: Channel,
-    private val detail: MutableValue<XtreamVodDetail?>,
+    private val detail: MutableState<XtreamVodDetail?>,
     completion: Any?
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
@@ -190,17 +191,17 @@ class ActionButtonsContent(
     private val trailerUri: Uri?,
     private val context: Context,
     private val trailerRef: String,
-    private val showPinForPlay: MutableValue<Boolean>,
-    private val showResumeDialog: MutableValue<Boolean>,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>,
-    private val showPinForDownload: MutableValue<Boolean>
+    private val showPinForPlay: MutableState<Boolean>,
+    private val showResumeDialog: MutableState<Boolean>,
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>,
+    private val showPinForDownload: MutableState<Boolean>
 ) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
-        IconChip(chipIcon(Icons.Filled.PlayArrow), settings.t(StringKey.play), {
+        IconChip(chipIcon(Icons.Filled.PlayArrow), settings.t(UiText.play), {
             handlePlaybackStart(
                 isLocked, progressStore, channel, showPinForPlay, showResumeDialog, coordinator, environment, settings,
                 playerError, playbackUrl, startPositionMs, playbackPhase, showPlayer, false
@@ -208,16 +209,16 @@ class ActionButtonsContent(
         }, composer, 0)
         if (trailerUri != null) {
             composer.startReplaceGroup(-1196011435)
-            IconChip(chipIcon(Icons.Filled.Movie), settings.t(StringKey.trailer), {
+            IconChip(chipIcon(Icons.Filled.Movie), settings.t(UiText.trailer), {
                 context.startActivity(Intent(Intent.ACTION_VIEW, trailerUri))
             }, composer, 0)
             composer.endReplaceGroup()
         }
         val (vector, label) = when (record?.status) {
-            null -> Icons.Filled.Download to StringKey.download
-            DownloadStatus.Queued, DownloadStatus.Downloading -> Icons.Filled.Pause to StringKey.pauseDownload
-            DownloadStatus.Paused, DownloadStatus.Failed -> Icons.Filled.Download to StringKey.resumeDownload
-            DownloadStatus.Completed -> Icons.Filled.DownloadDone to StringKey.downloaded
+            null -> Icons.Filled.Download to UiText.download
+            DownloadStatus.Queued, DownloadStatus.Downloading -> Icons.Filled.Pause to UiText.pauseDownload
+            DownloadStatus.Paused, DownloadStatus.Failed -> Icons.Filled.Download to UiText.resumeDownload
+            DownloadStatus.Completed -> Icons.Filled.DownloadDone to UiText.downloaded
         }
         IconChip(chipIcon(vector), settings.t(label), {
             handleDownloadAction(isLocked, record, coordinator, channel, environment, showPinForDownload, false)
@@ -229,19 +230,19 @@ class ActionButtonsContent(
 class ResumeDialogContent(
     private val mode: Int,
     private val environment: DetailEnvironment,
-    private val showResumeDialog: MutableValue<Boolean>,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>,
+    private val showResumeDialog: MutableState<Boolean>,
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>,
     private val settings: AppSettingsStore,
     private val coordinator: DownloadCoordinator,
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val label = settings.t(if (mode == 0) StringKey.resumeContinue else StringKey.resumeStartOver)
+        val label = settings.t(if (mode == 0) UiText.resumeContinue else UiText.resumeStartOver)
         (dialogButton as ComposableLambda)(label, {
             showResumeDialog.value = false
             startPlayback(
@@ -258,19 +259,19 @@ class ResumeDialogContent(
 
 /** After the PIN: closes the sheet and starts playback as if unlocked. */
 class PinPlaybackAction(
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val isLocked: Boolean,
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel,
-    private val showResumeDialog: MutableValue<Boolean>,
+    private val showResumeDialog: MutableState<Boolean>,
     private val coordinator: DownloadCoordinator,
     private val environment: DetailEnvironment,
     private val settings: AppSettingsStore,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         showPin.value = false
@@ -283,7 +284,7 @@ class PinPlaybackAction(
 
 /** After the PIN: closes the sheet and runs the download chip's action as if unlocked. */
 class PinDownloadAction(
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val isLocked: Boolean,
     private val record: DownloadRecord?,
     private val coordinator: DownloadCoordinator,
