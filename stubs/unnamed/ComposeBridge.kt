@@ -37,10 +37,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -62,8 +60,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** A content slot as the compiled code calls it: (composer, changed). */
 typealias Slot = (Composer, Int) -> Unit
@@ -77,34 +73,6 @@ typealias Action2 = (Any?, Any?) -> Any?
 
 /** The compiled code passes the two arguments of shouldExecute the other way round. */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-fun Composer.changedLong(value: Long): Boolean = changed(value)
-val Composer.insertingNow: Boolean get() = inserting
-fun Composer.isInserting(): Boolean = inserting
-fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.localsSnapshot(): CompositionLocalMap = currentCompositionLocalMap
-/** Ends a layout node (true) or a replace group (false). */
-fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** The restart lambda of a scope; setting it registers it with the runtime. */
-var ScopeUpdateScope.block: ((Composer, Int) -> Unit)?
-    get() = null
-    set(value) {
-        if (value != null) updateScope(value)
-    }
-
-object ComposerEmpty {
-    @JvmField val EMPTY: Any = Composer.Empty
-}
-
-object ComposeKeys {
-    fun compositeKeyHash(composer: Composer): Long = composer.compositeKeyHashCode
-}
-
-object EmptyContextValue {
-    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
-}
 
 object ModifierRoot {
     @JvmField val INSTANCE: Modifier = Modifier

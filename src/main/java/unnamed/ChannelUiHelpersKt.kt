@@ -44,6 +44,8 @@ import con.hulkplayerpro.app.R
 import java.util.ArrayList
 import java.util.WeakHashMap
 
+import kotlin.coroutines.EmptyCoroutineContext
+
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -638,13 +640,13 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
             SpacedArrangement(8.0f, ArrangementAnchor(0, 0.toByte())), centerVertically, composer, 54
         )
         val rowHash = composer.compoundKeyHash.hashCode()
-        val rowLocals = composer.currentLocals()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = UiExt.materialize(composer, chipModifier)
         val factory = UiNodeOps.CONSTRUCTOR
         composer.startReusableNode()
         // A node is created on first insertion and reused on later passes. Its policy, locals, key
         // hash and modifier are then set in this order before any child is emitted.
-        if (composer.insertingNow) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -664,10 +666,10 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignments.CENTER, false)
         val iconHash = composer.compoundKeyHash.hashCode()
-        val iconLocals = composer.currentLocals()
+        val iconLocals = composer.currentCompositionLocalMap
         val iconNodeModifier = UiExt.materialize(composer, iconModifier)
         composer.startReusableNode()
-        if (composer.insertingNow) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -679,7 +681,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         icon.invoke(composer, 6)
         // This closes the icon box before the label, so the label becomes the box's sibling in the
         // row.
-        composer.endGroup(true)
+        composer.endNode()
         val highlight = AppColors.Accent
         val fontFamily = Fonts.DEFAULT
         val emphasis = FontWeights.EMPHASIS
@@ -687,13 +689,13 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
             label, null, highlight, MediaUi.sp(12), emphasis, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
             ((dirty shr 3) and 0xe) or 0xd86180, 0, 261930
         )
-        composer.endGroup(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ChipRestarter(icon, label, onClick, changed)
+        scope.updateScope(ChipRestarter(icon, label, onClick, changed))
     }
 }
 
@@ -743,7 +745,7 @@ fun ChannelDetailContent(
         val playerEngine = settings.playerEngine
         // kind is always MOVIE here, so useVlc follows only the user's engine setting.
         val useVlc = (if (kind == MediaKind.LIVE) PlayerEngineChoice.VLC else playerEngine) == PlayerEngineChoice.VLC
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
 
         // Remembered values are read back in call order on each recomposition. These blocks must
         // keep their order and must not be made conditional.
@@ -866,7 +868,7 @@ fun ChannelDetailContent(
         val currentUrl = playbackUrl.value
         var urlTask = composer.rememberedValue()
         // The URL task is rebuilt when the player instance or the engine choice changes.
-        if ((composer.changedInstance(player) or composer.changedFlag(useVlc)) || urlTask === empty) {
+        if ((composer.changedInstance(player) or composer.changed(useVlc)) || urlTask === empty) {
             urlTask = NativeUrlTask(player, useVlc, playbackUrl, showPlayer, null, 0)
             composer.updateRememberedValue(urlTask)
         }
@@ -908,12 +910,12 @@ fun ChannelDetailContent(
             ModifierExt.backgroundOf(ColorValue.SCREEN, fillModifier), !getBooleanState(showPlayer), onBack
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignments.CONTENT_ALIGN, false)
-        val boxHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val boxLocals = composer.localsSnapshot()
+        val boxHash = composer.compositeKeyHashCode.hashCode()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxNodeModifier = UiExt.materialize(composer, boxModifier)
         val factory = UiNodeOps.CONSTRUCTOR
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -955,11 +957,11 @@ fun ChannelDetailContent(
         val topArrangement = CommonUtils.topArrangement
         val startAlign = Alignments.START
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
-        val columnHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val columnLocals = composer.localsSnapshot()
+        val columnHash = composer.compositeKeyHashCode.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnNodeModifier = UiExt.materialize(composer, columnModifier)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -972,11 +974,11 @@ fun ChannelDetailContent(
         val centerVertically = Alignments.CENTER_VERTICALLY
         val startArrangement = CommonUtils.startArrangement
         val topBarPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
-        val topBarHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val topBarLocals = composer.localsSnapshot()
+        val topBarHash = composer.compositeKeyHashCode.hashCode()
+        val topBarLocals = composer.currentCompositionLocalMap
         val topBarModifier = UiExt.materialize(composer, root)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -1042,11 +1044,11 @@ fun ChannelDetailContent(
         composer.endReplaceGroup()
 
         val infoRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.TOP, composer, 48)
-        val infoRowHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val infoRowLocals = composer.localsSnapshot()
+        val infoRowHash = composer.compositeKeyHashCode.hashCode()
+        val infoRowLocals = composer.currentCompositionLocalMap
         val infoRowModifier = UiExt.materialize(composer, root)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -1063,11 +1065,11 @@ fun ChannelDetailContent(
         SharedHelpers.spacer(composer, SizeExt.width(root, 14.0f))
         val infoModifier = Weights.weight(1.0f)
         val infoPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
-        val infoHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val infoLocals = composer.localsSnapshot()
+        val infoHash = composer.compositeKeyHashCode.hashCode()
+        val infoLocals = composer.currentCompositionLocalMap
         val infoNodeModifier = UiExt.materialize(composer, infoModifier)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -1290,7 +1292,7 @@ fun ChannelDetailContent(
                 dismissPin = DialogDismiss(29, showPinForPlay)
                 composer.updateRememberedValue(dismissPin)
             }
-            val pinKeysChanged = composer.changedFlag(isLocked) or composer.changedInstance(progressStore) or
+            val pinKeysChanged = composer.changed(isLocked) or composer.changedInstance(progressStore) or
                 (channelDirty == 4) or composer.changedInstance(coordinator) or
                 composer.changedInstance(environment) or composer.changedInstance(settings)
             var onPinAccepted = composer.rememberedValue()
@@ -1336,7 +1338,7 @@ fun ChannelDetailContent(
                 dismissPin = StateToggle(1, showPinForDownload)
                 composer.updateRememberedValue(dismissPin)
             }
-            val downloadKeysChanged = composer.changedFlag(isLocked) or composer.changed(record) or
+            val downloadKeysChanged = composer.changed(isLocked) or composer.changed(record) or
                 composer.changedInstance(coordinator) or (channelDirty == 4) or composer.changedInstance(environment)
             var onPinAccepted = composer.rememberedValue()
             if (downloadKeysChanged || onPinAccepted === empty) {
@@ -1473,7 +1475,7 @@ fun startPlayback(
 
 fun ProvideColorAndStyle(color: Long, style: TextStyle, content: Action2, composer: Composer, changed: Int) {
     composer.startRestartGroup(-684938728)
-    var dirty = (if (composer.changedLong(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
+    var dirty = (if (composer.changed(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
     if ((changed and 0x180) == 0) {
         dirty = dirty or if (composer.changedInstance(content)) 256 else 128
     }
@@ -1492,14 +1494,14 @@ fun ProvideColorAndStyle(color: Long, style: TextStyle, content: Action2, compos
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ProvidersRestarter(color, style, content, changed, 0)
+        scope.updateScope(ProvidersRestarter(color, style, content, changed, 0))
     }
 }
 
 fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1439843069)
     val dirty = (if (composer.changed(provider)) 4 else 2) or changed or (if (composer.changed(holder)) 32 else 16) or
-        (if (composer.changedInt(index)) 256 else 128) or (if (composer.changed(key)) 2048 else 1024)
+        (if (composer.changed(index)) 256 else 128) or (if (composer.changed(key)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         (holder as SaveableHolder).saveableProvider(
             key, Lambdas.composable(980966366, SaveableContent(index, provider, key), composer), composer, 48
@@ -1509,15 +1511,15 @@ fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, co
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = SaveableRestarter(provider, holder, index, key, changed)
+        scope.updateScope(SaveableRestarter(provider, holder, index, key, changed))
     }
 }
 
 fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: TextSelectionController, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1344558920)
-    var dirty = if ((changed and 6) == 0) (if (composer.changedFlag(isStart)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(isStart)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.changedInt(direction.ordinal)) 32 else 16
+        dirty = dirty or if (composer.changed(direction.ordinal)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
         dirty = dirty or if (composer.changedInstance(controller)) 256 else 128
@@ -1526,7 +1528,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
         val startDirty = dirty and 0xe
         val observerChanged = (startDirty == 4) or composer.changed(controller)
         var observer = composer.rememberedValue()
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         if (observerChanged || observer === empty) {
             observer = HandleDragObserver(controller, isStart)
             composer.updateRememberedValue(observer)
@@ -1591,7 +1593,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = HandleRestarter(isStart, direction, controller, changed)
+        scope.updateScope(HandleRestarter(isStart, direction, controller, changed))
     }
 }
 
@@ -1659,10 +1661,10 @@ fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
     // The source's current value seeds the state only on first composition. Later passes keep the
     // held value.
     val initial = source.value
-    val context = EmptyContextValue.INSTANCE
+    val context = EmptyCoroutineContext
     val sourceChanged = composer.changedInstance(context) or composer.changedInstance(source)
     var collector = composer.rememberedValue()
-    val empty = ComposerEmpty.EMPTY
+    val empty = Composer.Empty
     if (sourceChanged || collector === empty) {
         collector = CollectTask(context, source, null, 25)
         composer.updateRememberedValue(collector)
