@@ -1,4 +1,4 @@
-// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpersKt.kt (C-compose.md appendix A
+// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpers.kt (C-compose.md appendix A
 // "Library-only" and appendix E): material-icons vector builders (handed on to the real ImageVector.Builder and
 // PathNode), Room's PRAGMA table reader (androidx.sqlite's connection is the real one), kotlinx.serialization JSON
 // errors, foundation text-selection handles, ui node internals, RecyclerView scrollbar helpers, StaticLayout

@@ -1,5 +1,5 @@
 // Compile-only stand-in for an R8-renamed library internal (Compose foundation LazyListState; RecyclerView.State for the
-// scrollbar helpers of ChannelUiHelpersKt.kt); nothing the app runs reaches it.
+// scrollbar helpers of ChannelUiHelpers.kt); nothing the app runs reaches it.
 package unnamed;
 
 public final class ListState {

@@ -72,7 +72,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import unnamed.ChannelUiHelpersKtKt;
+import unnamed.ChannelUiHelpersKt;
 import unnamed.CoroutineLauncher;
 import unnamed.AppContainer;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -234,7 +234,7 @@ public final class MainActivity extends ComponentActivity {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     // تسجيل وقت آخر ضغطة على أزرار الاتجاه
-                    ChannelUiHelpersKtKt.setVolatileStamp(SystemClock.uptimeMillis());
+                    ChannelUiHelpersKt.setVolatileStamp(SystemClock.uptimeMillis());
                     break;
             }
         }
