@@ -2,8 +2,8 @@
  * Renders the phone's browse screen through a composer. On each invocation it first checks whether
  * the body may run. It then builds or reuses four callbacks from the composer's stored slots and
  * passes them to o91.ChannelDetailContent, together with the stores it was constructed with and
- * the login view model's settings. The onBack callback is built once. The select, volume and
- * scroll callbacks are rebuilt whenever selectedChannel or loginViewModel is reported as changed.
+ * the login view model's settings. The onBack callback is built once. The select, open-settings and
+ * scroll callbacks are rebuilt whenever screen or loginViewModel is reported as changed.
  */
 package unnamed;
 
@@ -14,18 +14,18 @@ import com.dalretra.app.data.local.ParentalControlStore;
 import com.dalretra.app.data.local.PlaybackProgressStore;
 
 public final class PlayerScreenContent implements kv0 {
-    public PlayerScreenContent(ContentRepository contentRepository, LoginViewModel loginViewModel, FavoritesStore favoritesStore, PlaybackProgressStore playbackProgressStore, ParentalControlStore parentalControlStore, DownloadCoordinator downloadCoordinator, lz1 selectedChannel, boolean isLandscape, lz1 onBackState, lz1 volumeState, lz1 scrollState) {
+    public PlayerScreenContent(ContentRepository contentRepository, LoginViewModel loginViewModel, FavoritesStore favoritesStore, PlaybackProgressStore playbackProgressStore, ParentalControlStore parentalControlStore, DownloadCoordinator downloadCoordinator, lz1 screen, boolean isLandscape, lz1 onBackState, lz1 settingsOpened, lz1 scrollIndex) {
         this.contentRepository = contentRepository;
         this.loginViewModel = loginViewModel;
         this.favoritesStore = favoritesStore;
         this.playbackProgressStore = playbackProgressStore;
         this.parentalControlStore = parentalControlStore;
         this.downloadCoordinator = downloadCoordinator;
-        this.selectedChannel = selectedChannel;
+        this.screen = screen;
         this.isLandscape = isLandscape;
         this.onBackState = onBackState;
-        this.volumeState = volumeState;
-        this.scrollState = scrollState;
+        this.settingsOpened = settingsOpened;
+        this.scrollIndex = scrollIndex;
     }
 
     @Override
@@ -47,41 +47,41 @@ public final class PlayerScreenContent implements kv0 {
                 composer.o0(onBackSlot);
             }
             wu0 onBack = (wu0) onBackSlot;
-            lz1 selectedChannel = this.selectedChannel;
-            // f and h report whether selectedChannel or loginViewModel changed. Because the
+            lz1 screen = this.screen;
+            // f and h report whether screen or loginViewModel changed. Because the
             // results are combined with a non-short-circuit OR, both checks always run, and either
             // one forces a new callback.
-            boolean selectChanged = composer.f(selectedChannel) | composer.h(loginViewModel);
+            boolean selectChanged = composer.f(screen) | composer.h(loginViewModel);
             Object selectSlot = composer.Q();
             if (selectChanged || selectSlot == empty) {
-                selectSlot = new kq1(loginViewModel, selectedChannel, 0);
+                selectSlot = new kq1(loginViewModel, screen, 0);
                 composer.o0(selectSlot);
             }
             wu0 onSelect = (wu0) selectSlot;
-            boolean volumeChanged = composer.f(selectedChannel) | composer.h(loginViewModel);
-            Object volumeSlot = composer.Q();
-            if (volumeChanged || volumeSlot == empty) {
-                // The volume and scroll callbacks each capture their own state holder. They are
+            boolean openSettingsChanged = composer.f(screen) | composer.h(loginViewModel);
+            Object openSettingsSlot = composer.Q();
+            if (openSettingsChanged || openSettingsSlot == empty) {
+                // The settings and scroll callbacks each capture their own state holder. They are
                 // rebuilt on the same two keys as the select callback.
-                volumeSlot = new ActionTask(this.volumeState, loginViewModel, selectedChannel);
-                composer.o0(volumeSlot);
+                openSettingsSlot = new ActionTask(this.settingsOpened, loginViewModel, screen);
+                composer.o0(openSettingsSlot);
             }
-            uu0 volumeAction = (uu0) volumeSlot;
-            boolean scrollChanged = composer.f(selectedChannel) | composer.h(loginViewModel);
+            uu0 openSettings = (uu0) openSettingsSlot;
+            boolean scrollChanged = composer.f(screen) | composer.h(loginViewModel);
             Object scrollSlot = composer.Q();
             if (scrollChanged || scrollSlot == empty) {
-                scrollSlot = new oc(this.scrollState, loginViewModel, selectedChannel, 8);
+                scrollSlot = new oc(this.scrollIndex, loginViewModel, screen, 8);
                 composer.o0(scrollSlot);
             }
-            wu0 scrollAction = (wu0) scrollSlot;
-            ab2 settingsState = loginViewModel.A;
+            wu0 onScroll = (wu0) scrollSlot;
+            ab2 navigationState = loginViewModel.A;
             // Places each store's $stable value in its own 3-bit group, shifted by 3, 6, 9, 12 and
             // 15. It ORs in the fixed 0x180000 and passes the result as the last argument of
             // ChannelDetailContent.
             int flags = AppSettingsStore.$stable << 3 | 0x180000 | FavoritesStore.$stable << 6
                     | PlaybackProgressStore.$stable << 9 | ParentalControlStore.$stable << 12
                     | DownloadCoordinator.$stable << 15;
-            o91.ChannelDetailContent(this.contentRepository, appSettingsStore, this.favoritesStore, this.playbackProgressStore, this.parentalControlStore, this.downloadCoordinator, onBack, onSelect, volumeAction, scrollAction, this.isLandscape, settingsState, composer, flags);
+            o91.ChannelDetailContent(this.contentRepository, appSettingsStore, this.favoritesStore, this.playbackProgressStore, this.parentalControlStore, this.downloadCoordinator, onBack, onSelect, openSettings, onScroll, this.isLandscape, navigationState, composer, flags);
         } else {
             composer.Y();
         }
@@ -95,9 +95,9 @@ public final class PlayerScreenContent implements kv0 {
     public final PlaybackProgressStore playbackProgressStore;
     public final ParentalControlStore parentalControlStore;
     public final DownloadCoordinator downloadCoordinator;
-    public final lz1 selectedChannel;
+    public final lz1 screen;
     public final boolean isLandscape;
     public final lz1 onBackState;
-    public final lz1 volumeState;
-    public final lz1 scrollState;
+    public final lz1 settingsOpened;
+    public final lz1 scrollIndex;
 }
