@@ -1,6 +1,6 @@
-// App lambda classes of PlayerUiHelpers.java (form iii) under their R8 names, one class per name with the modes the
-// code uses: the effects, handlers and restart blocks of LiveTvScreen, ChannelBrowser, ChannelList, ChannelRow,
-// NowPlayingPanel and KeyedVideoPlayer/VideoPlayer. Library modes merged into the same names are compile-only.
+// App lambda classes of PlayerUiHelpers.java, with the modes the code uses: the effects, handlers and restart blocks
+// of LiveTvScreen, ChannelBrowser, ChannelList, ChannelRow, NowPlayingPanel and KeyedVideoPlayer/VideoPlayer. The
+// classes that R8 shared with library code keep their short names; their library modes are compile-only.
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package unnamed
@@ -72,20 +72,20 @@ class Playback(
  * In picture-in-picture the playing channel's bare video fills the window (the surface goes full size by itself), so
  * the full-screen overlay closes; the screen's bars are back when the window returns.
  */
-class vm1(private val inPip: Boolean, private val channel: lz1, private val fullscreen: lz1, completion: Any?) : kv0 {
+class PipLeavesFullscreenEffect(private val inPip: Boolean, private val channel: lz1, private val fullscreen: lz1, completion: Any?) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (inPip && channel.value != null) fullscreen.value = false
     }
 }
 
 /** Mode 3: the player's video surface as movable content (modifier, composer, changed). */
-class rr(player: tr3, mode: Int) : kotlin.jvm.functions.Function3<Any?, Composer, Int, Unit> {
+class VideoSurfaceContent(player: tr3, mode: Int) : kotlin.jvm.functions.Function3<Any?, Composer, Int, Unit> {
     private val content = videoSurface(player as VlcVideoPlayer) as kotlin.jvm.functions.Function3<Any?, Composer, Int, Unit>
     override fun invoke(modifier: Any?, composer: Composer, changed: Int) = content.invoke(modifier, composer, changed)
 }
 
 /** Mode 2: the player's state reaches the status and error states while the player lives. */
-class h30(private val player: tr3?, private val status: lz1, private val error: lz1, mode: Int) : wu0 {
+class PlayerStateEffect(private val player: tr3?, private val status: lz1, private val error: lz1, mode: Int) : wu0 {
     override fun invoke(scope: Any?): Any? {
         val vlc = player as VlcVideoPlayer?
         vlc?.onStateChanged = { phase, message ->
@@ -97,7 +97,7 @@ class h30(private val player: tr3?, private val status: lz1, private val error: 
 }
 
 /** Mode 1 (TV or phone): the live categories, and on a phone the channels, are read when missing. */
-class um1(private val isTv: Boolean, private val vm: ContentRepository, completion: Any?, mode: Int) : kv0 {
+class LiveDataLoadEffect(private val isTv: Boolean, private val vm: ContentRepository, completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (vm.categories.value.isEmpty()) vm.loadCategories(0)
         if (!isTv && vm.liveItems.value.isEmpty()) vm.fetchPage(0, null)
@@ -105,7 +105,7 @@ class um1(private val isTv: Boolean, private val vm: ContentRepository, completi
 }
 
 /** Picks the first category once: on TV the first real one, on a phone "all" (null). */
-class wm1(private val isTv: Boolean, private val list: List<XtreamCategory>, private val applied: lz1, private val selected: lz1,
+class InitialCategoryEffect(private val isTv: Boolean, private val list: List<XtreamCategory>, private val applied: lz1, private val selected: lz1,
           completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (applied.value == true || list.isEmpty()) return@effect
@@ -115,7 +115,7 @@ class wm1(private val isTv: Boolean, private val list: List<XtreamCategory>, pri
 }
 
 /** Loads the selected live category from the server when it has no rows yet. */
-class xm1(private val isTv: Boolean, private val list: List<XtreamCategory>, private val vm: ContentRepository,
+class CategoryLoadEffect(private val isTv: Boolean, private val list: List<XtreamCategory>, private val vm: ContentRepository,
           private val selected: lz1, completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         val id = selected.value as String? ?: return@effect
@@ -126,7 +126,7 @@ class xm1(private val isTv: Boolean, private val list: List<XtreamCategory>, pri
 }
 
 /** The search query follows the typed text after a short pause. */
-class ym1(private val input: lz1, private val query: lz1, completion: Any?, mode: Int) : kv0 {
+class SearchDebounceEffect(private val input: lz1, private val query: lz1, completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         delay(300)
         query.value = input.value
@@ -134,7 +134,7 @@ class ym1(private val input: lz1, private val query: lz1, completion: Any?, mode
 }
 
 /** The recently watched live channels, in watch order. */
-class zm1(private val vm: ContentRepository, private val recents: lz1, private val recentChannels: lz1, completion: Any?,
+class RecentChannelsEffect(private val vm: ContentRepository, private val recents: lz1, private val recentChannels: lz1, completion: Any?,
           mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         val ids = (recents.value as List<RecentWatch>).filter { it.kind == MediaKind.LIVE }.map { it.id }
@@ -143,7 +143,7 @@ class zm1(private val vm: ContentRepository, private val recents: lz1, private v
 }
 
 /** The channels of the selected category: all, the recently watched ones, or those of one category. */
-class ou0(private val categoryId: String?, private val isTv: Boolean, private val vm: ContentRepository,
+class CategoryChannelsEffect(private val categoryId: String?, private val isTv: Boolean, private val vm: ContentRepository,
           private val channels: lz1, private val recentChannels: lz1, private val categoryChannels: lz1, completion: Any?) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         val all = channels.value as List<Channel>
@@ -156,7 +156,7 @@ class ou0(private val categoryId: String?, private val isTv: Boolean, private va
 }
 
 /** Modes 0 and 2 go to the previous channel, 1 and 3 to the next (switchChannel wraps around). */
-class km1(private val list: List<*>, private val index: Int, private val parental: ParentalControlStore,
+class SwitchChannelAction(private val list: List<*>, private val index: Int, private val parental: ParentalControlStore,
           private val fullscreen: lz1, private val resumeFullscreen: lz1, private val vm: ContentRepository,
           private val settings: AppSettingsStore, private val progress: PlaybackProgressStore, private val pendingLocked: lz1,
           private val error: lz1, private val channel: lz1, private val status: lz1, private val mode: Int) : uu0 {
@@ -168,7 +168,7 @@ class km1(private val list: List<*>, private val index: Int, private val parenta
 }
 
 /** Modes 2 and 3: pause or resume the VLC player. */
-class m30(mode: Int, private val player: tr3) : uu0 {
+class TogglePauseAction(mode: Int, private val player: tr3) : uu0 {
     override fun a(): Any {
         (player as VlcVideoPlayer).togglePause()
         return kotlin.Unit
@@ -176,7 +176,7 @@ class m30(mode: Int, private val player: tr3) : uu0 {
 }
 
 /** Opens the channel the screen was started with, then tells the caller. */
-class sm1(private val initial: Channel?, private val onOpened: uu0?, resumeFullscreen: lz1, parental: ParentalControlStore,
+class InitialChannelEffect(private val initial: Channel?, private val onOpened: uu0?, resumeFullscreen: lz1, parental: ParentalControlStore,
           vm: ContentRepository, settings: AppSettingsStore, progress: PlaybackProgressStore, pendingLocked: lz1, error: lz1,
           channel: lz1, status: lz1, fullscreen: lz1, completion: Any?) : kv0 {
     private val playback = Playback(parental, vm, settings, progress, pendingLocked, error, channel, status)
@@ -191,7 +191,7 @@ class sm1(private val initial: Channel?, private val onOpened: uu0?, resumeFulls
  * Back: leaves fullscreen, else closes the player, else goes back. Mode 0 is the back handler, mode 1 the back key
  * (true: handled); the five-argument form is the top bar's back button.
  */
-class mm1(private val fullscreen: lz1, private val player: tr3?, private val onBack: uu0, private val channel: lz1,
+class BackAction(private val fullscreen: lz1, private val player: tr3?, private val onBack: uu0, private val channel: lz1,
           private val resumeFullscreen: lz1, private val mode: Int) : uu0 {
     constructor(player: tr3?, onBack: uu0, channel: lz1, fullscreen: lz1, resumeFullscreen: lz1) :
         this(fullscreen, player, onBack, channel, resumeFullscreen, 0)
@@ -273,7 +273,7 @@ suspend fun reloadLive(vm: ContentRepository, categoryId: String?) {
 }
 
 /** Mode 0: retry after a load error. */
-class hm1(private val scope: a50, private val isTv: Boolean, private val vm: ContentRepository, mode: Int) : uu0 {
+class RetryLoadAction(private val scope: a50, private val isTv: Boolean, private val vm: ContentRepository, mode: Int) : uu0 {
     override fun a(): Any {
         scope.launch { reloadLive(vm, null) }
         return kotlin.Unit
@@ -281,14 +281,14 @@ class hm1(private val scope: a50, private val isTv: Boolean, private val vm: Con
 }
 
 /** Mode 0: the channel count shown for a category (the recent list counts its channels). */
-class im1(private val recentChannels: lz1, private val counts: lz1, mode: Int) : wu0 {
+class CategoryCount(private val recentChannels: lz1, private val counts: lz1, mode: Int) : wu0 {
     override fun invoke(categoryId: Any?): Any =
         if (categoryId == PlaybackProgressStore.RECENT_CATEGORY_ID) (recentChannels.value as List<*>).size
         else (counts.value as Map<String, Int>)[categoryId] ?: 0
 }
 
 /** A tap on a channel plays it (a locked one asks for the PIN first). */
-class te0(parental: ParentalControlStore, vm: ContentRepository, settings: AppSettingsStore, progress: PlaybackProgressStore,
+class ChannelClickAction(parental: ParentalControlStore, vm: ContentRepository, settings: AppSettingsStore, progress: PlaybackProgressStore,
           pendingLocked: lz1, error: lz1, channel: lz1, status: lz1) : wu0 {
     private val playback = Playback(parental, vm, settings, progress, pendingLocked, error, channel, status)
     override fun invoke(channel: Any?): Any {
@@ -298,7 +298,7 @@ class te0(parental: ParentalControlStore, vm: ContentRepository, settings: AppSe
 }
 
 /** Modes 3 and 4: close the player and the panel. */
-class l30(private val player: tr3?, private val channel: lz1, private val fullscreen: lz1, mode: Int) : uu0 {
+class ClosePlayerAction(private val player: tr3?, private val channel: lz1, private val fullscreen: lz1, mode: Int) : uu0 {
     override fun a(): Any {
         player?.w()
         channel.value = null
@@ -321,7 +321,7 @@ class j30(private val a: lz1, private val b: lz1, private val mode: Int) : uu0 {
 }
 
 /** Mode 17: adds or removes the playing channel from the favourites. */
-class p3(mode: Int, private val favorites: FavoritesStore, private val channel: lz1) : uu0 {
+class PlayingFavoriteToggle(mode: Int, private val favorites: FavoritesStore, private val channel: lz1) : uu0 {
     override fun a(): Any {
         (channel.value as Channel?)?.let { favorites.toggle(it) }
         return kotlin.Unit
@@ -329,7 +329,7 @@ class p3(mode: Int, private val favorites: FavoritesStore, private val channel: 
 }
 
 /** Where the panel's video box sits, relative to the screen's root, and its size. */
-class mb(private val rootPosition: lz1, private val panelPosition: lz1, private val panelSize: lz1) : kv0 {
+class VideoBoxPlacement(private val rootPosition: lz1, private val panelPosition: lz1, private val panelSize: lz1) : kv0 {
     override fun invoke(position: Any?, size: Any?): Any {
         val root = (rootPosition.value as o81).a
         val at = (position as o81).a
@@ -342,7 +342,7 @@ class mb(private val rootPosition: lz1, private val panelPosition: lz1, private 
 }
 
 /** After the PIN: plays the pending channel unlocked and restores fullscreen. */
-class lm1(private val pendingLocked: lz1, parental: ParentalControlStore, vm: ContentRepository, settings: AppSettingsStore,
+class LockedChannelUnlock(private val pendingLocked: lz1, parental: ParentalControlStore, vm: ContentRepository, settings: AppSettingsStore,
           progress: PlaybackProgressStore, error: lz1, channel: lz1, status: lz1, private val resumeFullscreen: lz1,
           private val fullscreen: lz1) : uu0 {
     private val playback = Playback(parental, vm, settings, progress, pendingLocked, error, channel, status)
@@ -367,7 +367,7 @@ class h3(private val a: Any?, private val b: Any?, private val c: Any?, private 
 }
 
 /** Composes LiveTvScreen again. */
-class zf2(private val vm: ContentRepository, private val settings: AppSettingsStore, private val favorites: FavoritesStore,
+class LiveTvScreenRestarter(private val vm: ContentRepository, private val settings: AppSettingsStore, private val favorites: FavoritesStore,
           private val hidden: HiddenCategoriesStore, private val parental: ParentalControlStore,
           private val progress: PlaybackProgressStore, private val initial: Channel?, private val onOpened: uu0?,
           private val onBack: uu0, private val changed: Int) : kv0 {
@@ -390,7 +390,7 @@ class v(private val isTv: Boolean, private val focus: h82, private val listState
 }
 
 /** The list's items: one ChannelRow per channel. */
-class jm1(private val channels: List<Channel>, private val playingId: String?, private val favoriteKeys: Set<String>,
+class ChannelListItems(private val channels: List<Channel>, private val playingId: String?, private val favoriteKeys: Set<String>,
           private val isTv: Boolean, private val onFocusCategories: uu0, private val focus: h82, private val onClick: wu0) : wu0 {
     override fun invoke(scope: Any?): Any {
         (scope as LazyListScope).items(channels.size) { index ->
@@ -404,7 +404,7 @@ class jm1(private val channels: List<Channel>, private val playingId: String?, p
 }
 
 /** Composes ChannelList again (both modes). */
-class fm1(private val channels: List<*>, private val playingId: String?, private val favoriteKeys: Set<*>,
+class ChannelListRestarter(private val channels: List<*>, private val playingId: String?, private val favoriteKeys: Set<*>,
           private val emptyText: String, private val showLoading: Boolean, private val onClick: wu0, private val isTv: Boolean,
           private val focus: h82, private val onFocusCategories: uu0, private val modifier: qv1, private val changed: Int,
           mode: Int) : kv0 {
@@ -416,7 +416,7 @@ class fm1(private val channels: List<*>, private val playingId: String?, private
 }
 
 /** Composes ChannelRow again. */
-class rm1(private val index: Int, private val name: String, private val logoUrl: String?, private val selected: Boolean,
+class ChannelRowRestarter(private val index: Int, private val name: String, private val logoUrl: String?, private val selected: Boolean,
           private val favorite: Boolean, private val isTv: Boolean, private val isFocused: uu0, private val onClick: uu0,
           private val changed: Int) : kv0 {
     override fun invoke(composer: Any?, unused: Any?): Any {
@@ -443,7 +443,7 @@ class z(private val a: Any?, private val mode: Int) : wu0 {
 }
 
 /** Composes NowPlayingPanel again. */
-class pm1(private val channel: Channel, private val buffering: Boolean, private val error: String?,
+class NowPlayingPanelRestarter(private val channel: Channel, private val buffering: Boolean, private val error: String?,
           private val favoriteLabel: String, private val lockLabel: String, private val locked: Boolean,
           private val onClose: uu0, private val onVideoClick: uu0, private val onToggleFavorite: uu0,
           private val onToggleLock: uu0, private val onVideoPlaced: kv0, private val changed: Int) : kv0 {
@@ -457,19 +457,19 @@ class pm1(private val channel: Channel, private val buffering: Boolean, private 
 // --- ChannelBrowser ---
 
 /** Mode 1: a new category puts the channel focus back on the first channel. */
-class hd0(private val focus: h82, completion: Any?, mode: Int) : kv0 {
+class ChannelFocusResetEffect(private val focus: h82, completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) { focus.intValue = 0 }
 }
 
 /** On TV the browser takes the key focus. */
-class cn1(private val isTv: Boolean, private val requester: gr0, completion: Any?, mode: Int) : kv0 {
+class BrowserFocusEffect(private val isTv: Boolean, private val requester: gr0, completion: Any?, mode: Int) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (isTv) requester.r.requestFocus()
     }
 }
 
 /** On TV the category focus starts on the selected category. */
-class e60(private val isTv: Boolean, private val focus: h82, private val categories: List<XtreamCategory>,
+class CategoryFocusEffect(private val isTv: Boolean, private val focus: h82, private val categories: List<XtreamCategory>,
           private val selectedId: String?, private val onSelect: wu0, completion: Any?) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (isTv) focus.intValue = sm.Z(selectedId, categories)
@@ -480,7 +480,7 @@ class e60(private val isTv: Boolean, private val focus: h82, private val categor
  * Mode 1: the TV D-pad. In the categories, up/down move the focus (0 is "all") and right or OK go to the channels;
  * in the channels, up/down move, left goes back to the categories and OK plays.
  */
-class an(private val area: lz1, private val categories: List<XtreamCategory>, private val categoryFocus: h82,
+class BrowserKeyHandler(private val area: lz1, private val categories: List<XtreamCategory>, private val categoryFocus: h82,
          private val channels: List<Channel>, private val channelFocus: h82, private val onChannelClick: wu0, mode: Int) : wu0 {
     override fun invoke(event: Any?): Any {
         val key = event as KeyEvent
@@ -504,7 +504,7 @@ class an(private val area: lz1, private val categories: List<XtreamCategory>, pr
 }
 
 /** Mode 0: on TV, moving on from the categories focuses the channel list. */
-class nm1(private val isTv: Boolean, private val area: lz1, mode: Int) : uu0 {
+class FocusChannelsAction(private val isTv: Boolean, private val area: lz1, mode: Int) : uu0 {
     override fun a(): Any {
         if (isTv) area.value = FocusArea.Content
         return kotlin.Unit
@@ -512,7 +512,7 @@ class nm1(private val isTv: Boolean, private val area: lz1, mode: Int) : uu0 {
 }
 
 /** Composes ChannelBrowser again. */
-class om1(private val isTv: Boolean, private val categories: List<*>, private val selectedId: String?,
+class ChannelBrowserRestarter(private val isTv: Boolean, private val categories: List<*>, private val selectedId: String?,
           private val totalCount: Int, private val allLabel: String, private val countFor: wu0, private val onSelect: wu0,
           private val channels: List<*>, private val showLoading: Boolean, private val playingId: String?,
           private val favoriteKeys: Set<*>, private val emptyText: String, private val onClick: wu0,
@@ -527,7 +527,7 @@ class om1(private val isTv: Boolean, private val categories: List<*>, private va
 // --- KeyedVideoPlayer / VideoPlayer ---
 
 /** Composes KeyedVideoPlayer (with its defaults mask) or VideoPlayer again. */
-class n02(private val url: String, private val startMs: Long, private val title: String, private val onClose: uu0,
+class VideoPlayerRestarter(private val url: String, private val startMs: Long, private val title: String, private val onClose: uu0,
           private val onRelease: kv0, private val onPrevious: uu0?, private val onNext: uu0?, private val hasPrevious: Boolean,
           private val hasNext: Boolean, private val changed: Int, private val defaults: Int?) : kv0 {
     constructor(url: String, startMs: Long, title: String, onClose: uu0, onRelease: kv0, onPrevious: uu0?, onNext: uu0?,
@@ -547,7 +547,7 @@ class n02(private val url: String, private val startMs: Long, private val title:
 }
 
 /** Mode 0 pauses or resumes the ExoPlayer; mode 1 pauses it (the host went to the background). */
-class l02(private val player: ExoPlayer, private val mode: Int) : uu0 {
+class ExoPlayPauseAction(private val player: ExoPlayer, private val mode: Int) : uu0 {
     override fun a(): Any {
         if (mode == 0 && !player.isPlaying) player.play() else player.pause()
         return kotlin.Unit
@@ -555,7 +555,7 @@ class l02(private val player: ExoPlayer, private val mode: Int) : uu0 {
 }
 
 /** Mode 6: when the screen goes, the position and duration are saved and the player is released (ActivityTracker counts it no more). */
-class f40(private val owner: Any?, private val activity: Activity?, private val player: ExoPlayer, private val onRelease: kv0,
+class PlayerReleaseEffect(private val owner: Any?, private val activity: Activity?, private val player: ExoPlayer, private val onRelease: kv0,
           mode: Int) : wu0 {
     override fun invoke(scope: Any?): Any = (scope as DisposableEffectScope).onDispose {
         onRelease.invoke(player.currentPosition, player.duration)
@@ -565,14 +565,14 @@ class f40(private val owner: Any?, private val activity: Activity?, private val 
 }
 
 /** In picture-in-picture the player keeps playing. */
-class y01(private val inPip: Boolean, private val player: ExoPlayer, completion: Any?) : kv0 {
+class PipPlayEffect(private val inPip: Boolean, private val player: ExoPlayer, completion: Any?) : kv0 {
     override fun invoke(scope: Any?, completion: Any?) = effect(scope, completion) {
         if (inPip) player.play()
     }
 }
 
 /** The player view shows its own controls only outside picture-in-picture. */
-class m02(private val inPip: Boolean) : wu0 {
+class PlayerViewUpdate(private val inPip: Boolean) : wu0 {
     override fun invoke(view: Any?): Any {
         (view as PlayerView).useController = !inPip
         return kotlin.Unit
@@ -580,7 +580,7 @@ class m02(private val inPip: Boolean) : wu0 {
 }
 
 /** Mode 24: enters picture-in-picture. */
-class ra(private val activity: Activity, mode: Int) : uu0 {
+class EnterPipAction(private val activity: Activity, mode: Int) : uu0 {
     override fun a(): Any {
         activity.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
         return kotlin.Unit

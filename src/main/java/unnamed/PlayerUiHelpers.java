@@ -1658,7 +1658,7 @@ public abstract class PlayerUiHelpers {
             boolean inPipChanged = composer.g(inPip);
             Object pipEffect = composer.Q();
             if (inPipChanged || pipEffect == empty) {
-                pipEffect = new vm1(inPip, playingChannelState, fullscreenState, null);
+                pipEffect = new PipLeavesFullscreenEffect(inPip, playingChannelState, fullscreenState, null);
                 composer.o0(pipEffect);
             }
             n91.j(inPipKey, playingKey, (kv0) pipEffect, composer);
@@ -1667,7 +1667,7 @@ public abstract class PlayerUiHelpers {
             if (playerChanged || surfaceSlot == empty) {
                 ty surface;
                 if (player != null) {
-                    surface = m71.F(nr1.q(new rr(player, 3)));
+                    surface = m71.F(nr1.q(new VideoSurfaceContent(player, 3)));
                 } else {
                     surface = null;
                 }
@@ -1684,7 +1684,7 @@ public abstract class PlayerUiHelpers {
             boolean playerInstanceChanged = composer.h(player);
             Object listenerEffect = composer.Q();
             if (playerInstanceChanged || listenerEffect == empty) {
-                listenerEffect = new h30(player, statusState, playerErrorState, 2);
+                listenerEffect = new PlayerStateEffect(player, statusState, playerErrorState, 2);
                 composer.o0(listenerEffect);
             }
             n91.e(player, (wu0) listenerEffect, composer);
@@ -1702,7 +1702,7 @@ public abstract class PlayerUiHelpers {
             boolean tvChanged = composer.g(isTv) | composer.h(viewModel);
             Object tvEffect = composer.Q();
             if (tvChanged || tvEffect == empty) {
-                tvEffect = new um1(isTv, viewModel, null, 1);
+                tvEffect = new LiveDataLoadEffect(isTv, viewModel, null, 1);
                 composer.o0(tvEffect);
             }
             n91.j(viewModel, tvKey, (kv0) tvEffect, composer);
@@ -1727,7 +1727,7 @@ public abstract class PlayerUiHelpers {
             boolean initialCategoryChanged = composer.g(isTv) | composer.h(categoryList);
             Object initialCategoryEffect = composer.Q();
             if (initialCategoryChanged || initialCategoryEffect == empty) {
-                initialCategoryEffect = new wm1(isTv, categoryList, categoryAppliedState, selectedCategoryState, null, 0);
+                initialCategoryEffect = new InitialCategoryEffect(isTv, categoryList, categoryAppliedState, selectedCategoryState, null, 0);
                 composer.o0(initialCategoryEffect);
             }
             n91.j(categoryList, tvKeyForCategories, (kv0) initialCategoryEffect, composer);
@@ -1736,7 +1736,7 @@ public abstract class PlayerUiHelpers {
             boolean selectionChanged = composer.g(isTv) | composer.h(categoryList) | composer.h(viewModel);
             Object selectionEffect = composer.Q();
             if (selectionChanged || selectionEffect == empty) {
-                xm1 selectionTask = new xm1(isTv, categoryList, viewModel, selectedCategoryState, null, 0);
+                CategoryLoadEffect selectionTask = new CategoryLoadEffect(isTv, categoryList, viewModel, selectedCategoryState, null, 0);
                 composer.o0(selectionTask);
                 selectionEffect = selectionTask;
             }
@@ -1744,7 +1744,7 @@ public abstract class PlayerUiHelpers {
             String searchInput = (String) searchInputState.getValue();
             Object debounceEffect = composer.Q();
             if (debounceEffect == empty) {
-                debounceEffect = new ym1(searchInputState, searchQueryState, null, 0);
+                debounceEffect = new SearchDebounceEffect(searchInputState, searchQueryState, null, 0);
                 composer.o0(debounceEffect);
             }
             n91.i(composer, (kv0) debounceEffect, searchInput);
@@ -1753,7 +1753,7 @@ public abstract class PlayerUiHelpers {
             boolean recentsChanged = composer.f(recentsState) | composer.h(viewModel);
             Object recentsEffect = composer.Q();
             if (recentsChanged || recentsEffect == empty) {
-                recentsEffect = new zm1(viewModel, recentsState, recentChannelsState, null, 0);
+                recentsEffect = new RecentChannelsEffect(viewModel, recentsState, recentChannelsState, null, 0);
                 composer.o0(recentsEffect);
             }
             n91.j(recents, channelTotal, (kv0) recentsEffect, composer);
@@ -1770,7 +1770,7 @@ public abstract class PlayerUiHelpers {
                     | composer.h(viewModel);
             Object channelsEffect = composer.Q();
             if (channelsChanged || channelsEffect == empty) {
-                channelsEffect = new ou0(categoryId, isTv, viewModel, channelsState, recentChannelsState,
+                channelsEffect = new CategoryChannelsEffect(categoryId, isTv, viewModel, channelsState, recentChannelsState,
                         categoryChannelsState, null);
                 composer.o0(channelsEffect);
             }
@@ -1941,7 +1941,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object previousSlot = composer.Q();
                 if (previousChanged || previousSlot == empty) {
-                    previousSlot = new km1(zappingChannels, currentIndex, parentalControl, fullscreenState,
+                    previousSlot = new SwitchChannelAction(zappingChannels, currentIndex, parentalControl, fullscreenState,
                             resumeFullscreenState, viewModel, settings, playbackProgress, pendingLockedState,
                             playerErrorState, playingChannelState, statusState, 2);
                     composer.o0(previousSlot);
@@ -1950,7 +1950,7 @@ public abstract class PlayerUiHelpers {
                 boolean toggleChanged = composer.h(player);
                 Object toggleSlot = composer.Q();
                 if (toggleChanged || toggleSlot == empty) {
-                    toggleSlot = new m30(3, player);
+                    toggleSlot = new TogglePauseAction(3, player);
                     composer.o0(toggleSlot);
                 }
                 uu0 onTogglePlay = (uu0) toggleSlot;
@@ -1959,7 +1959,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object nextSlot = composer.Q();
                 if (nextChanged || nextSlot == empty) {
-                    nextSlot = new km1(zappingChannels, currentIndex, parentalControl, fullscreenState,
+                    nextSlot = new SwitchChannelAction(zappingChannels, currentIndex, parentalControl, fullscreenState,
                             resumeFullscreenState, viewModel, settings, playbackProgress, pendingLockedState,
                             playerErrorState, playingChannelState, statusState, 3);
                     composer.o0(nextSlot);
@@ -1983,7 +1983,7 @@ public abstract class PlayerUiHelpers {
                     | composer.h(playbackProgress);
             Object initialEffect = composer.Q();
             if (initialChanged || initialEffect == empty) {
-                initialEffect = new sm1(initialChannel, onInitialChannelOpened, resumeFullscreenState, parentalControl,
+                initialEffect = new InitialChannelEffect(initialChannel, onInitialChannelOpened, resumeFullscreenState, parentalControl,
                         viewModel, settings, playbackProgress, pendingLockedState, playerErrorState,
                         playingChannelState, statusState, fullscreenState, null);
                 composer.o0(initialEffect);
@@ -2000,7 +2000,7 @@ public abstract class PlayerUiHelpers {
             boolean backHandlerChanged = playerKeyChanged | backBits == 67108864;
             Object backHandlerSlot = composer.Q();
             if (backHandlerChanged || backHandlerSlot == empty) {
-                backHandlerSlot = new mm1(fullscreenState, player, onBack, playingChannelState, resumeFullscreenState, 0);
+                backHandlerSlot = new BackAction(fullscreenState, player, onBack, playingChannelState, resumeFullscreenState, 0);
                 composer.o0(backHandlerSlot);
             }
             sm.b(false, (uu0) backHandlerSlot, composer, 0, 1);
@@ -2009,7 +2009,7 @@ public abstract class PlayerUiHelpers {
             boolean keyHandlerChanged = composer.h(player) | backBits == 67108864;
             Object keyHandlerSlot = composer.Q();
             if (keyHandlerChanged || keyHandlerSlot == empty) {
-                mm1 keyHandler = new mm1(fullscreenState, player, onBack, playingChannelState, resumeFullscreenState, 1);
+                BackAction keyHandler = new BackAction(fullscreenState, player, onBack, playingChannelState, resumeFullscreenState, 1);
                 composer.o0(keyHandler);
                 keyHandlerSlot = keyHandler;
             }
@@ -2072,7 +2072,7 @@ public abstract class PlayerUiHelpers {
             boolean backChanged = backBits == 67108864 | composer.h(player);
             Object backSlot = composer.Q();
             if (backChanged || backSlot == empty) {
-                backSlot = new mm1(player, onBack, playingChannelState, fullscreenState, resumeFullscreenState);
+                backSlot = new BackAction(player, onBack, playingChannelState, fullscreenState, resumeFullscreenState);
                 composer.o0(backSlot);
             }
             uu0 onBackPressed = (uu0) backSlot;
@@ -2110,7 +2110,7 @@ public abstract class PlayerUiHelpers {
                 boolean retryChanged = composer.h(coroutineScope) | composer.g(isTv) | composer.h(viewModel);
                 Object retrySlot = composer.Q();
                 if (retryChanged || retrySlot == empty) {
-                    retrySlot = new hm1(coroutineScope, isTv, viewModel, 0);
+                    retrySlot = new RetryLoadAction(coroutineScope, isTv, viewModel, 0);
                     composer.o0(retrySlot);
                 }
                 sm.c(error, false, retryLabel, (uu0) retrySlot, composer, 48, 0);
@@ -2151,7 +2151,7 @@ public abstract class PlayerUiHelpers {
                 boolean countsChanged = composer.f(categoryCountsState);
                 Object countSlot = composer.Q();
                 if (countsChanged || countSlot == empty) {
-                    countSlot = new im1(recentChannelsState, categoryCountsState, 0);
+                    countSlot = new CategoryCount(recentChannelsState, categoryCountsState, 0);
                     composer.o0(countSlot);
                 }
                 wu0 countForCategory = (wu0) countSlot;
@@ -2178,7 +2178,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object playSlot = composer.Q();
                 if (playChanged || playSlot == empty) {
-                    te0 onPlay = new te0(parentalControl, viewModel, settings, playbackProgress, pendingLockedState,
+                    ChannelClickAction onPlay = new ChannelClickAction(parentalControl, viewModel, settings, playbackProgress, pendingLockedState,
                             playerErrorState, playingChannelState, statusState);
                     composer.o0(onPlay);
                     playSlot = onPlay;
@@ -2215,7 +2215,7 @@ public abstract class PlayerUiHelpers {
                     boolean closeChanged = composer.h(player);
                     Object closeSlot = composer.Q();
                     if (closeChanged || closeSlot == empty) {
-                        closeSlot = new l30(player, playingChannelState, fullscreenState, 3);
+                        closeSlot = new ClosePlayerAction(player, playingChannelState, fullscreenState, 3);
                         composer.o0(closeSlot);
                     }
                     uu0 onClose = (uu0) closeSlot;
@@ -2228,7 +2228,7 @@ public abstract class PlayerUiHelpers {
                     boolean favoritesChanged = composer.h(favorites);
                     Object favoriteSlot = composer.Q();
                     if (favoritesChanged || favoriteSlot == empty) {
-                        favoriteSlot = new p3(17, favorites, playingChannelState);
+                        favoriteSlot = new PlayingFavoriteToggle(17, favorites, playingChannelState);
                         composer.o0(favoriteSlot);
                     }
                     uu0 onToggleFavorite = (uu0) favoriteSlot;
@@ -2240,7 +2240,7 @@ public abstract class PlayerUiHelpers {
                     uu0 onToggleLock = (uu0) lockSlot;
                     Object placedSlot = composer.Q();
                     if (placedSlot == empty) {
-                        placedSlot = new mb(rootPositionState, panelPositionState, panelSizeState);
+                        placedSlot = new VideoBoxPlacement(rootPositionState, panelPositionState, panelSizeState);
                         composer.o0(placedSlot);
                     }
                     kv0 onVideoPlaced = (kv0) placedSlot;
@@ -2350,7 +2350,7 @@ public abstract class PlayerUiHelpers {
                         boolean closePlayerChanged = composer.h(player);
                         Object closeSlot = composer.Q();
                         if (closePlayerChanged || closeSlot == empty) {
-                            closeSlot = new l30(player, playingChannelState, fullscreenState, 4);
+                            closeSlot = new ClosePlayerAction(player, playingChannelState, fullscreenState, 4);
                             composer.o0(closeSlot);
                         }
                         qv1 closeModifier = i42.k(closeBackground, false, null, (uu0) closeSlot, 15);
@@ -2453,7 +2453,7 @@ public abstract class PlayerUiHelpers {
                 boolean toggleChanged = composer.h(player);
                 Object toggleSlot = composer.Q();
                 if (toggleChanged || toggleSlot == empty) {
-                    toggleSlot = new m30(2, player);
+                    toggleSlot = new TogglePauseAction(2, player);
                     composer.o0(toggleSlot);
                 }
                 uu0 onTogglePlay = (uu0) toggleSlot;
@@ -2462,7 +2462,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object previousSlot = composer.Q();
                 if (previousChanged || previousSlot == empty) {
-                    previousSlot = new km1(zappingChannels, currentIndex, parentalControl, fullscreenState,
+                    previousSlot = new SwitchChannelAction(zappingChannels, currentIndex, parentalControl, fullscreenState,
                             resumeFullscreenState, viewModel, settings, playbackProgress, pendingLockedState,
                             playerErrorState, playingChannelState, statusState, 0);
                     composer.o0(previousSlot);
@@ -2473,7 +2473,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object nextSlot = composer.Q();
                 if (nextChanged || nextSlot == empty) {
-                    km1 onNext = new km1(zappingChannels, currentIndex, parentalControl, fullscreenState,
+                    SwitchChannelAction onNext = new SwitchChannelAction(zappingChannels, currentIndex, parentalControl, fullscreenState,
                             resumeFullscreenState, viewModel, settings, playbackProgress, pendingLockedState,
                             playerErrorState, playingChannelState, statusState, 1);
                     composer.o0(onNext);
@@ -2501,7 +2501,7 @@ public abstract class PlayerUiHelpers {
                         | composer.h(playbackProgress);
                 Object unlockSlot = composer.Q();
                 if (unlockChanged || unlockSlot == empty) {
-                    lm1 onUnlocked = new lm1(pendingLockedState, parentalControl, viewModel, settings,
+                    LockedChannelUnlock onUnlocked = new LockedChannelUnlock(pendingLockedState, parentalControl, viewModel, settings,
                             playbackProgress, playerErrorState, playingChannelState, statusState,
                             resumeFullscreenState, fullscreenState);
                     composer.o0(onUnlocked);
@@ -2544,7 +2544,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.e(new zf2(viewModel, settings, favorites, hiddenCategories, parentalControl, playbackProgress,
+            scope.e(new LiveTvScreenRestarter(viewModel, settings, favorites, hiddenCategories, parentalControl, playbackProgress,
                     initialChannel, onInitialChannelOpened, onBack, changed));
         }
     }
@@ -2866,7 +2866,7 @@ public abstract class PlayerUiHelpers {
         int dirty = (changed & 0x30000000) == 0 ? dirtyBase | (composer.f(modifier) ? 536870912 : 268435456) : dirtyBase;
         boolean clickKnown = true;
         vk2 scope;
-        fm1 update;
+        ChannelListRestarter update;
         if (composer.V(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             // An empty list shows only the message and returns early. The restart lambda is still
             // installed so the list reappears when channels arrive.
@@ -2876,7 +2876,7 @@ public abstract class PlayerUiHelpers {
                 composer.q(false);
                 scope = composer.u();
                 if (scope != null) {
-                    update = new fm1(channels, playingId, favoriteKeys, emptyText, showLoading, onChannelClick, isTv,
+                    update = new ChannelListRestarter(channels, playingId, favoriteKeys, emptyText, showLoading, onChannelClick, isTv,
                             focusIndex, onFocusCategories, modifier, changed, 0);
                     scope.d = update;
                     return;
@@ -2910,7 +2910,7 @@ public abstract class PlayerUiHelpers {
                     | ((dirty & 0x70000) != 131072 ? false : clickKnown);
             Object contentSlot = composer.Q();
             if (contentChanged || contentSlot == empty) {
-                jm1 content = new jm1(channels, playingId, favoriteKeys, isTv, onFocusCategories, focusIndex,
+                ChannelListItems content = new ChannelListItems(channels, playingId, favoriteKeys, isTv, onFocusCategories, focusIndex,
                         onChannelClick);
                 composer.o0(content);
                 contentSlot = content;
@@ -2924,7 +2924,7 @@ public abstract class PlayerUiHelpers {
         if (scope == null) {
             return;
         }
-        update = new fm1(channels, playingId, favoriteKeys, emptyText, showLoading, onChannelClick, isTv, focusIndex,
+        update = new ChannelListRestarter(channels, playingId, favoriteKeys, emptyText, showLoading, onChannelClick, isTv, focusIndex,
                 onFocusCategories, modifier, changed, 1);
         scope.d = update;
     }
@@ -3051,7 +3051,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new rm1(index, name, logoUrl, selected, favorite, isTv, isFocused, onClick, changed);
+            scope.d = new ChannelRowRestarter(index, name, logoUrl, selected, favorite, isTv, isFocused, onClick, changed);
         }
     }
 
@@ -3245,7 +3245,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new pm1(channel, buffering, error, favoriteLabel, lockLabel, locked, onClose, onVideoClick,
+            scope.d = new NowPlayingPanelRestarter(channel, buffering, error, favoriteLabel, lockLabel, locked, onClose, onVideoClick,
                     onToggleFavorite, onToggleLock, onVideoPlaced, changed);
         }
     }
@@ -3312,7 +3312,7 @@ public abstract class PlayerUiHelpers {
             // Runs again whenever the selected category id changes, with the channel focus index.
             Object resetSlot = composer.Q();
             if (resetSlot == empty) {
-                resetSlot = new hd0(channelFocusIndex, null, 1);
+                resetSlot = new ChannelFocusResetEffect(channelFocusIndex, null, 1);
                 composer.o0(resetSlot);
             }
             n91.i(composer, (kv0) resetSlot, selectedCategoryId);
@@ -3320,7 +3320,7 @@ public abstract class PlayerUiHelpers {
             int tvChanged = tvBits == 4 ? 1 : 0;
             Object requestFocusSlot = composer.Q();
             if (tvChanged != 0 || requestFocusSlot == empty) {
-                requestFocusSlot = new cn1(isTv, focusRequester, null, 0);
+                requestFocusSlot = new BrowserFocusEffect(isTv, focusRequester, null, 0);
                 composer.o0(requestFocusSlot);
             }
             n91.i(composer, (kv0) requestFocusSlot, tvKey);
@@ -3328,7 +3328,7 @@ public abstract class PlayerUiHelpers {
             boolean syncChanged = tvBits == 4 | composer.h(categories) | categoryBits == 256;
             Object syncSlot = composer.Q();
             if (syncChanged || syncSlot == empty) {
-                e60 syncTask = new e60(isTv, categoryFocusIndex, categories, selectedCategoryId, onSelectCategory, null);
+                CategoryFocusEffect syncTask = new CategoryFocusEffect(isTv, categoryFocusIndex, categories, selectedCategoryId, onSelectCategory, null);
                 composer.o0(syncTask);
                 syncSlot = syncTask;
             }
@@ -3342,7 +3342,7 @@ public abstract class PlayerUiHelpers {
                 boolean keysChanged = composer.h(categories) | composer.h(channels) | (dirty1 & 0x380) == 256;
                 Object keySlot = composer.Q();
                 if (keysChanged || keySlot == empty) {
-                    an keyHandler = new an(focusAreaState, categories, categoryFocusIndex, channels, channelFocusIndex,
+                    BrowserKeyHandler keyHandler = new BrowserKeyHandler(focusAreaState, categories, categoryFocusIndex, channels, channelFocusIndex,
                             onChannelClick, 1);
                     composer.o0(keyHandler);
                     keySlot = keyHandler;
@@ -3376,7 +3376,7 @@ public abstract class PlayerUiHelpers {
             int tvChangedForMove = tvBits == 4 ? 1 : 0;
             Object moveSlot = composer.Q();
             if (tvChangedForMove != 0 || moveSlot == empty) {
-                moveSlot = new nm1(isTv, focusAreaState, 0);
+                moveSlot = new FocusChannelsAction(isTv, focusAreaState, 0);
                 composer.o0(moveSlot);
             }
             // dirty >> 3 & 0x7fffe moves slots 1 to 6 down one slot. dirty << 21 & 0x1c00000 moves
@@ -3405,7 +3405,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new om1(isTv, categories, selectedCategoryId, totalCount, allLabel, countForCategory,
+            scope.d = new ChannelBrowserRestarter(isTv, categories, selectedCategoryId, totalCount, allLabel, countForCategory,
                     onSelectCategory, channels, showLoading, playingId, favoriteKeys, emptyText, onChannelClick,
                     modifier, changed);
         }
@@ -3482,7 +3482,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new n02(url, startPositionMs, title, onClose, onRelease, previousValue, nextValue, hasPrevious,
+            scope.d = new VideoPlayerRestarter(url, startPositionMs, title, onClose, onRelease, previousValue, nextValue, hasPrevious,
                     hasNext, changed, defaults);
         }
     }
@@ -3555,7 +3555,7 @@ public abstract class PlayerUiHelpers {
             Object playerSlot = composer.Q();
             if (playerSlot == empty) {
                 ExoPlayer playerImpl = new ExoPlayer.Builder(context).build();
-                // Counted until f40 releases it: an active player enters picture-in-picture on leave.
+                // Counted until PlayerReleaseEffect releases it: an active player enters picture-in-picture on leave.
                 ActivityTracker.activeCount.incrementAndGet();
                 playerImpl.setMediaItem(androidx.media3.common.MediaItem.fromUri(url));
                 playerSlot = playerImpl;
@@ -3588,7 +3588,7 @@ public abstract class PlayerUiHelpers {
             boolean playerChangedForToggle = composer.h(player);
             Object toggleSlot = composer.Q();
             if (playerChangedForToggle || toggleSlot == empty) {
-                toggleSlot = new l02(player, 0);
+                toggleSlot = new ExoPlayPauseAction(player, 0);
                 composer.o0(toggleSlot);
             }
             int shiftedDirty;
@@ -3602,14 +3602,14 @@ public abstract class PlayerUiHelpers {
                     | (dirty & 0xe000) == 16384;
             Object releaseEffect = composer.Q();
             if (releaseChanged || releaseEffect == empty) {
-                releaseEffect = new f40(lifecycleOwner, activity, player, onRelease, 6);
+                releaseEffect = new PlayerReleaseEffect(lifecycleOwner, activity, player, onRelease, 6);
                 composer.o0(releaseEffect);
             }
             n91.e(player, (wu0) releaseEffect, composer);
             boolean playerChangedForPause = composer.h(player);
             Object pauseSlot = composer.Q();
             if (playerChangedForPause || pauseSlot == empty) {
-                pauseSlot = new l02(player, 1);
+                pauseSlot = new ExoPlayPauseAction(player, 1);
                 composer.o0(pauseSlot);
             }
             p61.e((uu0) pauseSlot, composer, 0);
@@ -3617,7 +3617,7 @@ public abstract class PlayerUiHelpers {
             boolean pipChanged = composer.g(inPip) | composer.h(player);
             Object pipEffect = composer.Q();
             if (pipChanged || pipEffect == empty) {
-                pipEffect = new y01(inPip, player, null);
+                pipEffect = new PipPlayEffect(inPip, player, null);
                 composer.o0(pipEffect);
             }
             n91.i(composer, (kv0) pipEffect, inPipKey);
@@ -3665,7 +3665,7 @@ public abstract class PlayerUiHelpers {
             boolean pipChangedForView = composer.g(inPip);
             Object viewUpdateSlot = composer.Q();
             if (pipChangedForView || viewUpdateSlot == empty) {
-                viewUpdateSlot = new m02(inPip);
+                viewUpdateSlot = new PlayerViewUpdate(inPip);
                 composer.o0(viewUpdateSlot);
             }
             ot1.a(viewFactory, surfaceModifier, (wu0) viewUpdateSlot, composer, 48);
@@ -3689,7 +3689,7 @@ public abstract class PlayerUiHelpers {
                     boolean activityChanged = composer.h(activity);
                     Object enterPipSlot = composer.Q();
                     if (activityChanged || enterPipSlot == empty) {
-                        enterPipSlot = new ra(activity, 24);
+                        enterPipSlot = new EnterPipAction(activity, 24);
                         composer.o0(enterPipSlot);
                     }
                     w31.a(pipIcon, pipLabel,
@@ -3766,7 +3766,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new n02(url, startPositionMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
+            scope.d = new VideoPlayerRestarter(url, startPositionMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
                     changed);
         }
     }
