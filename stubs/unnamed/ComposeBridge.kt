@@ -18,14 +18,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -37,21 +33,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -59,7 +50,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 /** A content slot as the compiled code calls it: (composer, changed). */
 typealias Slot = (Composer, Int) -> Unit
@@ -75,17 +65,8 @@ typealias Action2 = (Any?, Any?) -> Any?
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
 object ModifierRoot {
-    @JvmField val INSTANCE: Modifier = Modifier
     /** Compile-only: the PositionedContent copy's modifier root. */
     @JvmField val EMPTY: UiModifier? = null
-}
-
-object Alignments {
-    @JvmField val CENTER: Alignment = Alignment.Center
-    @JvmField val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val CONTENT_ALIGN: Alignment = Alignment.TopStart
-    @JvmField val START: Alignment.Horizontal = Alignment.Start
-    @JvmField val TOP: Alignment.Vertical = Alignment.Top
 }
 
 /** Arrangement.spacedBy. */
@@ -95,19 +76,12 @@ fun ArrangementAnchor(kind: Int, flags: Byte): Any? = null
 /** The layout weight of a child of a row or column. */
 fun LayoutWeight(weight: Float, fill: Boolean): Modifier = Weights.weight(weight, fill)
 
-object Shapes {
-    @JvmField val CIRCLE: Shape = CircleShape
-    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-}
-
 /** Also ValueFactory.java's boxed colour (compile-only: packed, unspecified, defaultMarker); its constructor is for that Java only. */
 class ColorValue protected constructor(@JvmField val packed: Long) {
     companion object {
     @JvmField val unspecified = Color.Unspecified.value.toLong()
     const val defaultMarker = 0
     operator fun invoke(value: Long): Color = Color(value.toULong())
-    val BLACK = Color.Black
-    val WHITE = Color.White
     val SCREEN = Color.Black
     fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     fun wrap(color: Color): Any = color
@@ -116,18 +90,6 @@ class ColorValue protected constructor(@JvmField val packed: Long) {
 
 object PaintSource {
     fun verticalGradient(stops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*stops)
-}
-
-object Scales {
-    @JvmField val CROP: ContentScale = ContentScale.Crop
-}
-
-object Fonts {
-    @JvmField val DEFAULT: FontFamily = AppFontFamily
-}
-
-object FontWeights {
-    @JvmField val EMPHASIS: FontWeight = FontWeight.SemiBold
 }
 
 object SizeExt {
@@ -157,7 +119,6 @@ object ClickHelpers {
 }
 
 object CommonUi {
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
     fun backArrowIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 }
 
@@ -165,13 +126,7 @@ object MiscHelpers {
     fun lockedIcon(): ImageVector = Icons.Filled.Lock
 }
 
-object WhenErrors {
-    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
-}
-
 object StateHelpers {
-    fun <T> mutableState(value: T): MutableState<T> = mutableStateOf(value)
-
     private val vlcPlayer: @Composable (Boolean) -> VlcVideoPlayer? = { rememberVlcPlayer(it) }
     fun rememberVlcPlayer(enabled: Boolean, composer: Composer): VlcVideoPlayer? =
         // A composable lambda with a result is a plain lambda, not a ComposableLambda.
@@ -179,8 +134,6 @@ object StateHelpers {
 }
 
 object MediaUi {
-    fun sp(value: Int): TextUnit = value.sp
-
     private val player: @Composable (String, Long, String, () -> Unit, (Long, Long) -> Unit, (() -> Unit)?, (() -> Unit)?, Boolean, Boolean) -> Unit =
         { url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext ->
             NativePlayerScreen(url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext)

@@ -17,13 +17,23 @@ import android.text.style.MetricAffectingSpan
 import android.view.View
 import android.view.inputmethod.ExtractedText
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.local.DownloadCoordinator
@@ -175,7 +185,7 @@ fun replay10Icon(): ImageVector {
     }
     val builder = VectorIconBuilder("Filled.Replay10", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val black = ColorValue.BLACK
+    val black = Color.Black
     val arrowFill = SolidColor(black)
     val arrow = PathNodeBuilder(1)
     arrow.moveTo(11.99f, 5.0f)
@@ -271,7 +281,7 @@ fun shieldIcon(): ImageVector {
     }
     val builder = VectorIconBuilder("Filled.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidColor(ColorValue.BLACK)
+    val fill = SolidColor(Color.Black)
     val nodes = ArrayList<PathNodeBase>(32)
     nodes.add(MoveToNode(12.0f, 1.0f))
     nodes.add(LineToNode(3.0f, 5.0f))
@@ -298,7 +308,7 @@ fun visibilityOffIcon(): ImageVector {
     }
     val builder = VectorIconBuilder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidColor(ColorValue.BLACK)
+    val fill = SolidColor(Color.Black)
     val path = CommonHelpers.pathStartingAt(12.0f, 7.0f)
     path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
     path.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f)
@@ -626,8 +636,8 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
     composer.startRestartGroup(-646395072)
     val dirty = changed or (if (composer.changed(label)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val chipShape = Shapes.rounded(20.0f)
-        val root = ModifierRoot.INSTANCE
+        val chipShape = RoundedCornerShape(20.0f.dp)
+        val root = Modifier
         val clipped = ModifierExt.clip(root, chipShape)
         val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
         val rectangle = CommonUtils.rectangleShape
@@ -635,7 +645,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
             ClickHelpers.clickable(ModifierExt.background(clipped, chipColor, rectangle), false, null, onClick, 15),
             12.0f, 8.0f
         )
-        val centerVertically = Alignments.CENTER_VERTICALLY
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(
             SpacedArrangement(8.0f, ArrangementAnchor(0, 0.toByte())), centerVertically, composer, 54
         )
@@ -662,9 +672,9 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         val setModifier = UiNodeOps.SET_MODIFIER
         UiUtils.setNodeValue(composer, setModifier, rowModifier)
         val iconModifier = ModifierExt.background(
-            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.Accent, rectangle
+            ModifierExt.clip(SizeExt.size(root, 26.0f), CircleShape), AppColors.Accent, rectangle
         )
-        val boxPolicy = BoxHelpers.boxPolicy(Alignments.CENTER, false)
+        val boxPolicy = BoxHelpers.boxPolicy(Alignment.Center, false)
         val iconHash = composer.compoundKeyHash.hashCode()
         val iconLocals = composer.currentCompositionLocalMap
         val iconNodeModifier = UiExt.materialize(composer, iconModifier)
@@ -683,10 +693,10 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         // row.
         composer.endNode()
         val highlight = AppColors.Accent
-        val fontFamily = Fonts.DEFAULT
-        val emphasis = FontWeights.EMPHASIS
+        val fontFamily = AppFontFamily
+        val emphasis = FontWeight.SemiBold
         Texts.text(
-            label, null, highlight, MediaUi.sp(12), emphasis, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            label, null, highlight, 12.sp, emphasis, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
             ((dirty shr 3) and 0xe) or 0xd86180, 0, 261930
         )
         composer.endNode()
@@ -751,7 +761,7 @@ fun ChannelDetailContent(
         // keep their order and must not be made conditional.
         var remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
         val showPlayer = remembered as MutableState<Boolean>
@@ -759,7 +769,7 @@ fun ChannelDetailContent(
         val player = StateHelpers.rememberVlcPlayer(getBooleanState(showPlayer) && useVlc, composer)
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
         val vodDetail = remembered as MutableState<XtreamVodDetail?>
@@ -767,61 +777,61 @@ fun ChannelDetailContent(
         if (remembered === empty) {
             // Loading starts true, so the first frame shows the spinner instead of an empty
             // description.
-            remembered = StateHelpers.mutableState(true)
+            remembered = mutableStateOf(true)
             composer.updateRememberedValue(remembered)
         }
         val loadingDetail = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
         val detailError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(PlaybackPhase.Idle)
+            remembered = mutableStateOf(PlaybackPhase.Idle)
             composer.updateRememberedValue(remembered)
         }
         val playbackPhase = remembered as MutableState<PlaybackPhase>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
         val playerError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(0L)
+            remembered = mutableStateOf(0L)
             composer.updateRememberedValue(remembered)
         }
         val startPositionMs = remembered as MutableState<Long>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
         val playbackUrl = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
         val showResumeDialog = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
         val showPinForPlay = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
         val showPinForLock = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
         val showPinForDownload = remembered as MutableState<Boolean>
@@ -834,7 +844,7 @@ fun ChannelDetailContent(
         val isLocked = (lockedKeys.value as Set<*>).contains(channel.id)
         var record: DownloadRecord? = null
         for (item in downloads.value as List<*>) {
-            if (CommonUi.areEqual((item as DownloadRecord).id, channel.id)) {
+            if ((item as DownloadRecord).id == channel.id) {
                 record = item
                 break
             }
@@ -904,12 +914,12 @@ fun ChannelDetailContent(
         }
         val uri = trailerUri as Uri?
         SharedHelpers.backHandler(!getBooleanState(showPlayer), onBack, composer, (dirty2 shr 18) and 0x70, 0)
-        val root = ModifierRoot.INSTANCE
+        val root = Modifier
         val fillModifier = SizeExt.fillMaxSize(root)
         val boxModifier = SharedHelpers.clickableWhen(
             ModifierExt.backgroundOf(ColorValue.SCREEN, fillModifier), !getBooleanState(showPlayer), onBack
         )
-        val boxPolicy = BoxHelpers.boxPolicy(Alignments.CONTENT_ALIGN, false)
+        val boxPolicy = BoxHelpers.boxPolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxNodeModifier = UiExt.materialize(composer, boxModifier)
@@ -934,16 +944,16 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(1301469691)
             val name = channel.name
             val size = CatalogImageSize.Wide
-            EffectsUi.remoteImage(backdropUrl, name, SizeExt.fillMaxSize(root), Scales.CROP, 0, 0, size, null, composer, 1576320, 176)
+            EffectsUi.remoteImage(backdropUrl, name, SizeExt.fillMaxSize(root), ContentScale.Crop, 0, 0, size, null, composer, 1576320, 176)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1301746087)
             val placeholderModifier = SizeExt.fillMaxSize(root)
-            BoxHelpers.emptyBox(ModifierExt.backgroundOf(ColorValue.BLACK, placeholderModifier), composer, 6)
+            BoxHelpers.emptyBox(ModifierExt.backgroundOf(Color.Black, placeholderModifier), composer, 6)
             composer.endReplaceGroup()
         }
         val gradientModifier = SizeExt.fillMaxSize(root)
-        val black = ColorValue.BLACK
+        val black = Color.Black
         // The scrim darkens the image, lightest at 45% and heaviest at the bottom, so the text
         // placed over it stays readable.
         val stops = arrayOf(
@@ -955,7 +965,7 @@ fun ChannelDetailContent(
 
         val columnModifier = UiExt.paddingAll(SizeExt.fillMaxSize(root), 16.0f)
         val topArrangement = CommonUtils.topArrangement
-        val startAlign = Alignments.START
+        val startAlign = Alignment.Start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
         val columnHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
@@ -971,7 +981,7 @@ fun ChannelDetailContent(
         CommonHelpers.applyKeyHash(columnHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, columnNodeModifier)
 
-        val centerVertically = Alignments.CENTER_VERTICALLY
+        val centerVertically = Alignment.CenterVertically
         val startArrangement = CommonUtils.startArrangement
         val topBarPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
         val topBarHash = composer.compositeKeyHashCode.hashCode()
@@ -990,7 +1000,7 @@ fun ChannelDetailContent(
         val backIcon = CommonUi.backArrowIcon()
         val backLabel = settings.t(UiText.commonBack)
         val highlight = AppColors.Accent
-        val circle = Shapes.CIRCLE
+        val circle = CircleShape
         val backClip = ModifierExt.clip(root, circle)
         IconViews.icon(
             backIcon, backLabel,
@@ -1034,16 +1044,16 @@ fun ChannelDetailContent(
         if (genre != null && !StringHelpers.isBlankText(genre)) {
             composer.startReplaceGroup(-1717653442)
             val genreText = getVodDetailState(vodDetail)!!.genre!!
-            val genreColor = ColorValue.withAlpha(0.55f, ColorValue.WHITE)
-            val genreFont = Fonts.DEFAULT
-            Texts.text(genreText, null, genreColor, MediaUi.sp(12), null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
+            val genreColor = ColorValue.withAlpha(0.55f, Color.White)
+            val genreFont = AppFontFamily
+            Texts.text(genreText, null, genreColor, 12.sp, null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
             SharedHelpers.spacer(composer, SizeExt.height(root, 8.0f))
         } else {
             composer.startReplaceGroup(-1728802468)
         }
         composer.endReplaceGroup()
 
-        val infoRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.TOP, composer, 48)
+        val infoRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignment.Top, composer, 48)
         val infoRowHash = composer.compositeKeyHashCode.hashCode()
         val infoRowLocals = composer.currentCompositionLocalMap
         val infoRowModifier = UiExt.materialize(composer, root)
@@ -1079,10 +1089,10 @@ fun ChannelDetailContent(
         CommonHelpers.applyKeyHash(infoHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, infoNodeModifier)
         val title = channel.name
-        val white = ColorValue.WHITE
-        val fontFamily = Fonts.DEFAULT
-        val emphasis = FontWeights.EMPHASIS
-        Texts.text(title, null, white, MediaUi.sp(22), emphasis, fontFamily, 0L, null, 0L, 2, false, 2, 0, null, composer, 14180736, 24960, 241450)
+        val white = Color.White
+        val fontFamily = AppFontFamily
+        val emphasis = FontWeight.SemiBold
+        Texts.text(title, null, white, 22.sp, emphasis, fontFamily, 0L, null, 0L, 2, false, 2, 0, null, composer, 14180736, 24960, 241450)
         val fraction: Double? = progress?.fractionComplete
         // The progress bar is shown only for a positive fraction that is not nearly finished.
         if (fraction != null && fraction > 0.0 && (progress == null || !progress.isNearlyFinished)) {
@@ -1095,7 +1105,7 @@ fun ChannelDetailContent(
             }
             ProgressViews.linear(
                 fractionSupplier as Action0,
-                ModifierExt.clip(SizeExt.height(SizeExt.fillMaxWidth(root), 3.0f), Shapes.rounded(2.0f)),
+                ModifierExt.clip(SizeExt.height(SizeExt.fillMaxWidth(root), 3.0f), RoundedCornerShape(2.0f.dp)),
                 highlight, ColorValue.withAlpha(0.12f, white), 0, 0.0f, null, composer, 3456
             )
         } else {
@@ -1107,7 +1117,7 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(1487501071)
             val durationDetail = getVodDetailState(vodDetail)!!
             Texts.text(
-                UiUtils.displayText(durationDetail.duration), null, ColorValue.withAlpha(0.5f, white), MediaUi.sp(12), null,
+                UiUtils.displayText(durationDetail.duration), null, ColorValue.withAlpha(0.5f, white), 12.sp, null,
                 fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994
             )
         } else {
@@ -1117,11 +1127,11 @@ fun ChannelDetailContent(
         val rating = getVodDetailState(vodDetail)?.rating
         if (rating != null && !StringHelpers.isBlankText(rating)) {
             // A rating of "0" is treated as absent.
-            if (!CommonUi.areEqual(getVodDetailState(vodDetail)?.rating, "0")) {
+            if (getVodDetailState(vodDetail)?.rating != "0") {
                 composer.startReplaceGroup(1487898088)
                 val ratingDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    UiUtils.displayText(ratingDetail.rating), null, highlight, MediaUi.sp(13), emphasis, fontFamily, 0L, null, 0L,
+                    UiUtils.displayText(ratingDetail.rating), null, highlight, 13.sp, emphasis, fontFamily, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 14180736, 0, 261930
                 )
             } else {
@@ -1172,7 +1182,7 @@ fun ChannelDetailContent(
         } else if (detailError.value != null && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711743881)
             val errorText = detailError.value!!
-            Texts.text(errorText, null, ColorValue.withAlpha(0.5f, white), MediaUi.sp(13), null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
+            Texts.text(errorText, null, ColorValue.withAlpha(0.5f, white), 13.sp, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1711591547)
@@ -1181,7 +1191,7 @@ fun ChannelDetailContent(
                 composer.startReplaceGroup(-1711553107)
                 val plotDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    plotDetail.plot!!, null, ColorValue.withAlpha(0.85f, white), MediaUi.sp(13), null, fontFamily, 0L, null, 0L,
+                    plotDetail.plot!!, null, ColorValue.withAlpha(0.85f, white), 13.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 2, 0, null, composer, 12607872, 24960, 241514
                 )
                 composer.endReplaceGroup()
@@ -1195,7 +1205,7 @@ fun ChannelDetailContent(
                 SharedHelpers.spacer(composer, SizeExt.height(root, 4.0f))
                 val castDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    castDetail.cast!!, null, ColorValue.withAlpha(0.55f, white), MediaUi.sp(12), null, fontFamily, 0L, null, 0L,
+                    castDetail.cast!!, null, ColorValue.withAlpha(0.55f, white), 12.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 1, 0, null, composer, 12607872, 24960, 241514
                 )
             } else {
@@ -1397,7 +1407,7 @@ fun handleDownloadAction(
         1, 2 -> downloadCoordinator.pause(channel.id)
         3, 4 -> downloadCoordinator.resume(channel.id)
         5 -> {}
-        else -> WhenErrors.noMatch()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -1585,7 +1595,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
         val pointerHandler = handler as PointerInputEventHandler
         CommonUi.selectionHandle(
             offsetProvider, isStart, direction, collapsed, 0L, lineHeight,
-            PointerInputs.pointerInput(ModifierRoot.INSTANCE, dragObserver, pointerHandler), composer,
+            PointerInputs.pointerInput(Modifier, dragObserver, pointerHandler), composer,
             (dirty shl 3) and 0x3f0
         )
     } else {
@@ -1674,7 +1684,7 @@ fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
     // source emits.
     var state = composer.rememberedValue()
     if (state === empty) {
-        state = StateHelpers.mutableState(initial)
+        state = mutableStateOf(initial)
         composer.updateRememberedValue(state)
     }
     val holder = state as MutableState<Any?>

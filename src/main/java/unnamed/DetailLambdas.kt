@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
@@ -173,7 +174,7 @@ class DetailRestarter(
 
 /** A 16 dp black icon for the accent circle of an IconChip. */
 private fun chipIcon(vector: ImageVector) = ComposableContent(0, { composer: Composer, _: Int ->
-    IconViews.icon(vector, null, SizeExt.size(ModifierRoot.INSTANCE, 16f), Color.Black, composer, 0)
+    IconViews.icon(vector, null, SizeExt.size(Modifier, 16f), Color.Black, composer, 0)
 }, true)
 
 /**
