@@ -527,19 +527,19 @@ class ChannelBrowserRestarter(private val isTv: Boolean, private val categories:
 // --- KeyedVideoPlayer / VideoPlayer ---
 
 /** Composes KeyedVideoPlayer (with its defaults mask) or VideoPlayer again. */
-class VideoPlayerRestarter(private val url: String, private val startMs: Long, private val title: String, private val onClose: uu0,
+class VideoPlayerRestarter(private val url: String, private val startMs: Long, private val hint: String, private val onClose: uu0,
           private val onRelease: kv0, private val onPrevious: uu0?, private val onNext: uu0?, private val hasPrevious: Boolean,
           private val hasNext: Boolean, private val changed: Int, private val defaults: Int?) : kv0 {
-    constructor(url: String, startMs: Long, title: String, onClose: uu0, onRelease: kv0, onPrevious: uu0?, onNext: uu0?,
+    constructor(url: String, startMs: Long, hint: String, onClose: uu0, onRelease: kv0, onPrevious: uu0?, onNext: uu0?,
                 hasPrevious: Boolean, hasNext: Boolean, changed: Int) :
-        this(url, startMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext, changed, null)
+        this(url, startMs, hint, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext, changed, null)
 
     override fun invoke(composer: Any?, unused: Any?): Any {
         if (defaults != null) {
-            PlayerUiHelpers.KeyedVideoPlayer(url, startMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
+            PlayerUiHelpers.KeyedVideoPlayer(url, startMs, hint, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
                 yz.of(composer), again(changed), defaults)
         } else {
-            PlayerUiHelpers.VideoPlayer(url, startMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
+            PlayerUiHelpers.VideoPlayer(url, startMs, hint, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
                 yz.of(composer), again(changed))
         }
         return kotlin.Unit

@@ -3415,14 +3415,14 @@ public abstract class PlayerUiHelpers {
      * Defaults bits 0x20, 0x40, 0x80 and 0x100 stand for onPrevious, onNext, hasPrevious and
      * hasNext. Defaulted ones become null or false before VideoPlayer is called.
      */
-    public static final void KeyedVideoPlayer(String url, long startPositionMs, String title, uu0 onClose,
+    public static final void KeyedVideoPlayer(String url, long startPositionMs, String hint, uu0 onClose,
             kv0 onRelease, uu0 onPrevious, uu0 onNext, boolean hasPrevious, boolean hasNext, yz composer, int changed,
             int defaults) {
-        title.getClass();
+        hint.getClass();
         onClose.getClass();
         composer.f0(353248408);
         int dirty = changed | (composer.f(url) ? 4 : 2) | (composer.e(startPositionMs) ? 32 : 16)
-                | (composer.f(title) ? 256 : 128) | (composer.h(onRelease) ? 16384 : 8192);
+                | (composer.f(hint) ? 256 : 128) | (composer.h(onRelease) ? 16384 : 8192);
         int previousDefault = defaults & 0x20;
         int dirtyPrevious;
         uu0 previousValue;
@@ -3474,7 +3474,7 @@ public abstract class PlayerUiHelpers {
             // Keys the player on the stream URL so a new URL gets a fresh player.
             composer.Z(169316072, 0, url, null);
             // 0xffffffe drops bit 0 and anything above slot 8 before passing the flags on.
-            VideoPlayer(url, startPositionMs, title, onClose, onRelease, previousValue, nextValue, hasPrevious, hasNext,
+            VideoPlayer(url, startPositionMs, hint, onClose, onRelease, previousValue, nextValue, hasPrevious, hasNext,
                     composer, dirtyAll & 0xffffffe);
             composer.q(false);
         } else {
@@ -3482,7 +3482,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new VideoPlayerRestarter(url, startPositionMs, title, onClose, onRelease, previousValue, nextValue, hasPrevious,
+            scope.d = new VideoPlayerRestarter(url, startPositionMs, hint, onClose, onRelease, previousValue, nextValue, hasPrevious,
                     hasNext, changed, defaults);
         }
     }
@@ -3491,7 +3491,7 @@ public abstract class PlayerUiHelpers {
      * Full-screen player for one URL. The player is built only the first time this slot is
      * composed.
      */
-    public static final void VideoPlayer(String url, long startPositionMs, String title, uu0 onClose, kv0 onRelease,
+    public static final void VideoPlayer(String url, long startPositionMs, String hint, uu0 onClose, kv0 onRelease,
             uu0 onPrevious, uu0 onNext, boolean hasPrevious, boolean hasNext, yz composer, int changed) {
         il controlsAlignment = w4.s;
         composer.f0(-222852285);
@@ -3505,7 +3505,7 @@ public abstract class PlayerUiHelpers {
             dirtyBase |= composer.e(startPositionMs) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirtyBase |= composer.f(title) ? 256 : 128;
+            dirtyBase |= composer.f(hint) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirtyBase |= composer.h(onClose) ? 2048 : 1024;
@@ -3669,7 +3669,7 @@ public abstract class PlayerUiHelpers {
                 composer.o0(viewUpdateSlot);
             }
             ot1.a(viewFactory, surfaceModifier, (wu0) viewUpdateSlot, composer, 48);
-            // In picture-in-picture only the video is drawn, with no buttons or title.
+            // In picture-in-picture only the video is drawn, with no buttons or hint.
             if (!inPip) {
                 composer.d0(628478562);
                 y41 backIcon = o91.L();
@@ -3751,10 +3751,10 @@ public abstract class PlayerUiHelpers {
                     composer.q(true);
                     composer.q(false);
                 }
-                long titleColor = gw.c(0.7F, gw.d);
+                long hintColor = gw.c(0.7F, gw.d);
                 ds0 font = hl3.a;
-                // shiftedDirty & 0xe passes the title's slot on as slot 0.
-                jc3.b(title, kv3.Q(boxScope.a(base, controlsAlignment), 12.0F), titleColor, 0L, null, font, 0L, null,
+                // shiftedDirty & 0xe passes the hint's slot on as slot 0.
+                jc3.b(hint, kv3.Q(boxScope.a(base, controlsAlignment), 12.0F), hintColor, 0L, null, font, 0L, null,
                         0L, 0, false, 0, 0, null, composer, shiftedDirty & 0xe | 0xc00180, 0, 262008);
             } else {
                 composer.d0(621306309);
@@ -3766,7 +3766,7 @@ public abstract class PlayerUiHelpers {
         }
         vk2 scope = composer.u();
         if (scope != null) {
-            scope.d = new VideoPlayerRestarter(url, startPositionMs, title, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
+            scope.d = new VideoPlayerRestarter(url, startPositionMs, hint, onClose, onRelease, onPrevious, onNext, hasPrevious, hasNext,
                     changed);
         }
     }
