@@ -712,7 +712,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
 /** Detail screen of a movie: backdrop, header actions, metadata, player and PIN dialogs. */
 fun ChannelDetailContent(
     channel: Channel,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     settings: AppSettingsStore,
     favorites: FavoritesStore,
     progressStore: PlaybackProgressStore,
@@ -864,7 +864,7 @@ fun ChannelDetailContent(
         EffectsUi.launched(composer, loadTask as Action2, streamId)
         var playerListener = composer.rememberedValue()
         if (composer.changedInstance(player) || playerListener === empty) {
-            playerListener = PlayerListenerEffect(player, playbackPhase, playerError, 3)
+            playerListener = ConfigLambda(player, playbackPhase, playerError, 3)
             composer.updateRememberedValue(playerListener)
         }
         EffectsUi.disposable(player, playerListener as Action1, composer)
@@ -1386,7 +1386,7 @@ fun handleDownloadAction(
     downloadRecord: DownloadRecord?,
     downloadCoordinator: DownloadCoordinator,
     channel: Channel,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     showPin: MutableState<Boolean>,
     pinVerified: Boolean
 ) {
@@ -1418,7 +1418,7 @@ fun handlePlaybackStart(
     showPin: MutableState<Boolean>,
     showResumeDialog: MutableState<Boolean>,
     downloadCoordinator: DownloadCoordinator,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     appSettingsStore: AppSettingsStore,
     playerError: MutableState<String?>,
     playbackUrl: MutableState<String?>,
@@ -1450,7 +1450,7 @@ fun handlePlaybackStart(
 fun startPlayback(
     downloadCoordinator: DownloadCoordinator,
     channel: Channel,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     playbackProgressStore: PlaybackProgressStore,
     appSettingsStore: AppSettingsStore,
     playerError: MutableState<String?>,

@@ -33,9 +33,6 @@ import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.XtreamVodDetail
 import kotlin.coroutines.cancellation.CancellationException
 
-/** The movie page's player-state effect is ConfigLambda (kind 3). */
-typealias PlayerListenerEffect = ConfigLambda
-
 /** Sets a flag of the movie page: mode 2 raises it (the lock PIN sheet), every other mode clears it. */
 class StateToggle(private val mode: Int, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
@@ -119,14 +116,11 @@ class NativeUrlTask(
     }
 }
 
-/** The movie page's catalogue: the repository, whose api resolves stream URLs and movie details. */
-typealias DetailEnvironment = ContentRepository
-
 /** Loads the movie's details into [detail]; a failure leaves its message in [error] (not on cancel). */
 class LoadVodDetailTask(
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val channel: Channel,
     private val detail: MutableState<XtreamVodDetail?>,
     completion: Any?
@@ -157,7 +151,7 @@ class ChipRestarter(
 /** Restarts ChannelDetailContent with the same arguments. */
 class DetailRestarter(
     private val channel: Channel,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val settings: AppSettingsStore,
     private val favorites: FavoritesStore,
     private val progressStore: PlaybackProgressStore,
@@ -187,7 +181,7 @@ class ActionButtonsContent(
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel,
     private val coordinator: DownloadCoordinator,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val record: DownloadRecord?,
     private val trailerUri: Uri?,
     private val context: Context,
@@ -230,7 +224,7 @@ class ActionButtonsContent(
 /** A text button of the resume dialog: mode 0 resumes from the saved position, mode 1 starts over. */
 class ResumeDialogContent(
     private val mode: Int,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val showResumeDialog: MutableState<Boolean>,
     private val playerError: MutableState<String?>,
     private val playbackUrl: MutableState<String?>,
@@ -266,7 +260,7 @@ class PinPlaybackAction(
     private val channel: Channel,
     private val showResumeDialog: MutableState<Boolean>,
     private val coordinator: DownloadCoordinator,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val settings: AppSettingsStore,
     private val playerError: MutableState<String?>,
     private val playbackUrl: MutableState<String?>,
@@ -290,7 +284,7 @@ class PinDownloadAction(
     private val record: DownloadRecord?,
     private val coordinator: DownloadCoordinator,
     private val channel: Channel,
-    private val environment: DetailEnvironment
+    private val environment: ContentRepository
 ) : () -> Unit {
     override fun invoke() {
         showPin.value = false
