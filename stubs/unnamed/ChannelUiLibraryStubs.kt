@@ -1,8 +1,8 @@
-// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpers.kt (C-compose.md appendix A
-// "Library-only" and appendix E): material-icons vector builders (handed on to the real ImageVector.Builder and
-// PathNode), Room's PRAGMA table reader (androidx.sqlite's connection is the real one), kotlinx.serialization JSON
-// errors, foundation text-selection handles, ui node internals, RecyclerView scrollbar helpers, StaticLayout
-// helpers and media3 track exclusion. No app job reaches them: members that only need to compile throw.
+// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpers.kt: material-icons vector
+// builders (handed on to the real ImageVector.Builder and PathNode), Room's PRAGMA table reader (androidx.sqlite's
+// connection is the real one), kotlinx.serialization JSON errors, foundation text-selection handles, ui node
+// internals, RecyclerView scrollbar helpers, StaticLayout helpers and media3 track exclusion. No app job reaches
+// them: members that only need to compile throw.
 @file:Suppress("UNUSED_PARAMETER")
 
 package unnamed

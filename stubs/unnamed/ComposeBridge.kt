@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose runtime and UI names of ChannelUiHelpers.kt (form ii), not a
+// Stand-in for the R8-renamed Compose runtime and UI names of ChannelUiHelpers.kt, not a
 // library: each name hands on to the real androidx.compose runtime, foundation and material3.
 @file:Suppress("UNCHECKED_CAST")
 @file:OptIn(InternalComposeApi::class)

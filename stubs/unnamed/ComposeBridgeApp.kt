@@ -1,4 +1,4 @@
-// Stand-in for R8-renamed names of ChannelUiHelpers.kt (form ii), not a library: holders whose members hand
+// Stand-in for R8-renamed names of ChannelUiHelpers.kt, not a library: holders whose members hand
 // on to the real Compose and to the app's own composables (in src/main/java/unnamed).
 @file:Suppress("UNCHECKED_CAST")
 

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose State (a43) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose State (a43) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 /** A state the code reads with getValue. */

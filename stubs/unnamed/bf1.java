@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose LayoutWeightElement (bf1) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose LayoutWeightElement (bf1) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 public final class bf1 extends qv1 {

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose TextAlign (e93) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose TextAlign (e93) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 /** TextAlign by its value (3 = Center). */

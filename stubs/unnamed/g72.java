@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose PaddingValues (g72) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose PaddingValues (g72) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -7,6 +7,6 @@ public final class g72 {
     public final PaddingValues p;
 
     public g72(float start, float top, float end, float bottom) {
-        p = FormIii.padding(start, top, end, bottom);
+        p = ComposeValues.padding(start, top, end, bottom);
     }
 }

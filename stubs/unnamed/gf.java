@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Arrangement.Top type (gf) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose Arrangement.Top type (gf) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;

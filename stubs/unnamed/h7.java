@@ -36,7 +36,7 @@ public final class h7 {
     }
 
     public static long e(long argb) {
-        return FormIiiKt.argb(argb);
+        return ComposeJavaBridgeKt.argb(argb);
     }
 
     public static void g(String title, String subtitle, tr3 player, boolean buffering, String error, boolean playing,

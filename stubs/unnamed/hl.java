@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Alignment.Vertical (hl) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose Alignment.Vertical (hl) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 import androidx.compose.ui.Alignment;

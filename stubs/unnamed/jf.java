@@ -1,9 +1,9 @@
-// Stand-in for the R8-renamed Compose Arrangement.spacedBy (jf) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose Arrangement.spacedBy (jf) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 /** spacedBy(space); the alignment lambda keeps the default. */
 public final class jf extends hf {
     public jf(float space, Object alignment) {
-        super(FormIii.spacedBy(space));
+        super(ComposeValues.spacedBy(space));
     }
 }

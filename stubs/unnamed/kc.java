@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose node setter type (kc) of PlayerUiHelpers.java (form iii), not a library: a holder of the real function.
+// Stand-in for the R8-renamed Compose node setter type (kc) of PlayerUiHelpers.java, not a library: a holder of the real function.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

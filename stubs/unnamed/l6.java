@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose node check type (l6) of PlayerUiHelpers.java (form iii), not a library: a holder of the real function.
+// Stand-in for the R8-renamed Compose node check type (l6) of PlayerUiHelpers.java, not a library: a holder of the real function.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

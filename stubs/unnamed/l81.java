@@ -14,7 +14,7 @@ public final class l81 {
     }
 
     public static lz1 N(Object value, yz composer) {
-        return FormIiiKt.updatedState(value, composer.c, 0);
+        return ComposeJavaBridgeKt.updatedState(value, composer.c, 0);
     }
 
     public static void b(LoginViewModel vm, ContentRepository catalog, yz composer, int changed) {

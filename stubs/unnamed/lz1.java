@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose MutableState (lz1), not a library: FormIii.kt wraps the real states in it.
+// Stand-in for the R8-renamed Compose MutableState (lz1), not a library: ComposeJavaBridge.kt wraps the real states in it.
 // It is also the code's other name for it (MutableState), which ActionTask and SetValueAction take.
 package unnamed;
 

@@ -9,7 +9,7 @@ public final class m61 {
     }
 
     public static void f(yz composer, qv1 modifier) {
-        FormIiiKt.spacerLeaf(modifier, composer.c, 0);
+        ComposeJavaBridgeKt.spacerLeaf(modifier, composer.c, 0);
     }
 
     /** Runs onKey for a released back key and consumes it when that returns true. */

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed ComposeUiNode.Companion setters (mz) of PlayerUiHelpers.java (form iii), not a library: the real ComposeUiNode constructor and setters.
+// Stand-in for the R8-renamed ComposeUiNode.Companion setters (mz) of PlayerUiHelpers.java, not a library: the real ComposeUiNode constructor and setters.
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;

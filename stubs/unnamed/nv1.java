@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Modifier companion (nv1) of PlayerUiHelpers.java (form iii), not a library: the empty modifier.
+// Stand-in for the R8-renamed Compose Modifier companion (nv1) of PlayerUiHelpers.java, not a library: the empty modifier.
 package unnamed;
 
 import androidx.compose.ui.Modifier;

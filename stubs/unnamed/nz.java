@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed ComposeUiNode.Companion (nz) of PlayerUiHelpers.java (form iii), not a library: the real companion.
+// Stand-in for the R8-renamed ComposeUiNode.Companion (nz) of PlayerUiHelpers.java, not a library: the real companion.
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;

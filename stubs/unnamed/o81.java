@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Offset, boxed (o81) of PlayerUiHelpers.java (form iii), not a library: a holder of the real value.
+// Stand-in for the R8-renamed Compose Offset, boxed (o81) of PlayerUiHelpers.java, not a library: a holder of the real value.
 package unnamed;
 
 /** A packed Offset. */

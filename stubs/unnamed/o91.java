@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class o91 {
     public static Object f0(yz composer) {
-        return FormIiiKt.scrollState(composer.c, 0);
+        return ComposeJavaBridgeKt.scrollState(composer.c, 0);
     }
 
     public static qv1 q0(qv1 modifier, Object scrollState) {

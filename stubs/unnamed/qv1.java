@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Modifier (qv1) of PlayerUiHelpers.java (form iii), not a library: a holder of the real Modifier.
+// Stand-in for the R8-renamed Compose Modifier (qv1) of PlayerUiHelpers.java, not a library: a holder of the real Modifier.
 package unnamed;
 
 import androidx.compose.ui.Modifier;

@@ -10,6 +10,6 @@ public final class w71 {
 
     /** collectAsState of a StateFlow. */
     public static lz1 t(Object flow, yz composer) {
-        return FormIiiKt.collected(flow, composer.c, 0);
+        return ComposeJavaBridgeKt.collected(flow, composer.c, 0);
     }
 }

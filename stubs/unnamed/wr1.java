@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Box measure policy type (wr1) of PlayerUiHelpers.java (form iii), not a library: a holder of the real MeasurePolicy.
+// Stand-in for the R8-renamed Compose Box measure policy type (wr1) of PlayerUiHelpers.java, not a library: a holder of the real MeasurePolicy.
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Column measure policy type (ww) of PlayerUiHelpers.java (form iii), not a library: a holder of the real MeasurePolicy.
+// Stand-in for the R8-renamed Compose Column measure policy type (ww) of PlayerUiHelpers.java, not a library: a holder of the real MeasurePolicy.
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;

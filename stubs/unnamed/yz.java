@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose Composer (ComposerImpl) of PlayerUiHelpers.java (form iii), not a library:
+// Stand-in for the R8-renamed Compose Composer (ComposerImpl) of PlayerUiHelpers.java, not a library:
 // a wrapper that hands every call on to the real androidx.compose.runtime.Composer.
 package unnamed;
 

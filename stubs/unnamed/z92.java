@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose CompositionLocalMap (z92) of PlayerUiHelpers.java (form iii), not a library: a holder of the real map, unwrapped by y61.G.
+// Stand-in for the R8-renamed Compose CompositionLocalMap (z92) of PlayerUiHelpers.java, not a library: a holder of the real map, unwrapped by y61.G.
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose runtime, layout, modifier and leaf names of PlayerUiHelpers.java and PlayerOverlay.java (form iii),
+// Stand-in for the R8-renamed Compose runtime, layout, modifier and leaf names of PlayerUiHelpers.java and PlayerOverlay.java,
 // not a library: each holder hands on to the real androidx.compose runtime, foundation and material3. Java reaches
 // the value-class (Dp, Color, TextUnit) and composable functions through these.
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName")
@@ -98,7 +98,7 @@ fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
     else -> TextUnit.Unspecified
 }
 
-object FormIii {
+object ComposeValues {
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
     @JvmStatic fun padding(start: Float, top: Float, end: Float, bottom: Float) = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun shape(shape: Any?): Shape = (shape as i11).s
