@@ -950,8 +950,8 @@ public abstract class PlayerUiHelpers {
      * Vertical list wrapper: calls LazyList with isVertical true. Defaults bits 1, 2 and 0x10
      * stand for the modifier, list state and arrangement.
      */
-    public static final void ActionButton(qv1 modifier, wh1 buttonStyle, g72 padding, kf arrangement, x4 shape,
-            y80 containerColor, boolean enabled, n8 border, wu0 content, yz composer, int changed, int defaults) {
+    public static final void VerticalLazyList(qv1 modifier, wh1 state, g72 padding, kf arrangement, x4 horizontalAlignment,
+            y80 flingBehavior, boolean enabled, n8 overscrollEffect, wu0 content, yz composer, int changed, int defaults) {
         composer.f0(53695811);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -970,19 +970,19 @@ public abstract class PlayerUiHelpers {
         if ((changed & 0x30) == 0) {
             int stateBits;
             if ((defaults & 2) == 0) {
-                stateValue = buttonStyle;
-                if (composer.f(buttonStyle)) {
+                stateValue = state;
+                if (composer.f(state)) {
                     stateBits = 32;
                 } else {
                     stateBits = 16;
                 }
             } else {
-                stateValue = buttonStyle;
+                stateValue = state;
                 stateBits = 16;
             }
             dirty |= stateBits;
         } else {
-            stateValue = buttonStyle;
+            stateValue = state;
         }
         int dirtyWithDefaults = dirty | 0xd80;
         kf arrangementValue;
@@ -1028,9 +1028,9 @@ public abstract class PlayerUiHelpers {
                 if ((defaults & 2) != 0) {
                     dirtyAll &= ~0x70;
                 }
-                alignmentValue = shape;
-                flingValue = containerColor;
-                overscrollValue = border;
+                alignmentValue = horizontalAlignment;
+                flingValue = flingBehavior;
+                overscrollValue = overscrollEffect;
                 finalDirty = ((defaults & 0x10) != 0 ? dirtyAll & ~0xe000 : dirtyAll) & 0xf1c7ffff;
                 paddingValue = padding;
             } else {
@@ -1063,9 +1063,9 @@ public abstract class PlayerUiHelpers {
         } else {
             composer.Y();
             paddingValue = padding;
-            flingValue = containerColor;
-            overscrollValue = border;
-            alignmentValue = shape;
+            flingValue = flingBehavior;
+            overscrollValue = overscrollEffect;
+            alignmentValue = horizontalAlignment;
         }
         vk2 scope = composer.u();
         if (scope != null) {
@@ -1363,7 +1363,7 @@ public abstract class PlayerUiHelpers {
     }
 
     /**
-     * Horizontal version of ActionButton: isVertical is false, and vertical alignment defaults to
+     * Horizontal version of VerticalLazyList: isVertical is false, and vertical alignment defaults to
      * w4.u.
      */
     public static final void HorizontalLazyList(qv1 modifier, wh1 state, g72 contentPadding, hf horizontalArrangement,
