@@ -14,9 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import con.hulkplayerpro.app.R
 import java.text.DecimalFormatSymbols
 
-/** The string keys as the phone screens name them. */
-typealias TR = UiText
-
 /** The phone UI palette. */
 object AppColors {
     val Accent = Color(0xFFF5B83D)

@@ -266,7 +266,7 @@ fun SeriesDetail(
         val url = downloadCoordinator.store.playbackUrl(channel.id)
             ?: contentStore.api.streamUrl(channel)
             ?: run {
-                playerError = settingsStore.t(TR.errorStreamURL)
+                playerError = settingsStore.t(UiText.errorStreamURL)
                 return
             }
         // Icon fallback: the episode's own icon, then the series cover, then the detail cover. The
@@ -440,7 +440,7 @@ fun SeriesDetail(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = settingsStore.t(TR.commonBack),
+                    contentDescription = settingsStore.t(UiText.commonBack),
                     modifier = Modifier
                         .clip(CircleShape)
                         .background(Color.Black.copy(alpha = 0.4f))
@@ -530,7 +530,7 @@ fun SeriesDetail(
                                         tint = AppColors.Accent
                                     )
                                     Text(
-                                        text = settingsStore.t(TR.trailer),
+                                        text = settingsStore.t(UiText.trailer),
                                         color = AppColors.Accent,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.SemiBold,
@@ -578,13 +578,13 @@ fun SeriesDetail(
                         )
                     } else if (seasons.isEmpty()) {
                         Text(
-                            text = settingsStore.t(TR.noEpisodes),
+                            text = settingsStore.t(UiText.noEpisodes),
                             color = Color.White.copy(alpha = 0.6f),
                             fontFamily = AppFontFamily
                         )
                     } else {
                         Text(
-                            text = settingsStore.t(TR.seasons),
+                            text = settingsStore.t(UiText.seasons),
                             color = AppColors.Accent,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -595,7 +595,7 @@ fun SeriesDetail(
                             items(seasons) { season ->
                                 val selected = season == selectedSeason
                                 Text(
-                                    text = settingsStore.t(TR.season) + " " + season,
+                                    text = settingsStore.t(UiText.season) + " " + season,
                                     modifier = Modifier
                                         .clip(RoundedCornerShape(16.dp))
                                         .background(if (selected) AppColors.Accent else Color.White.copy(alpha = 0.1f))
@@ -624,9 +624,9 @@ fun SeriesDetail(
                                     episode = episode,
                                     settingsStore = settingsStore,
                                     fallbackTitle = channel.name,
-                                    downloadLabel = settingsStore.t(TR.download),
-                                    cancelDownloadLabel = settingsStore.t(TR.cancelDownload),
-                                    deleteDownloadLabel = settingsStore.t(TR.deleteDownload),
+                                    downloadLabel = settingsStore.t(UiText.download),
+                                    cancelDownloadLabel = settingsStore.t(UiText.cancelDownload),
+                                    deleteDownloadLabel = settingsStore.t(UiText.deleteDownload),
                                     progressFraction = progress?.let {
                                         // Fraction watched, e.g. 300 s of 1200 s gives 0.25. A
                                         // zero duration gives null, so no bar is drawn.
@@ -654,7 +654,7 @@ fun SeriesDetail(
                 NativePlayerScreen(
                     url = url,
                     startPositionMs = startPositionMs,
-                    hint = settingsStore.t(TR.nativePlayerHint),
+                    hint = settingsStore.t(UiText.nativePlayerHint),
                     onClose = {
                         activeChannel = null
                         playbackUrl = null
@@ -710,7 +710,7 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = false)
                     }) {
-                        Text(settingsStore.t(TR.resumeContinue))
+                        Text(settingsStore.t(UiText.resumeContinue))
                     }
                 },
                 dismissButton = {
@@ -719,10 +719,10 @@ fun SeriesDetail(
                         resumeChannel = null
                         if (pending != null) startPlayback(pending, startFromBeginning = true)
                     }) {
-                        Text(settingsStore.t(TR.resumeStartOver))
+                        Text(settingsStore.t(UiText.resumeStartOver))
                     }
                 },
-                title = { Text(settingsStore.t(TR.resumeEpisodeTitle)) }
+                title = { Text(settingsStore.t(UiText.resumeEpisodeTitle)) }
             )
         }
 
