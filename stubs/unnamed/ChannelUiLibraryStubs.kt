@@ -221,7 +221,7 @@ class SaveableRestarter(provider: ItemProvider, holder: Any?, index: Int, key: A
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 
-class ProvidersRestarter(color: Long, style: TextStyle, content: Action2, changed: Int, mode: Int) : (Composer, Int) -> Unit {
+class ProvidersRestarter(color: Long, style: TextStyle, content: (Any?, Any?) -> Any?, changed: Int, mode: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 
@@ -268,7 +268,7 @@ class JsonTextReader {
     fun fail(message: String, position: Int = currentPosition, hint: String = ""): Nothing = compileOnly()
 }
 
-class BlockTask(block: Action0, completion: Any?)
+class BlockTask(block: () -> Unit, completion: Any?)
 class SuspendingFlow(task: BlockTask, mode: Int)
 
 class CompletableTask {

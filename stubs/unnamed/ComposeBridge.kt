@@ -53,9 +53,6 @@ import androidx.compose.ui.unit.dp
 
 /** A content slot as the compiled code calls it: (composer, changed). */
 typealias Slot = (Composer, Int) -> Unit
-typealias Action0 = () -> Unit
-typealias Action1 = (Any?) -> Any?
-typealias Action2 = (Any?, Any?) -> Any?
 
 // The holders below keep each real composable as a composable lambda value and call it with the caller's composer.
 // Such a value is a ComposableLambda and is called through that interface: a cast to FunctionN fails Kotlin's
@@ -141,7 +138,7 @@ object MediaUi {
 
     /** NativePlayerScreen; [onProgress] gets position and duration in milliseconds. */
     fun nativePlayer(
-        url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: Action2, onPrevious: (() -> Unit)?,
+        url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: (Any?, Any?) -> Any?, onPrevious: (() -> Unit)?,
         onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
     ) = (player as ComposableLambda)(
         url, startPositionMs, hint, onClose, { position: Long, duration: Long -> onProgress(position, duration) }, onPrevious, onNext, hasPrevious, hasNext, composer, 0

@@ -84,7 +84,7 @@ object UiBlocks {
         { values, content -> CompositionLocalProvider(*values) { content(currentComposer, 0) } }
 
     /** CompositionLocalProvider. */
-    fun provideLocals(values: Array<out ProvidedValue<*>>, content: Action2, composer: Composer, changed: Int) =
+    fun provideLocals(values: Array<out ProvidedValue<*>>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
         (provider as ComposableLambda)(values, content, composer, 0)
 
     private val content: @Composable (DownloadRecord, AppSettingsStore) -> Unit = { record, settings -> DownloadProgressBar(record, settings) }

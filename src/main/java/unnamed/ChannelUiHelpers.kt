@@ -416,7 +416,7 @@ fun abbreviateAround(json: CharSequence, current: Int): CharSequence {
         .toString()
 }
 
-fun observeNodeReads(node: ModifierNodeBase, block: Action0) {
+fun observeNodeReads(node: ModifierNodeBase, block: () -> Unit) {
     // The scope is created once and stored on the node, so repeated observations reuse it.
     // requireOwner needs the node to be attached.
     var scope = node.observerScope
@@ -560,7 +560,7 @@ fun readTableInfo(connection: SqlConnection, tableName: String): TableInfoData {
     return TableInfoData(tableName, columns, foreignKeys, indices)
 }
 
-fun wrapBlock(block: Action0): SuspendingFlow {
+fun wrapBlock(block: () -> Unit): SuspendingFlow {
     val task = BlockTask(block, null)
     return SuspendingFlow(task, 21)
 }
@@ -632,7 +632,7 @@ fun jsonErrorWithInput(offset: Int, message: String, input: CharSequence): JsonF
 }
 
 /** Rounded chip with a circular icon slot followed by a label. */
-fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer: Composer, changed: Int) {
+fun IconChip(icon: ComposableContent, label: String, onClick: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-646395072)
     val dirty = changed or (if (composer.changed(label)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -718,7 +718,7 @@ fun ChannelDetailContent(
     progressStore: PlaybackProgressStore,
     parental: ParentalControlStore,
     coordinator: DownloadCoordinator,
-    onBack: Action0,
+    onBack: () -> Unit,
     composer: Composer,
     changed: Int
 ) {
@@ -861,13 +861,13 @@ fun ChannelDetailContent(
             loadTask = LoadVodDetailTask(loadingDetail, detailError, environment, channel, vodDetail, null)
             composer.updateRememberedValue(loadTask)
         }
-        EffectsUi.launched(composer, loadTask as Action2, streamId)
+        EffectsUi.launched(composer, loadTask as (Any?, Any?) -> Any?, streamId)
         var playerListener = composer.rememberedValue()
         if (composer.changedInstance(player) || playerListener === empty) {
             playerListener = ConfigLambda(player, playbackPhase, playerError, 3)
             composer.updateRememberedValue(playerListener)
         }
-        EffectsUi.disposable(player, playerListener as Action1, composer)
+        EffectsUi.disposable(player, playerListener as (Any?) -> Any?, composer)
         val playerShown = getBooleanState(showPlayer)
         val trackedChannel = if (getBooleanState(showPlayer)) channel else null
         val dirtyShifted = dirty2 shr 3
@@ -882,7 +882,7 @@ fun ChannelDetailContent(
             urlTask = NativeUrlTask(player, useVlc, playbackUrl, showPlayer, null, 0)
             composer.updateRememberedValue(urlTask)
         }
-        EffectsUi.launched3(shown, currentUrl, player, urlTask as Action2, composer)
+        EffectsUi.launched3(shown, currentUrl, player, urlTask as (Any?, Any?) -> Any?, composer)
         val stateKeys = arrayOf<Any?>(playbackPhase.value, startPositionMs.value.toLong(), getBooleanState(showPlayer), player)
         var stateTask = composer.rememberedValue()
         if (composer.changedInstance(player) || stateTask === empty) {
@@ -891,7 +891,7 @@ fun ChannelDetailContent(
         }
         // This effect restarts whenever phase, start position, visibility or the player instance
         // changes.
-        EffectsUi.launchedMany(stateKeys, stateTask as Action2, composer)
+        EffectsUi.launchedMany(stateKeys, stateTask as (Any?, Any?) -> Any?, composer)
         val backdropUrl: String?
         if (loadingDetail.value && getVodDetailState(vodDetail) == null) {
             backdropUrl = null
@@ -1021,7 +1021,7 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             lockIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(lockBackground, false, null, lockToggle as Action0, 15), 10.0f),
+            UiExt.paddingAll(ClickHelpers.clickable(lockBackground, false, null, lockToggle as () -> Unit, 15), 10.0f),
             highlight, composer, 3120
         )
         SharedHelpers.spacer(composer, SizeExt.width(root, 8.0f))
@@ -1035,7 +1035,7 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             favoriteIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as Action0, 15), 10.0f),
+            UiExt.paddingAll(ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as () -> Unit, 15), 10.0f),
             highlight, composer, 3120
         )
         composer.endNode()
@@ -1104,7 +1104,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(fractionSupplier)
             }
             ProgressViews.linear(
-                fractionSupplier as Action0,
+                fractionSupplier as () -> Unit,
                 ModifierExt.clip(SizeExt.height(SizeExt.fillMaxWidth(root), 3.0f), RoundedCornerShape(2.0f.dp)),
                 highlight, ColorValue.withAlpha(0.12f, white), 0, 0.0f, null, composer, 3456
             )
@@ -1234,7 +1234,7 @@ fun ChannelDetailContent(
                     saveProgress = ProgressSaver(progressStore, channel, 2)
                     composer.updateRememberedValue(saveProgress)
                 }
-                MediaUi.nativePlayer(nativeUrl, startMs, hint, closeAction as Action0, saveProgress as Action2, null, null, false, false, composer, 3072, 480)
+                MediaUi.nativePlayer(nativeUrl, startMs, hint, closeAction as () -> Unit, saveProgress as (Any?, Any?) -> Any?, null, null, false, false, composer, 3072, 480)
                 composer.endReplaceGroup()
             } else if (player != null) {
                 composer.startReplaceGroup(1311412135)
@@ -1254,8 +1254,8 @@ fun ChannelDetailContent(
                     composer.updateRememberedValue(togglePlayer)
                 }
                 CommonUtils.vlcPlayerView(
-                    playerTitle, null, player, buffering, errorMessage, playing, true, closePlayer as Action0,
-                    togglePlayer as Action0, false, null, null, false, false, composer, 1572912, 15872
+                    playerTitle, null, player, buffering, errorMessage, playing, true, closePlayer as () -> Unit,
+                    togglePlayer as () -> Unit, false, null, null, false, false, composer, 1572912, 15872
                 )
                 composer.endReplaceGroup()
             } else {
@@ -1286,7 +1286,7 @@ fun ChannelDetailContent(
                 showPlayer, settings, coordinator, progressStore, channel
             )
             ModifierExt.confirmDialog(
-                dismissResume as Action0, resumeContent, null, Lambdas.composable(2049721433, restartContent, composer),
+                dismissResume as () -> Unit, resumeContent, null, Lambdas.composable(2049721433, restartContent, composer),
                 Lambdas.composable(1108800791, DialogTitle(settings, 2), composer), null, null,
                 0L, 0L, 0L, 0L, null, composer, 199734, 16340
             )
@@ -1314,7 +1314,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 6) and 0xe) or 0x180 or ((dirty2 shr 12) and 0x70)
             )
         } else {
@@ -1334,7 +1334,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 12) and 0x70) or (((dirty2 shr 6) and 0xe) or 0x180)
             )
         } else {
@@ -1356,7 +1356,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 6) and 0xe) or 0x180 or ((dirty2 shr 12) and 0x70)
             )
         } else {
@@ -1483,7 +1483,7 @@ fun startPlayback(
     playbackProgressStore.markWatched(channel)
 }
 
-fun ProvideColorAndStyle(color: Long, style: TextStyle, content: Action2, composer: Composer, changed: Int) {
+fun ProvideColorAndStyle(color: Long, style: TextStyle, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(-684938728)
     var dirty = (if (composer.changed(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
     if ((changed and 0x180) == 0) {
@@ -1679,7 +1679,7 @@ fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
         collector = CollectTask(context, source, null, 25)
         composer.updateRememberedValue(collector)
     }
-    val collectBlock = collector as Action2
+    val collectBlock = collector as (Any?, Any?) -> Any?
     // The holder is kept across source changes. It keeps showing the last value until the new
     // source emits.
     var state = composer.rememberedValue()
@@ -1693,7 +1693,7 @@ fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
         effect = CollectTask(collectBlock, holder, null, 24)
         composer.updateRememberedValue(effect)
     }
-    EffectsUi.collectEffect(source, context, effect as Action2, composer)
+    EffectsUi.collectEffect(source, context, effect as (Any?, Any?) -> Any?, composer)
     return holder
 }
 

@@ -142,7 +142,7 @@ class LoadVodDetailTask(
 class ChipRestarter(
     private val icon: ComposableContent,
     private val label: String,
-    private val onClick: Action0,
+    private val onClick: () -> Unit,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = IconChip(icon, label, onClick, composer, changed or 1)
@@ -157,7 +157,7 @@ class DetailRestarter(
     private val progressStore: PlaybackProgressStore,
     private val parental: ParentalControlStore,
     private val coordinator: DownloadCoordinator,
-    private val onBack: Action0,
+    private val onBack: () -> Unit,
     private val changed: Int,
     private val mode: Int
 ) : (Composer, Int) -> Unit {
