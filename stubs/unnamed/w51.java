@@ -1,6 +1,5 @@
-// Compile-only stand-in for an R8-renamed library internal (Compose TextUnit helpers: N sp, U lerp, W pack; and the runtime's
-// updateChangedFlags h0); nothing the app runs reaches it (TextStyles.java, ScopedRenderer.java). N (sp), K (Pause icon) and
-// L (SkipNext icon) are real for PlayerOverlay.java.
+// Stand-in for an R8-renamed library internal (Compose TextUnit helper N sp, and the Pause and SkipNext icons K and L);
+// TextStyles.java and PlayerOverlay.java call it.
 package unnamed;
 
 public final class w51 {
@@ -16,10 +15,4 @@ public final class w51 {
     public static y41 L() {
         return new y41(androidx.compose.material.icons.filled.SkipNextKt.getSkipNext(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
-
-    public static float U(float start, float stop, float fraction) { throw new UnsupportedOperationException(); }
-
-    public static long W(float value, long unitBits) { throw new UnsupportedOperationException(); }
-
-    public static int h0(int flags) { throw new UnsupportedOperationException(); }
 }

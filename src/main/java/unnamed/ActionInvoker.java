@@ -21,13 +21,13 @@ public final class ActionInvoker implements Function2 {
         ActionHost host = this.host;
         ComposeHost composer = (ComposeHost) obj;
         ((Integer) obj2).getClass();
-        // Both kinds make the same call with the flags from interleaveBits(7).
+        // Both kinds make the same call with the flags from updateChangedFlags(7).
         switch (kind) {
             case 0:
-                host.run(action, composer, PlayerUiHelpers.interleaveBits(7));
+                host.run(action, composer, PlayerUiHelpers.updateChangedFlags(7));
                 return unit;
             default:
-                host.run(action, composer, PlayerUiHelpers.interleaveBits(7));
+                host.run(action, composer, PlayerUiHelpers.updateChangedFlags(7));
                 return unit;
         }
     }

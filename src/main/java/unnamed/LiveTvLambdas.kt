@@ -46,7 +46,7 @@ private fun effect(scope: Any?, completion: Any?, block: suspend CoroutineScope.
     block.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
 
 /** Restart flags for a composable called again by its scope (the runtime's updateChangedFlags). */
-private fun again(changed: Int) = PlayerUiHelpers.interleaveBits(changed or 1)
+private fun again(changed: Int) = PlayerUiHelpers.updateChangedFlags(changed or 1)
 
 private fun packFloats(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 

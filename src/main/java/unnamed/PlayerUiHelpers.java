@@ -2671,7 +2671,7 @@ public abstract class PlayerUiHelpers {
      * becomes bit1 & bit2. Other bits are kept. Example: a group value of 4 becomes 2, while 0, 2
      * and 6 stay as they are.
      */
-    public static final int interleaveBits(int bits) {
+    public static final int updateChangedFlags(int bits) {
         int lowBits = 0x12492492 & bits;
         int highBits = 0x24924924 & bits;
         return bits & 0xc9249249 | (highBits >> 1 | lowBits) | lowBits << 1 & highBits;

@@ -37,14 +37,14 @@ public final class RestartableCall implements kv0 {
             // changedArg is only unboxed, so anything that is not an Integer fails here. Its value
             // is ignored. Flags come from the captured changed with bit 0 forced on, so 6 becomes
             // 7.
-            int flags = PlayerUiHelpers.interleaveBits(changed | 1);
+            int flags = PlayerUiHelpers.updateChangedFlags(changed | 1);
             PrimaryControl.render(this.state, this.callback, this.modifier, this.enabled, this.interaction, this.style, composer, flags);
             return unit;
          }
          default: {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             ((Integer) changedArg).intValue();
-            int flags = PlayerUiHelpers.interleaveBits(changed | 1);
+            int flags = PlayerUiHelpers.updateChangedFlags(changed | 1);
             SecondaryControl.render(this.state, this.callback, this.modifier, this.enabled, this.interaction, this.style, composer, flags);
             return unit;
          }

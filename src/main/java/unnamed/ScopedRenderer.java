@@ -16,7 +16,7 @@ public final class ScopedRenderer implements kv0 {
     public final long fifthValue;
 
     /**
-     * flags is accepted but not kept; invoke always passes w51.h0(7), and its changed argument is
+     * flags is accepted but not kept; invoke always passes PlayerUiHelpers.updateChangedFlags(7), and its changed argument is
      * ignored.
      */
     public ScopedRenderer(ty scope, qv1 resources, kv0 videoSurface, kv0 overlay, ny2 modifier, long firstValue,
@@ -37,7 +37,7 @@ public final class ScopedRenderer implements kv0 {
     public final Object invoke(Object composer, Object changed) {
         yz currentComposer = (yz) composer;
         // Restarts the composable with the captured arguments
-        int updatedFlags = w51.h0(7);
+        int updatedFlags = PlayerUiHelpers.updateChangedFlags(7);
         v4.a(scope, resources, videoSurface, overlay, modifier, firstValue, secondValue, thirdValue, fourthValue,
                 fifthValue, currentComposer, updatedFlags);
         return cn3.a;

@@ -131,7 +131,7 @@ public abstract class TextStyles {
                 if (!jd3.a(id3.b(start), id3.b(stop))) {
                     j71.a("Cannot perform operation for " + jd3.b(id3.b(start)) + " and " + jd3.b(id3.b(stop)));
                 }
-                return w51.W(w51.U(id3.c(start), id3.c(stop), fraction), startType);
+                return PlayerUiHelpers.packWithUnit(PlayerUiHelpers.lerp(id3.c(start), id3.c(stop), fraction), startType);
             }
         }
         return ((id3) select(new id3(start), new id3(stop), fraction)).a;
