@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Holds observable insets and visibility for one index; a new key starts empty and visible.
+ * Holds observable insets and visibility for one inset type; a new one starts empty and visible.
  */
-public final class RangeKey implements InsetsSource {
+public final class AndroidWindowInsets implements InsetsSource {
     public final int index;
     public final SnapshotValue state;
     public final String name;
     public final SnapshotValue visible;
 
-    public RangeKey(int i, String str) {
-        this.index = i;
-        this.name = str;
+    public AndroidWindowInsets(int type, String name) {
+        this.index = type;
+        this.name = name;
         this.state = StateFactory.newState(InsetValues.empty);
         this.visible = StateFactory.newState(Boolean.TRUE);
     }
@@ -45,7 +45,7 @@ public final class RangeKey implements InsetsSource {
      */
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof RangeKey) && this.index == ((RangeKey) obj).index);
+        return this == obj || ((obj instanceof AndroidWindowInsets) && this.index == ((AndroidWindowInsets) obj).index);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class RangeKey implements InsetsSource {
                 .append(getState().right).append(", "), getState().bottom, ')');
     }
 
-    public final void update(InsetsState insetsState, int i) {
+    public final void update(InsetsState insetsState, int typeMask) {
         // A mask of 0 updates every key. Otherwise index must share a bit with the mask: index 8
         // updates for mask 12 but not for mask 3.
-        if (i != 0 && (this.index & i) == 0) {
+        if (typeMask != 0 && (this.index & typeMask) == 0) {
             return;
         }
         InsetValues insets = insetsState.insets.getInsets(this.index);
