@@ -63,11 +63,11 @@ public final class PositionedContent extends LambdaBase implements kv0 {
                } else {
                   composer.useNode();
                }
-               TextNormalizer.update(composer, NodeSetters.setMeasurePolicy, policy);
-               TextNormalizer.update(composer, NodeSetters.setLocalMap, locals);
-               TextNormalizer.updateKeyHash(composer, keyHash, NodeSetters.setKeyHash);
-               TextNormalizer.run(composer, NodeSetters.applyPending);
-               TextNormalizer.update(composer, NodeSetters.setModifier, materialized);
+               NodeUpdater.update(composer, NodeSetters.setMeasurePolicy, policy);
+               NodeUpdater.update(composer, NodeSetters.setLocalMap, locals);
+               NodeUpdater.updateKeyHash(composer, keyHash, NodeSetters.setKeyHash);
+               NodeUpdater.run(composer, NodeSetters.applyPending);
+               NodeUpdater.update(composer, NodeSetters.setModifier, materialized);
                content.invoke(composer, 0);
                composer.end(true);
             } else {

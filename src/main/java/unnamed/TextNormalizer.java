@@ -23,11 +23,4 @@ public final class TextNormalizer {
         }
         return out.toString().trim();
     }
-
-    /** Compile-only: Compose UI node updaters that R8 filed here (PositionedContent); nothing the app runs reaches them. */
-    public static void update(ComposeHost composer, Object setter, Object value) { throw new UnsupportedOperationException(); }
-
-    public static void updateKeyHash(ComposeHost composer, int keyHash, Object setter) { throw new UnsupportedOperationException(); }
-
-    public static void run(ComposeHost composer, Object setter) { throw new UnsupportedOperationException(); }
 }
