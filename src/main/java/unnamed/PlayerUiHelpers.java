@@ -94,7 +94,7 @@ public abstract class PlayerUiHelpers {
             boolean vmChanged = composer.h(vm);
             Object initEffect = composer.Q();
             if (vmChanged || initEffect == empty) {
-                initEffect = new fq1(vm, null, 1);
+                initEffect = new StartupEffect(vm, null, 1);
                 composer.o0(initEffect);
             }
             n91.i(composer, (kv0) initEffect, unit);
@@ -103,7 +103,7 @@ public abstract class PlayerUiHelpers {
             boolean loginChanged = composer.f(showLoginState) | composer.h(auth) | composer.h(vm);
             Object loginEffect = composer.Q();
             if (loginChanged || loginEffect == empty) {
-                loginEffect = new ep1(auth, vm, showLoginState, null);
+                loginEffect = new ShowLoginEffect(auth, vm, showLoginState, null);
                 composer.o0(loginEffect);
             }
             n91.i(composer, (kv0) loginEffect, showLogin);
@@ -188,7 +188,7 @@ public abstract class PlayerUiHelpers {
                     boolean doneChanged = composer.f(catalogReadyState) | composer.h(vm);
                     Object onDone = composer.Q();
                     if (doneChanged || onDone == empty) {
-                        onDone = new iq1(vm, catalogReadyState, 6);
+                        onDone = new CatalogSetupDone(vm, catalogReadyState, 6);
                         composer.o0(onDone);
                     }
                     y60.d(catalog, settings, (uu0) onDone, composer, 0);
@@ -213,7 +213,7 @@ public abstract class PlayerUiHelpers {
         if (scope != null) {
             // The restart lambda keeps the original changed value, so a recomposition from this
             // scope repeats the same checks.
-            scope.d = new ko1(vm, auth, changed, 1);
+            scope.d = new PlaylistContentRestarter(vm, auth, changed, 1);
         }
     }
 

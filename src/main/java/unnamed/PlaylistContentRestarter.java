@@ -1,12 +1,12 @@
-// Stand-in for the R8-renamed restart lambda ko1 of PlayerUiHelpers.java, not a library: composes PlaylistContent again.
+// The restart block of PlayerUiHelpers.PlaylistContent: composes PlaylistContent again.
 package unnamed;
 
-public final class ko1 implements kv0 {
+public final class PlaylistContentRestarter implements kv0 {
     private final LoginViewModel vm;
     private final AppNavigator auth;
     private final int changed;
 
-    public ko1(LoginViewModel vm, AppNavigator auth, int changed, int mode) {
+    public PlaylistContentRestarter(LoginViewModel vm, AppNavigator auth, int changed, int mode) {
         this.vm = vm;
         this.auth = auth;
         this.changed = changed;

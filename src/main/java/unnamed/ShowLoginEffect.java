@@ -1,13 +1,12 @@
-// Stand-in for the R8-renamed suspend lambda ep1 of PlayerUiHelpers.java, not a library: reacts to the login screen
-// being forced open (PlaylistTasks.kt).
+// The app root's reaction to the login screen being forced open (PlayerUiHelpers.PlaylistContent; PlaylistTasks.kt).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ep1 implements kv0 {
+public final class ShowLoginEffect implements kv0 {
     private final Function2 block;
 
-    public ep1(AppNavigator auth, LoginViewModel vm, lz1 showLogin, Object completion) {
+    public ShowLoginEffect(AppNavigator auth, LoginViewModel vm, lz1 showLogin, Object completion) {
         block = PlaylistTasksKt.onShowLogin(vm, showLogin);
     }
 
