@@ -1,5 +1,5 @@
 // Stand-in for R8-renamed Compose modifier names (y60), not a library: background and clip of the real foundation
-// and ui; d is the app's catalogue set-up screen (CatalogSetup.kt); O is kotlinx.coroutines' launch.
+// and ui; d is the app's catalogue set-up screen (CatalogSetup in PhoneScreens.kt); O is kotlinx.coroutines' launch.
 package unnamed;
 
 import com.dalretra.app.data.local.AppSettingsStore;

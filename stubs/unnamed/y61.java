@@ -1,5 +1,5 @@
 // Stand-in for the R8-renamed Compose Updater helpers (y61) of PlayerUiHelpers.java, not a library: G/u/C hand on to
-// the real composer's apply; T, o and r are app pieces (in LiveTvUi.kt).
+// the real composer's apply; T, o and r are app pieces (LiveTvUi in LiveTvWidgets.kt).
 package unnamed;
 
 import androidx.compose.runtime.Composer;
