@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class InvalidateCallback {
-    public InvalidateCallback(DrawableWrapper painter, int mode) { throw new UnsupportedOperationException(); }
+    public InvalidateCallback(DrawablePainter painter, int mode) { throw new UnsupportedOperationException(); }
 }

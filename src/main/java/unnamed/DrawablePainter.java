@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Draws an Android {@link Drawable} and starts or stops it while it is remembered.
  */
-public final class DrawableWrapper extends PainterBase implements RememberCallbacks {
+public final class DrawablePainter extends PainterBase implements RememberCallbacks {
     public final Drawable drawable;
     public final ValueDelegate callbackState;
     public final MutableValueState alphaState = StateFactory.mutableState(0);
@@ -18,7 +18,7 @@ public final class DrawableWrapper extends PainterBase implements RememberCallba
      * Intrinsic width and height are used only when both are non-negative. Otherwise the size
      * falls back to the constant below, and the bounds stay untouched until the first draw.
      */
-    public DrawableWrapper(Drawable drawable) {
+    public DrawablePainter(Drawable drawable) {
         this.drawable = drawable;
         ImageInfo imageInfo = Placeholders.EMPTY;
         // Used when the drawable reports no intrinsic size.
