@@ -7,8 +7,8 @@ public final class ActionInvoker implements Function2 {
     public final ActionHost host;
     public final Callback action;
 
-    public ActionInvoker(ActionHost actionHost, Callback callback, int i, int i2) {
-        this.kind = i2;
+    public ActionInvoker(ActionHost actionHost, Callback callback, int changed, int kind) {
+        this.kind = kind;
         this.host = actionHost;
         this.action = callback;
     }
