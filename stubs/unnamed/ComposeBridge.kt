@@ -6,18 +6,12 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.FavoriteBorder
@@ -36,10 +30,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
@@ -89,19 +81,8 @@ object PaintSource {
     fun verticalGradient(stops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*stops)
 }
 
-object SizeExt {
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
-    fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-}
-
 object UiExt {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = UiNodeOps.materialize(composer, modifier)
-    fun paddingAll(modifier: Modifier, padding: Float): Modifier = modifier.padding(padding.dp)
-    fun paddingHV(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
     fun favoriteOutlineIcon(): ImageVector = Icons.Filled.FavoriteBorder
 }
 
@@ -146,11 +127,6 @@ object MediaUi {
 }
 
 object ModifierExt {
-    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
-    fun backgroundOf(color: Color, modifier: Modifier): Modifier = modifier.background(color)
-    fun brushBackground(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
-
     private val dialog: @Composable (() -> Unit, Slot, Slot?, Slot?) -> Unit =
         { onDismiss, confirm, dismiss, title ->
             val composer = currentComposer

@@ -17,6 +17,13 @@ import android.text.style.MetricAffectingSpan
 import android.view.View
 import android.view.inputmethod.ExtractedText
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
@@ -24,6 +31,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -638,13 +646,11 @@ fun IconChip(icon: ComposableContent, label: String, onClick: () -> Unit, compos
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val chipShape = RoundedCornerShape(20.0f.dp)
         val root = Modifier
-        val clipped = ModifierExt.clip(root, chipShape)
+        val clipped = root.clip(chipShape)
         val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
         val rectangle = CommonUtils.rectangleShape
-        val chipModifier = UiExt.paddingHV(
-            ClickHelpers.clickable(ModifierExt.background(clipped, chipColor, rectangle), false, null, onClick, 15),
-            12.0f, 8.0f
-        )
+        val chipModifier = ClickHelpers.clickable(clipped.background(chipColor, rectangle), false, null, onClick, 15)
+            .padding(horizontal = 12.0f.dp, vertical = 8.0f.dp)
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(
             SpacedArrangement(8.0f, ArrangementAnchor(0, 0.toByte())), centerVertically, composer, 54
@@ -671,9 +677,7 @@ fun IconChip(icon: ComposableContent, label: String, onClick: () -> Unit, compos
         UiUtils.runNodeCheck(composer, nodeCheck)
         val setModifier = UiNodeOps.SET_MODIFIER
         UiUtils.setNodeValue(composer, setModifier, rowModifier)
-        val iconModifier = ModifierExt.background(
-            ModifierExt.clip(SizeExt.size(root, 26.0f), CircleShape), AppColors.Accent, rectangle
-        )
+        val iconModifier = root.size(26.0f.dp).clip(CircleShape).background(AppColors.Accent, rectangle)
         val boxPolicy = BoxHelpers.boxPolicy(Alignment.Center, false)
         val iconHash = composer.compoundKeyHash.hashCode()
         val iconLocals = composer.currentCompositionLocalMap
@@ -915,9 +919,9 @@ fun ChannelDetailContent(
         val uri = trailerUri as Uri?
         SharedHelpers.backHandler(!getBooleanState(showPlayer), onBack, composer, (dirty2 shr 18) and 0x70, 0)
         val root = Modifier
-        val fillModifier = SizeExt.fillMaxSize(root)
+        val fillModifier = root.fillMaxSize()
         val boxModifier = SharedHelpers.clickableWhen(
-            ModifierExt.backgroundOf(ColorValue.SCREEN, fillModifier), !getBooleanState(showPlayer), onBack
+            fillModifier.background(ColorValue.SCREEN), !getBooleanState(showPlayer), onBack
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
@@ -944,15 +948,15 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(1301469691)
             val name = channel.name
             val size = CatalogImageSize.Wide
-            EffectsUi.remoteImage(backdropUrl, name, SizeExt.fillMaxSize(root), ContentScale.Crop, 0, 0, size, null, composer, 1576320, 176)
+            EffectsUi.remoteImage(backdropUrl, name, root.fillMaxSize(), ContentScale.Crop, 0, 0, size, null, composer, 1576320, 176)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1301746087)
-            val placeholderModifier = SizeExt.fillMaxSize(root)
-            BoxHelpers.emptyBox(ModifierExt.backgroundOf(Color.Black, placeholderModifier), composer, 6)
+            val placeholderModifier = root.fillMaxSize()
+            BoxHelpers.emptyBox(placeholderModifier.background(Color.Black), composer, 6)
             composer.endReplaceGroup()
         }
-        val gradientModifier = SizeExt.fillMaxSize(root)
+        val gradientModifier = root.fillMaxSize()
         val black = Color.Black
         // The scrim darkens the image, lightest at 45% and heaviest at the bottom, so the text
         // placed over it stays readable.
@@ -961,9 +965,9 @@ fun ChannelDetailContent(
             SharedHelpers.colorStop(0.45f, ColorValue.wrap(ColorValue.withAlpha(0.25f, black))),
             SharedHelpers.colorStop(1.0f, ColorValue.wrap(ColorValue.withAlpha(0.88f, black)))
         )
-        BoxHelpers.emptyBox(ModifierExt.brushBackground(gradientModifier, PaintSource.verticalGradient(stops)), composer, 6)
+        BoxHelpers.emptyBox(gradientModifier.background(PaintSource.verticalGradient(stops)), composer, 6)
 
-        val columnModifier = UiExt.paddingAll(SizeExt.fillMaxSize(root), 16.0f)
+        val columnModifier = root.fillMaxSize().padding(16.0f.dp)
         val topArrangement = CommonUtils.topArrangement
         val startAlign = Alignment.Start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
@@ -1001,19 +1005,17 @@ fun ChannelDetailContent(
         val backLabel = settings.t(UiText.commonBack)
         val highlight = AppColors.Accent
         val circle = CircleShape
-        val backClip = ModifierExt.clip(root, circle)
+        val backClip = root.clip(circle)
         IconViews.icon(
             backIcon, backLabel,
-            UiExt.paddingAll(
-                ClickHelpers.clickable(ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), backClip), false, null, onBack, 15),
-                10.0f
-            ),
+            ClickHelpers.clickable(backClip.background(ColorValue.withAlpha(0.4f, black)), false, null, onBack, 15)
+                .padding(10.0f.dp),
             highlight, composer, 3072
         )
         SharedHelpers.spacer(composer, Weights.weight(1.0f))
         val lockIcon = if (isLocked) MiscHelpers.lockedIcon() else UiUtils.lockOpenIcon()
-        val lockClip = ModifierExt.clip(root, circle)
-        val lockBackground = ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), lockClip)
+        val lockClip = root.clip(circle)
+        val lockBackground = lockClip.background(ColorValue.withAlpha(0.4f, black))
         var lockToggle = composer.rememberedValue()
         if (lockToggle === empty) {
             lockToggle = StateToggle(2, showPinForLock)
@@ -1021,13 +1023,13 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             lockIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(lockBackground, false, null, lockToggle as () -> Unit, 15), 10.0f),
+            ClickHelpers.clickable(lockBackground, false, null, lockToggle as () -> Unit, 15).padding(10.0f.dp),
             highlight, composer, 3120
         )
-        SharedHelpers.spacer(composer, SizeExt.width(root, 8.0f))
+        SharedHelpers.spacer(composer, root.width(8.0f.dp))
         val favoriteIcon = if (isFavorite) CommonUtils.favoriteFilledIcon() else UiExt.favoriteOutlineIcon()
-        val favoriteClip = ModifierExt.clip(root, circle)
-        val favoriteBackground = ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), favoriteClip)
+        val favoriteClip = root.clip(circle)
+        val favoriteBackground = favoriteClip.background(ColorValue.withAlpha(0.4f, black))
         var favoriteToggle = composer.rememberedValue()
         if ((composer.changedInstance(favorites) or (channelDirty == 4)) || favoriteToggle === empty) {
             favoriteToggle = FavoriteToggle(19, favorites, channel)
@@ -1035,7 +1037,7 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             favoriteIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as () -> Unit, 15), 10.0f),
+            ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as () -> Unit, 15).padding(10.0f.dp),
             highlight, composer, 3120
         )
         composer.endNode()
@@ -1047,7 +1049,7 @@ fun ChannelDetailContent(
             val genreColor = ColorValue.withAlpha(0.55f, Color.White)
             val genreFont = AppFontFamily
             Texts.text(genreText, null, genreColor, 12.sp, null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 8.0f))
+            SharedHelpers.spacer(composer, root.height(8.0f.dp))
         } else {
             composer.startReplaceGroup(-1728802468)
         }
@@ -1072,7 +1074,7 @@ fun ChannelDetailContent(
             posterUrl = channel.iconUrl
         }
         PosterViews.poster(posterUrl, channel.name, composer, 0)
-        SharedHelpers.spacer(composer, SizeExt.width(root, 14.0f))
+        SharedHelpers.spacer(composer, root.width(14.0f.dp))
         val infoModifier = Weights.weight(1.0f)
         val infoPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
         val infoHash = composer.compositeKeyHashCode.hashCode()
@@ -1097,7 +1099,7 @@ fun ChannelDetailContent(
         // The progress bar is shown only for a positive fraction that is not nearly finished.
         if (fraction != null && fraction > 0.0 && (progress == null || !progress.isNearlyFinished)) {
             composer.startReplaceGroup(1486906088)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 8.0f))
+            SharedHelpers.spacer(composer, root.height(8.0f.dp))
             var fractionSupplier = composer.rememberedValue()
             if (composer.changed(fraction) || fractionSupplier === empty) {
                 fractionSupplier = ProgressSupplier(fraction, 23)
@@ -1105,7 +1107,7 @@ fun ChannelDetailContent(
             }
             ProgressViews.linear(
                 fractionSupplier as () -> Unit,
-                ModifierExt.clip(SizeExt.height(SizeExt.fillMaxWidth(root), 3.0f), RoundedCornerShape(2.0f.dp)),
+                root.fillMaxWidth().height(3.0f.dp).clip(RoundedCornerShape(2.0f.dp)),
                 highlight, ColorValue.withAlpha(0.12f, white), 0, 0.0f, null, composer, 3456
             )
         } else {
@@ -1143,7 +1145,7 @@ fun ChannelDetailContent(
         composer.endReplaceGroup()
         composer.endNode()
         composer.endNode()
-        SharedHelpers.spacer(composer, SizeExt.height(root, 12.0f))
+        SharedHelpers.spacer(composer, root.height(12.0f.dp))
         FlowRows.flowRow(
             null,
             SpacedArrangement(10.0f, ArrangementAnchor(0, 0.toByte())),
@@ -1163,7 +1165,7 @@ fun ChannelDetailContent(
         // The status row is shown only while a download exists and is not completed.
         if (record != null && record.status != DownloadStatus.Completed) {
             composer.startReplaceGroup(-1712224598)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 10.0f))
+            SharedHelpers.spacer(composer, root.height(10.0f.dp))
             // settings' bits 7 to 9, already shifted right by 3, land at 4 to 6 (mask 0x70), the
             // second parameter slot of downloadStatusRow.
             UiBlocks.downloadStatusRow(record, settings, null, composer, dirtyShifted and 0x70, 4)
@@ -1172,12 +1174,12 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(-1728802468)
             composer.endReplaceGroup()
         }
-        SharedHelpers.spacer(composer, SizeExt.height(root, 10.0f))
+        SharedHelpers.spacer(composer, root.height(10.0f.dp))
         // Spinner and error show only while no detail is held. Once a detail has loaded, it is
         // shown even if a later load is pending or failed.
         if (loadingDetail.value && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711971576)
-            ProgressViews.circular(SizeExt.size(root, 22.0f), highlight, 2.0f, 0L, 0, 0.0f, composer, 438, 56)
+            ProgressViews.circular(root.size(22.0f.dp), highlight, 2.0f, 0L, 0, 0.0f, composer, 438, 56)
             composer.endReplaceGroup()
         } else if (detailError.value != null && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711743881)
@@ -1202,7 +1204,7 @@ fun ChannelDetailContent(
             val cast = getVodDetailState(vodDetail)?.cast
             if (cast != null && !StringHelpers.isBlankText(cast)) {
                 composer.startReplaceGroup(-1711100073)
-                SharedHelpers.spacer(composer, SizeExt.height(root, 4.0f))
+                SharedHelpers.spacer(composer, root.height(4.0f.dp))
                 val castDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
                     castDetail.cast!!, null, ColorValue.withAlpha(0.55f, white), 12.sp, null, fontFamily, 0L, null, 0L,

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.DownloadDone
@@ -22,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import com.dalretra.app.data.local.DownloadCoordinator
 import com.dalretra.app.data.local.DownloadRecord
 import com.dalretra.app.data.local.DownloadStatus
@@ -168,7 +170,7 @@ class DetailRestarter(
 
 /** A 16 dp black icon for the accent circle of an IconChip. */
 private fun chipIcon(vector: ImageVector) = ComposableContent(0, { composer: Composer, _: Int ->
-    IconViews.icon(vector, null, SizeExt.size(Modifier, 16f), Color.Black, composer, 0)
+    IconViews.icon(vector, null, Modifier.size(16f.dp), Color.Black, composer, 0)
 }, true)
 
 /**
