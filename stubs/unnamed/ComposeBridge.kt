@@ -6,7 +6,6 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
@@ -30,7 +29,6 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -72,28 +70,12 @@ class ColorValue protected constructor(@JvmField val packed: Long) {
     const val defaultMarker = 0
     operator fun invoke(value: Long): Color = Color(value.toULong())
     val SCREEN = Color.Black
-    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
-    fun wrap(color: Color): Any = color
     }
-}
-
-object PaintSource {
-    fun verticalGradient(stops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*stops)
 }
 
 object UiExt {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = UiNodeOps.materialize(composer, modifier)
     fun favoriteOutlineIcon(): ImageVector = Icons.Filled.FavoriteBorder
-}
-
-object ClickHelpers {
-    /** Modifier.clickable; bit 0 of [defaults] leaves it enabled, bit 1 drops the label. */
-    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(
-            enabled = if (defaults and 1 != 0) true else enabled,
-            onClickLabel = if (defaults and 2 != 0) null else label,
-            onClick = onClick
-        )
 }
 
 object CommonUi {
@@ -161,8 +143,6 @@ object SharedHelpers {
     private val backContent: @Composable (Boolean, () -> Unit) -> Unit = { enabled, onBack -> BackHandler(enabled, onBack) }
     fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         (backContent as ComposableLambda)(enabled, onBack, composer, 0)
-
-    fun colorStop(fraction: Float, color: Any): Pair<Float, Color> = fraction to (color as Color)
 }
 
 object Texts {

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.inputmethod.ExtractedText
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -32,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -647,10 +649,9 @@ fun IconChip(icon: ComposableContent, label: String, onClick: () -> Unit, compos
         val chipShape = RoundedCornerShape(20.0f.dp)
         val root = Modifier
         val clipped = root.clip(chipShape)
-        val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
+        val chipColor = AppColors.Chip.copy(alpha = 0.85f)
         val rectangle = CommonUtils.rectangleShape
-        val chipModifier = ClickHelpers.clickable(clipped.background(chipColor, rectangle), false, null, onClick, 15)
-            .padding(horizontal = 12.0f.dp, vertical = 8.0f.dp)
+        val chipModifier = clipped.background(chipColor, rectangle).clickable(onClick = onClick).padding(horizontal = 12.0f.dp, vertical = 8.0f.dp)
         val centerVertically = Alignment.CenterVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(
             SpacedArrangement(8.0f, ArrangementAnchor(0, 0.toByte())), centerVertically, composer, 54
@@ -961,11 +962,11 @@ fun ChannelDetailContent(
         // The scrim darkens the image, lightest at 45% and heaviest at the bottom, so the text
         // placed over it stays readable.
         val stops = arrayOf(
-            SharedHelpers.colorStop(0.0f, ColorValue.wrap(ColorValue.withAlpha(0.35f, black))),
-            SharedHelpers.colorStop(0.45f, ColorValue.wrap(ColorValue.withAlpha(0.25f, black))),
-            SharedHelpers.colorStop(1.0f, ColorValue.wrap(ColorValue.withAlpha(0.88f, black)))
+            0.0f to black.copy(alpha = 0.35f),
+            0.45f to black.copy(alpha = 0.25f),
+            1.0f to black.copy(alpha = 0.88f)
         )
-        BoxHelpers.emptyBox(gradientModifier.background(PaintSource.verticalGradient(stops)), composer, 6)
+        BoxHelpers.emptyBox(gradientModifier.background(Brush.verticalGradient(*stops)), composer, 6)
 
         val columnModifier = root.fillMaxSize().padding(16.0f.dp)
         val topArrangement = CommonUtils.topArrangement
@@ -1008,14 +1009,13 @@ fun ChannelDetailContent(
         val backClip = root.clip(circle)
         IconViews.icon(
             backIcon, backLabel,
-            ClickHelpers.clickable(backClip.background(ColorValue.withAlpha(0.4f, black)), false, null, onBack, 15)
-                .padding(10.0f.dp),
+            backClip.background(black.copy(alpha = 0.4f)).clickable(onClick = onBack).padding(10.0f.dp),
             highlight, composer, 3072
         )
         SharedHelpers.spacer(composer, Weights.weight(1.0f))
         val lockIcon = if (isLocked) MiscHelpers.lockedIcon() else UiUtils.lockOpenIcon()
         val lockClip = root.clip(circle)
-        val lockBackground = lockClip.background(ColorValue.withAlpha(0.4f, black))
+        val lockBackground = lockClip.background(black.copy(alpha = 0.4f))
         var lockToggle = composer.rememberedValue()
         if (lockToggle === empty) {
             lockToggle = StateToggle(2, showPinForLock)
@@ -1023,13 +1023,13 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             lockIcon, null,
-            ClickHelpers.clickable(lockBackground, false, null, lockToggle as () -> Unit, 15).padding(10.0f.dp),
+            lockBackground.clickable(onClick = (lockToggle as () -> Unit)).padding(10.0f.dp),
             highlight, composer, 3120
         )
         SharedHelpers.spacer(composer, root.width(8.0f.dp))
         val favoriteIcon = if (isFavorite) CommonUtils.favoriteFilledIcon() else UiExt.favoriteOutlineIcon()
         val favoriteClip = root.clip(circle)
-        val favoriteBackground = favoriteClip.background(ColorValue.withAlpha(0.4f, black))
+        val favoriteBackground = favoriteClip.background(black.copy(alpha = 0.4f))
         var favoriteToggle = composer.rememberedValue()
         if ((composer.changedInstance(favorites) or (channelDirty == 4)) || favoriteToggle === empty) {
             favoriteToggle = FavoriteToggle(19, favorites, channel)
@@ -1037,7 +1037,7 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             favoriteIcon, null,
-            ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as () -> Unit, 15).padding(10.0f.dp),
+            favoriteBackground.clickable(onClick = (favoriteToggle as () -> Unit)).padding(10.0f.dp),
             highlight, composer, 3120
         )
         composer.endNode()
@@ -1046,7 +1046,7 @@ fun ChannelDetailContent(
         if (genre != null && !StringHelpers.isBlankText(genre)) {
             composer.startReplaceGroup(-1717653442)
             val genreText = getVodDetailState(vodDetail)!!.genre!!
-            val genreColor = ColorValue.withAlpha(0.55f, Color.White)
+            val genreColor = Color.White.copy(alpha = 0.55f)
             val genreFont = AppFontFamily
             Texts.text(genreText, null, genreColor, 12.sp, null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
             SharedHelpers.spacer(composer, root.height(8.0f.dp))
@@ -1108,7 +1108,7 @@ fun ChannelDetailContent(
             ProgressViews.linear(
                 fractionSupplier as () -> Unit,
                 root.fillMaxWidth().height(3.0f.dp).clip(RoundedCornerShape(2.0f.dp)),
-                highlight, ColorValue.withAlpha(0.12f, white), 0, 0.0f, null, composer, 3456
+                highlight, white.copy(alpha = 0.12f), 0, 0.0f, null, composer, 3456
             )
         } else {
             composer.startReplaceGroup(1474620075)
@@ -1119,7 +1119,7 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(1487501071)
             val durationDetail = getVodDetailState(vodDetail)!!
             Texts.text(
-                UiUtils.displayText(durationDetail.duration), null, ColorValue.withAlpha(0.5f, white), 12.sp, null,
+                UiUtils.displayText(durationDetail.duration), null, white.copy(alpha = 0.5f), 12.sp, null,
                 fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994
             )
         } else {
@@ -1184,7 +1184,7 @@ fun ChannelDetailContent(
         } else if (detailError.value != null && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711743881)
             val errorText = detailError.value!!
-            Texts.text(errorText, null, ColorValue.withAlpha(0.5f, white), 13.sp, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
+            Texts.text(errorText, null, white.copy(alpha = 0.5f), 13.sp, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1711591547)
@@ -1193,7 +1193,7 @@ fun ChannelDetailContent(
                 composer.startReplaceGroup(-1711553107)
                 val plotDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    plotDetail.plot!!, null, ColorValue.withAlpha(0.85f, white), 13.sp, null, fontFamily, 0L, null, 0L,
+                    plotDetail.plot!!, null, white.copy(alpha = 0.85f), 13.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 2, 0, null, composer, 12607872, 24960, 241514
                 )
                 composer.endReplaceGroup()
@@ -1207,7 +1207,7 @@ fun ChannelDetailContent(
                 SharedHelpers.spacer(composer, root.height(4.0f.dp))
                 val castDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    castDetail.cast!!, null, ColorValue.withAlpha(0.55f, white), 12.sp, null, fontFamily, 0L, null, 0L,
+                    castDetail.cast!!, null, white.copy(alpha = 0.55f), 12.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 1, 0, null, composer, 12607872, 24960, 241514
                 )
             } else {
