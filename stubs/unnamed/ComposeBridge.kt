@@ -69,22 +69,16 @@ class ColorValue protected constructor(@JvmField val packed: Long) {
     @JvmField val unspecified = Color.Unspecified.value.toLong()
     const val defaultMarker = 0
     operator fun invoke(value: Long): Color = Color(value.toULong())
-    val SCREEN = Color.Black
     }
 }
 
 object UiExt {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = UiNodeOps.materialize(composer, modifier)
-    fun favoriteOutlineIcon(): ImageVector = Icons.Filled.FavoriteBorder
 }
 
-object CommonUi {
-    fun backArrowIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
-}
+object CommonUi
 
-object MiscHelpers {
-    fun lockedIcon(): ImageVector = Icons.Filled.Lock
-}
+object MiscHelpers
 
 object StateHelpers {
     private val vlcPlayer: @Composable (Boolean) -> VlcVideoPlayer? = { rememberVlcPlayer(it) }

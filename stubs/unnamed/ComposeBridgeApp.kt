@@ -29,7 +29,6 @@ object CommonUtils {
     @JvmField val topArrangement: Arrangement.Vertical = Arrangement.Top
     @JvmField val startArrangement: Arrangement.Horizontal = Arrangement.Start
 
-    fun favoriteFilledIcon(): ImageVector = Icons.Filled.Favorite
 
     /** Closes [resource]; a failure while closing is added to [cause] when there is one (kotlin's closeFinally). */
     fun closeFinally(resource: AutoCloseable?, cause: Throwable?) {

@@ -1,10 +1,7 @@
-// Stand-in for an R8-renamed Compose name, not a library: Updater.set of the real runtime, plus two app helpers.
+// Stand-in for an R8-renamed Compose name, not a library: Updater.set of the real runtime, plus an app helper.
 package unnamed;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.LockOpenKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,9 +29,5 @@ public final class UiUtils {
     /** Numbers from the server in the digits of the current locale. */
     public static String displayText(String text) {
         return AppStyleKt.localizedDigits(text != null ? text : "");
-    }
-
-    public static ImageVector lockOpenIcon() {
-        return LockOpenKt.getLockOpen(Icons.Filled.INSTANCE);
     }
 }

@@ -26,6 +26,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -922,7 +928,7 @@ fun ChannelDetailContent(
         val root = Modifier
         val fillModifier = root.fillMaxSize()
         val boxModifier = SharedHelpers.clickableWhen(
-            fillModifier.background(ColorValue.SCREEN), !getBooleanState(showPlayer), onBack
+            fillModifier.background(Color.Black), !getBooleanState(showPlayer), onBack
         )
         val boxPolicy = BoxHelpers.boxPolicy(Alignment.TopStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
@@ -1002,7 +1008,7 @@ fun ChannelDetailContent(
         UiUtils.setNodeValue(composer, setLocals, topBarLocals)
         CommonHelpers.applyKeyHash(topBarHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, topBarModifier)
-        val backIcon = CommonUi.backArrowIcon()
+        val backIcon = Icons.AutoMirrored.Filled.ArrowBack
         val backLabel = settings.t(UiText.commonBack)
         val highlight = AppColors.Accent
         val circle = CircleShape
@@ -1013,7 +1019,7 @@ fun ChannelDetailContent(
             highlight, composer, 3072
         )
         SharedHelpers.spacer(composer, Weights.weight(1.0f))
-        val lockIcon = if (isLocked) MiscHelpers.lockedIcon() else UiUtils.lockOpenIcon()
+        val lockIcon = if (isLocked) Icons.Filled.Lock else Icons.Filled.LockOpen
         val lockClip = root.clip(circle)
         val lockBackground = lockClip.background(black.copy(alpha = 0.4f))
         var lockToggle = composer.rememberedValue()
@@ -1027,7 +1033,7 @@ fun ChannelDetailContent(
             highlight, composer, 3120
         )
         SharedHelpers.spacer(composer, root.width(8.0f.dp))
-        val favoriteIcon = if (isFavorite) CommonUtils.favoriteFilledIcon() else UiExt.favoriteOutlineIcon()
+        val favoriteIcon = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
         val favoriteClip = root.clip(circle)
         val favoriteBackground = favoriteClip.background(black.copy(alpha = 0.4f))
         var favoriteToggle = composer.rememberedValue()
@@ -1043,7 +1049,7 @@ fun ChannelDetailContent(
         composer.endNode()
         SharedHelpers.spacer(composer, LayoutWeight(1.0f, true))
         val genre = getVodDetailState(vodDetail)?.genre
-        if (genre != null && !StringHelpers.isBlankText(genre)) {
+        if (genre != null && !genre.isBlank()) {
             composer.startReplaceGroup(-1717653442)
             val genreText = getVodDetailState(vodDetail)!!.genre!!
             val genreColor = Color.White.copy(alpha = 0.55f)
@@ -1115,7 +1121,7 @@ fun ChannelDetailContent(
         }
         composer.endReplaceGroup()
         val duration = getVodDetailState(vodDetail)?.duration
-        if (duration != null && !StringHelpers.isBlankText(duration)) {
+        if (duration != null && !duration.isBlank()) {
             composer.startReplaceGroup(1487501071)
             val durationDetail = getVodDetailState(vodDetail)!!
             Texts.text(
@@ -1127,7 +1133,7 @@ fun ChannelDetailContent(
         }
         composer.endReplaceGroup()
         val rating = getVodDetailState(vodDetail)?.rating
-        if (rating != null && !StringHelpers.isBlankText(rating)) {
+        if (rating != null && !rating.isBlank()) {
             // A rating of "0" is treated as absent.
             if (getVodDetailState(vodDetail)?.rating != "0") {
                 composer.startReplaceGroup(1487898088)
@@ -1189,7 +1195,7 @@ fun ChannelDetailContent(
         } else {
             composer.startReplaceGroup(-1711591547)
             val plot = getVodDetailState(vodDetail)?.plot
-            if (plot != null && !StringHelpers.isBlankText(plot)) {
+            if (plot != null && !plot.isBlank()) {
                 composer.startReplaceGroup(-1711553107)
                 val plotDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
@@ -1202,7 +1208,7 @@ fun ChannelDetailContent(
                 composer.endReplaceGroup()
             }
             val cast = getVodDetailState(vodDetail)?.cast
-            if (cast != null && !StringHelpers.isBlankText(cast)) {
+            if (cast != null && !cast.isBlank()) {
                 composer.startReplaceGroup(-1711100073)
                 SharedHelpers.spacer(composer, root.height(4.0f.dp))
                 val castDetail = getVodDetailState(vodDetail)!!
