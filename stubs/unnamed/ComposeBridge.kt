@@ -11,22 +11,15 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -140,8 +133,6 @@ object SharedHelpers {
 }
 
 object Texts {
-    @JvmField val TEXT_STYLE_LOCAL: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
-
     private val content: @Composable (String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int) -> Unit =
         { text, modifier, color, fontSize, weight, family, overflow, maxLines, minLines ->
             Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = weight, fontFamily = family, overflow = overflow, maxLines = maxLines, minLines = minLines)
@@ -160,10 +151,6 @@ object Texts {
         if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         if (maxLines > 0) maxLines else Int.MAX_VALUE, if (minLines > 0) minLines else 1, composer, 0
     )
-}
-
-object ContentColors {
-    @JvmField val LOCAL: ProvidableCompositionLocal<Color> = LocalContentColor
 }
 
 object PointerInputs {

@@ -33,6 +33,8 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -1498,12 +1500,12 @@ fun ProvideColorAndStyle(color: Long, style: TextStyle, content: (Any?, Any?) ->
         dirty = dirty or if (composer.changedInstance(content)) 256 else 128
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val styleLocal = Texts.TEXT_STYLE_LOCAL
+        val styleLocal = LocalTextStyle
         // The given style is merged over the current one, so fields it leaves unset keep the
         // inherited values.
         val merged = (composer.consume(styleLocal) as TextStyle).merge(style)
         val values = arrayOf(
-            ContentColors.LOCAL.provides(ColorValue(color)),
+            LocalContentColor.provides(ColorValue(color)),
             styleLocal.provides(merged)
         )
         UiBlocks.provideLocals(values, content, composer, ((dirty shr 3) and 0x70) or 8)
