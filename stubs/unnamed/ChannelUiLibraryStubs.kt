@@ -1,8 +1,8 @@
-// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpersKt.kt (C-compose.md appendix A
-// "Library-only" and appendix E): material-icons vector builders (handed on to the real ImageVector.Builder and
-// PathNode), Room's PRAGMA table reader (androidx.sqlite's connection is the real one), kotlinx.serialization JSON
-// errors, foundation text-selection handles, ui node internals, RecyclerView scrollbar helpers, StaticLayout
-// helpers and media3 track exclusion. No app job reaches them: members that only need to compile throw.
+// Stand-ins for the R8-renamed library internals that R8 merged into ChannelUiHelpers.kt: material-icons vector
+// builders (handed on to the real ImageVector.Builder and PathNode), Room's PRAGMA table reader (androidx.sqlite's
+// connection is the real one), kotlinx.serialization JSON errors, foundation text-selection handles, ui node
+// internals, RecyclerView scrollbar helpers, StaticLayout helpers and media3 track exclusion. No app job reaches
+// them: members that only need to compile throw.
 @file:Suppress("UNUSED_PARAMETER")
 
 package unnamed
@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
@@ -28,9 +29,6 @@ import kotlinx.serialization.SerializationException
 private fun compileOnly(): Nothing = throw UnsupportedOperationException()
 
 // Vector icons (ImageVector.Builder, PathBuilder, PathNode, SolidColor).
-
-typealias VectorIcon = ImageVector
-typealias SolidFill = SolidColor
 
 /** ImageVector.Builder in the R8 shape: sizes in dp, tint and blend mode left at their defaults. */
 class VectorIconBuilder(
@@ -223,7 +221,7 @@ class SaveableRestarter(provider: ItemProvider, holder: Any?, index: Int, key: A
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 
-class ProvidersRestarter(color: Long, style: TextStyleSpec, content: Action2, changed: Int, mode: Int) : (Composer, Int) -> Unit {
+class ProvidersRestarter(color: Long, style: TextStyle, content: (Any?, Any?) -> Any?, changed: Int, mode: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int): Unit = compileOnly()
 }
 
@@ -270,7 +268,7 @@ class JsonTextReader {
     fun fail(message: String, position: Int = currentPosition, hint: String = ""): Nothing = compileOnly()
 }
 
-class BlockTask(block: Action0, completion: Any?)
+class BlockTask(block: () -> Unit, completion: Any?)
 class SuspendingFlow(task: BlockTask, mode: Int)
 
 class CompletableTask {

@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose runtime and UI names of ChannelUiHelpersKt.kt (form ii), not a
+// Stand-in for the R8-renamed Compose runtime and UI names of ChannelUiHelpers.kt, not a
 // library: each name hands on to the real androidx.compose runtime, foundation and material3.
 @file:Suppress("UNCHECKED_CAST")
 @file:OptIn(InternalComposeApi::class)
@@ -6,54 +6,26 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -61,21 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.StateFlow
 
-typealias UiComposer = Composer
-typealias MutableValue<T> = MutableState<T>
-typealias StateSource = StateFlow<*>
-typealias StringKey = UiText
-typealias TextStyleSpec = TextStyle
 /** A content slot as the compiled code calls it: (composer, changed). */
 typealias Slot = (Composer, Int) -> Unit
-typealias Action0 = () -> Unit
-typealias Action1 = (Any?) -> Any?
-typealias Action2 = (Any?, Any?) -> Any?
 
 // The holders below keep each real composable as a composable lambda value and call it with the caller's composer.
 // Such a value is a ComposableLambda and is called through that interface: a cast to FunctionN fails Kotlin's
@@ -83,47 +43,10 @@ typealias Action2 = (Any?, Any?) -> Any?
 
 /** The compiled code passes the two arguments of shouldExecute the other way round. */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-fun Composer.changedLong(value: Long): Boolean = changed(value)
-val Composer.insertingNow: Boolean get() = inserting
-fun Composer.isInserting(): Boolean = inserting
-fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.localsSnapshot(): CompositionLocalMap = currentCompositionLocalMap
-/** Ends a layout node (true) or a replace group (false). */
-fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** The restart lambda of a scope; setting it registers it with the runtime. */
-var ScopeUpdateScope.block: ((Composer, Int) -> Unit)?
-    get() = null
-    set(value) {
-        if (value != null) updateScope(value)
-    }
-
-object ComposerEmpty {
-    @JvmField val EMPTY: Any = Composer.Empty
-}
-
-object ComposeKeys {
-    fun compositeKeyHash(composer: Composer): Long = composer.compositeKeyHashCode
-}
-
-object EmptyContextValue {
-    @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext
-}
 
 object ModifierRoot {
-    @JvmField val INSTANCE: Modifier = Modifier
     /** Compile-only: the PositionedContent copy's modifier root. */
     @JvmField val EMPTY: UiModifier? = null
-}
-
-object Alignments {
-    @JvmField val CENTER: Alignment = Alignment.Center
-    @JvmField val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val CONTENT_ALIGN: Alignment = Alignment.TopStart
-    @JvmField val START: Alignment.Horizontal = Alignment.Start
-    @JvmField val TOP: Alignment.Vertical = Alignment.Top
 }
 
 /** Arrangement.spacedBy. */
@@ -133,83 +56,24 @@ fun ArrangementAnchor(kind: Int, flags: Byte): Any? = null
 /** The layout weight of a child of a row or column. */
 fun LayoutWeight(weight: Float, fill: Boolean): Modifier = Weights.weight(weight, fill)
 
-object Shapes {
-    @JvmField val CIRCLE: Shape = CircleShape
-    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-}
-
 /** Also ValueFactory.java's boxed colour (compile-only: packed, unspecified, defaultMarker); its constructor is for that Java only. */
 class ColorValue protected constructor(@JvmField val packed: Long) {
     companion object {
     @JvmField val unspecified = Color.Unspecified.value.toLong()
     const val defaultMarker = 0
     operator fun invoke(value: Long): Color = Color(value.toULong())
-    val BLACK = Color.Black
-    val WHITE = Color.White
-    val SCREEN = Color.Black
-    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
-    fun wrap(color: Color): Any = color
     }
-}
-
-object PaintSource {
-    fun verticalGradient(stops: Array<Pair<Float, Color>>): Brush = Brush.verticalGradient(*stops)
-}
-
-object Scales {
-    @JvmField val CROP: ContentScale = ContentScale.Crop
-}
-
-object Fonts {
-    @JvmField val DEFAULT: FontFamily = AppFontFamily
-}
-
-object FontWeights {
-    @JvmField val EMPHASIS: FontWeight = FontWeight.SemiBold
-}
-
-object SizeExt {
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
-    fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }
 
 object UiExt {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = UiNodeOps.materialize(composer, modifier)
-    fun paddingAll(modifier: Modifier, padding: Float): Modifier = modifier.padding(padding.dp)
-    fun paddingHV(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
-    fun favoriteOutlineIcon(): ImageVector = Icons.Filled.FavoriteBorder
 }
 
-object ClickHelpers {
-    /** Modifier.clickable; bit 0 of [defaults] leaves it enabled, bit 1 drops the label. */
-    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(
-            enabled = if (defaults and 1 != 0) true else enabled,
-            onClickLabel = if (defaults and 2 != 0) null else label,
-            onClick = onClick
-        )
-}
+object CommonUi
 
-object CommonUi {
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-    fun backArrowIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
-}
-
-object MiscHelpers {
-    fun lockedIcon(): ImageVector = Icons.Filled.Lock
-}
-
-object WhenErrors {
-    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
-}
+object MiscHelpers
 
 object StateHelpers {
-    fun <T> mutableState(value: T): MutableState<T> = mutableStateOf(value)
-
     private val vlcPlayer: @Composable (Boolean) -> VlcVideoPlayer? = { rememberVlcPlayer(it) }
     fun rememberVlcPlayer(enabled: Boolean, composer: Composer): VlcVideoPlayer? =
         // A composable lambda with a result is a plain lambda, not a ComposableLambda.
@@ -217,8 +81,6 @@ object StateHelpers {
 }
 
 object MediaUi {
-    fun sp(value: Int): TextUnit = value.sp
-
     private val player: @Composable (String, Long, String, () -> Unit, (Long, Long) -> Unit, (() -> Unit)?, (() -> Unit)?, Boolean, Boolean) -> Unit =
         { url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext ->
             NativePlayerScreen(url, startMs, hint, onClose, onProgress, onPrevious, onNext, hasPrevious, hasNext)
@@ -226,7 +88,7 @@ object MediaUi {
 
     /** NativePlayerScreen; [onProgress] gets position and duration in milliseconds. */
     fun nativePlayer(
-        url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: Action2, onPrevious: (() -> Unit)?,
+        url: String, startPositionMs: Long, hint: String, onClose: () -> Unit, onProgress: (Any?, Any?) -> Any?, onPrevious: (() -> Unit)?,
         onNext: (() -> Unit)?, hasPrevious: Boolean, hasNext: Boolean, composer: Composer, changed: Int, defaults: Int
     ) = (player as ComposableLambda)(
         url, startPositionMs, hint, onClose, { position: Long, duration: Long -> onProgress(position, duration) }, onPrevious, onNext, hasPrevious, hasNext, composer, 0
@@ -234,11 +96,6 @@ object MediaUi {
 }
 
 object ModifierExt {
-    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
-    fun backgroundOf(color: Color, modifier: Modifier): Modifier = modifier.background(color)
-    fun brushBackground(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
-
     private val dialog: @Composable (() -> Unit, Slot, Slot?, Slot?) -> Unit =
         { onDismiss, confirm, dismiss, title ->
             val composer = currentComposer
@@ -273,13 +130,9 @@ object SharedHelpers {
     private val backContent: @Composable (Boolean, () -> Unit) -> Unit = { enabled, onBack -> BackHandler(enabled, onBack) }
     fun backHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         (backContent as ComposableLambda)(enabled, onBack, composer, 0)
-
-    fun colorStop(fraction: Float, color: Any): Pair<Float, Color> = fraction to (color as Color)
 }
 
 object Texts {
-    @JvmField val TEXT_STYLE_LOCAL: ProvidableCompositionLocal<TextStyle> = LocalTextStyle
-
     private val content: @Composable (String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextOverflow, Int, Int) -> Unit =
         { text, modifier, color, fontSize, weight, family, overflow, maxLines, minLines ->
             Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = weight, fontFamily = family, overflow = overflow, maxLines = maxLines, minLines = minLines)
@@ -298,10 +151,6 @@ object Texts {
         if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
         if (maxLines > 0) maxLines else Int.MAX_VALUE, if (minLines > 0) minLines else 1, composer, 0
     )
-}
-
-object ContentColors {
-    @JvmField val LOCAL: ProvidableCompositionLocal<Color> = LocalContentColor
 }
 
 object PointerInputs {

@@ -1,4 +1,4 @@
-// Stand-in for R8-renamed names of ChannelUiHelpersKt.kt (form ii), not a library: holders whose members hand
+// Stand-in for R8-renamed names of ChannelUiHelpers.kt, not a library: holders whose members hand
 // on to the real Compose and to the app's own composables (in src/main/java/unnamed).
 @file:Suppress("UNCHECKED_CAST")
 
@@ -29,7 +29,6 @@ object CommonUtils {
     @JvmField val topArrangement: Arrangement.Vertical = Arrangement.Top
     @JvmField val startArrangement: Arrangement.Horizontal = Arrangement.Start
 
-    fun favoriteFilledIcon(): ImageVector = Icons.Filled.Favorite
 
     /** Closes [resource]; a failure while closing is added to [cause] when there is one (kotlin's closeFinally). */
     fun closeFinally(resource: AutoCloseable?, cause: Throwable?) {
@@ -84,7 +83,7 @@ object UiBlocks {
         { values, content -> CompositionLocalProvider(*values) { content(currentComposer, 0) } }
 
     /** CompositionLocalProvider. */
-    fun provideLocals(values: Array<out ProvidedValue<*>>, content: Action2, composer: Composer, changed: Int) =
+    fun provideLocals(values: Array<out ProvidedValue<*>>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) =
         (provider as ComposableLambda)(values, content, composer, 0)
 
     private val content: @Composable (DownloadRecord, AppSettingsStore) -> Unit = { record, settings -> DownloadProgressBar(record, settings) }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.DownloadDone
@@ -16,10 +17,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import com.dalretra.app.data.local.DownloadCoordinator
 import com.dalretra.app.data.local.DownloadRecord
 import com.dalretra.app.data.local.DownloadStatus
@@ -31,18 +35,15 @@ import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.model.XtreamVodDetail
 import kotlin.coroutines.cancellation.CancellationException
 
-/** The movie page's player-state effect is ConfigLambda (kind 3). */
-typealias PlayerListenerEffect = ConfigLambda
-
 /** Sets a flag of the movie page: mode 2 raises it (the lock PIN sheet), every other mode clears it. */
-class StateToggle(private val mode: Int, private val state: MutableValue<Boolean>) : () -> Unit {
+class StateToggle(private val mode: Int, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         state.value = mode == 2
     }
 }
 
 /** Clears a dialog flag (mode 29). */
-class DialogDismiss(private val mode: Int, private val state: MutableValue<Boolean>) : () -> Unit {
+class DialogDismiss(private val mode: Int, private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         state.value = false
     }
@@ -59,7 +60,7 @@ class ProgressSupplier(private val fraction: Double, private val mode: Int) : ()
 }
 
 /** Stops the VLC player and hides it (mode 2). */
-class PlayerCloseAction(private val player: VlcVideoPlayer, private val showPlayer: MutableValue<Boolean>, private val mode: Int) : () -> Unit {
+class PlayerCloseAction(private val player: VlcVideoPlayer, private val showPlayer: MutableState<Boolean>, private val mode: Int) : () -> Unit {
     override fun invoke() {
         player.stop()
         showPlayer.value = false
@@ -75,7 +76,7 @@ class PlayerToggleAction(private val mode: Int, private val player: VlcVideoPlay
 class PinUnlockAction(
     private val parental: ParentalControlStore,
     private val channel: Channel,
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -96,7 +97,7 @@ class ProgressSaver(private val store: PlaybackProgressStore, private val channe
 class DialogTitle(private val settings: AppSettingsStore, private val mode: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         Texts.text(
-            settings.t(StringKey.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
+            settings.t(UiText.resumeMovieTitle), null, Color.Unspecified, TextUnit.Unspecified, null, null, 0L, null, 0L, 0, true, 0, 0,
             null, composer, 0, 0, 0
         )
     }
@@ -106,8 +107,8 @@ class DialogTitle(private val settings: AppSettingsStore, private val mode: Int)
 class NativeUrlTask(
     private val player: VlcVideoPlayer?,
     private val useVlc: Boolean,
-    private val playbackUrl: MutableValue<String?>,
-    private val showPlayer: MutableValue<Boolean>,
+    private val playbackUrl: MutableState<String?>,
+    private val showPlayer: MutableState<Boolean>,
     completion: Any?,
     private val mode: Int
 ) : suspend (Any?) -> Unit {
@@ -117,16 +118,13 @@ class NativeUrlTask(
     }
 }
 
-/** The movie page's catalogue: the repository, whose api resolves stream URLs and movie details. */
-typealias DetailEnvironment = ContentRepository
-
 /** Loads the movie's details into [detail]; a failure leaves its message in [error] (not on cancel). */
 class LoadVodDetailTask(
-    private val loading: MutableValue<Boolean>,
-    private val error: MutableValue<String?>,
-    private val environment: DetailEnvironment,
+    private val loading: MutableState<Boolean>,
+    private val error: MutableState<String?>,
+    private val environment: ContentRepository,
     private val channel: Channel,
-    private val detail: MutableValue<XtreamVodDetail?>,
+    private val detail: MutableState<XtreamVodDetail?>,
     completion: Any?
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
@@ -146,7 +144,7 @@ class LoadVodDetailTask(
 class ChipRestarter(
     private val icon: ComposableContent,
     private val label: String,
-    private val onClick: Action0,
+    private val onClick: () -> Unit,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = IconChip(icon, label, onClick, composer, changed or 1)
@@ -155,13 +153,13 @@ class ChipRestarter(
 /** Restarts ChannelDetailContent with the same arguments. */
 class DetailRestarter(
     private val channel: Channel,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val settings: AppSettingsStore,
     private val favorites: FavoritesStore,
     private val progressStore: PlaybackProgressStore,
     private val parental: ParentalControlStore,
     private val coordinator: DownloadCoordinator,
-    private val onBack: Action0,
+    private val onBack: () -> Unit,
     private val changed: Int,
     private val mode: Int
 ) : (Composer, Int) -> Unit {
@@ -172,7 +170,7 @@ class DetailRestarter(
 
 /** A 16 dp black icon for the accent circle of an IconChip. */
 private fun chipIcon(vector: ImageVector) = ComposableContent(0, { composer: Composer, _: Int ->
-    IconViews.icon(vector, null, SizeExt.size(ModifierRoot.INSTANCE, 16f), Color.Black, composer, 0)
+    IconViews.icon(vector, null, Modifier.size(16f.dp), Color.Black, composer, 0)
 }, true)
 
 /**
@@ -185,22 +183,22 @@ class ActionButtonsContent(
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel,
     private val coordinator: DownloadCoordinator,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val record: DownloadRecord?,
     private val trailerUri: Uri?,
     private val context: Context,
     private val trailerRef: String,
-    private val showPinForPlay: MutableValue<Boolean>,
-    private val showResumeDialog: MutableValue<Boolean>,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>,
-    private val showPinForDownload: MutableValue<Boolean>
+    private val showPinForPlay: MutableState<Boolean>,
+    private val showResumeDialog: MutableState<Boolean>,
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>,
+    private val showPinForDownload: MutableState<Boolean>
 ) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
-        IconChip(chipIcon(Icons.Filled.PlayArrow), settings.t(StringKey.play), {
+        IconChip(chipIcon(Icons.Filled.PlayArrow), settings.t(UiText.play), {
             handlePlaybackStart(
                 isLocked, progressStore, channel, showPinForPlay, showResumeDialog, coordinator, environment, settings,
                 playerError, playbackUrl, startPositionMs, playbackPhase, showPlayer, false
@@ -208,16 +206,16 @@ class ActionButtonsContent(
         }, composer, 0)
         if (trailerUri != null) {
             composer.startReplaceGroup(-1196011435)
-            IconChip(chipIcon(Icons.Filled.Movie), settings.t(StringKey.trailer), {
+            IconChip(chipIcon(Icons.Filled.Movie), settings.t(UiText.trailer), {
                 context.startActivity(Intent(Intent.ACTION_VIEW, trailerUri))
             }, composer, 0)
             composer.endReplaceGroup()
         }
         val (vector, label) = when (record?.status) {
-            null -> Icons.Filled.Download to StringKey.download
-            DownloadStatus.Queued, DownloadStatus.Downloading -> Icons.Filled.Pause to StringKey.pauseDownload
-            DownloadStatus.Paused, DownloadStatus.Failed -> Icons.Filled.Download to StringKey.resumeDownload
-            DownloadStatus.Completed -> Icons.Filled.DownloadDone to StringKey.downloaded
+            null -> Icons.Filled.Download to UiText.download
+            DownloadStatus.Queued, DownloadStatus.Downloading -> Icons.Filled.Pause to UiText.pauseDownload
+            DownloadStatus.Paused, DownloadStatus.Failed -> Icons.Filled.Download to UiText.resumeDownload
+            DownloadStatus.Completed -> Icons.Filled.DownloadDone to UiText.downloaded
         }
         IconChip(chipIcon(vector), settings.t(label), {
             handleDownloadAction(isLocked, record, coordinator, channel, environment, showPinForDownload, false)
@@ -228,20 +226,20 @@ class ActionButtonsContent(
 /** A text button of the resume dialog: mode 0 resumes from the saved position, mode 1 starts over. */
 class ResumeDialogContent(
     private val mode: Int,
-    private val environment: DetailEnvironment,
-    private val showResumeDialog: MutableValue<Boolean>,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>,
+    private val environment: ContentRepository,
+    private val showResumeDialog: MutableState<Boolean>,
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>,
     private val settings: AppSettingsStore,
     private val coordinator: DownloadCoordinator,
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val label = settings.t(if (mode == 0) StringKey.resumeContinue else StringKey.resumeStartOver)
+        val label = settings.t(if (mode == 0) UiText.resumeContinue else UiText.resumeStartOver)
         (dialogButton as ComposableLambda)(label, {
             showResumeDialog.value = false
             startPlayback(
@@ -258,19 +256,19 @@ class ResumeDialogContent(
 
 /** After the PIN: closes the sheet and starts playback as if unlocked. */
 class PinPlaybackAction(
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val isLocked: Boolean,
     private val progressStore: PlaybackProgressStore,
     private val channel: Channel,
-    private val showResumeDialog: MutableValue<Boolean>,
+    private val showResumeDialog: MutableState<Boolean>,
     private val coordinator: DownloadCoordinator,
-    private val environment: DetailEnvironment,
+    private val environment: ContentRepository,
     private val settings: AppSettingsStore,
-    private val playerError: MutableValue<String?>,
-    private val playbackUrl: MutableValue<String?>,
-    private val startPositionMs: MutableValue<Long>,
-    private val playbackPhase: MutableValue<PlaybackPhase>,
-    private val showPlayer: MutableValue<Boolean>
+    private val playerError: MutableState<String?>,
+    private val playbackUrl: MutableState<String?>,
+    private val startPositionMs: MutableState<Long>,
+    private val playbackPhase: MutableState<PlaybackPhase>,
+    private val showPlayer: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         showPin.value = false
@@ -283,12 +281,12 @@ class PinPlaybackAction(
 
 /** After the PIN: closes the sheet and runs the download chip's action as if unlocked. */
 class PinDownloadAction(
-    private val showPin: MutableValue<Boolean>,
+    private val showPin: MutableState<Boolean>,
     private val isLocked: Boolean,
     private val record: DownloadRecord?,
     private val coordinator: DownloadCoordinator,
     private val channel: Channel,
-    private val environment: DetailEnvironment
+    private val environment: ContentRepository
 ) : () -> Unit {
     override fun invoke() {
         showPin.value = false

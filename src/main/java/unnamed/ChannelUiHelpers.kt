@@ -17,8 +17,41 @@ import android.text.style.MetricAffectingSpan
 import android.view.View
 import android.view.inputmethod.ExtractedText
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.dalretra.app.data.local.AppSettingsStore
 import com.dalretra.app.data.local.DownloadCoordinator
@@ -39,15 +72,18 @@ import con.hulkplayerpro.app.R
 import java.util.ArrayList
 import java.util.WeakHashMap
 
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-var cachedVector: VectorIcon? = null
-var replay10Cache: VectorIcon? = null
-var shieldCache: VectorIcon? = null
+var cachedVector: ImageVector? = null
+var replay10Cache: ImageVector? = null
+var shieldCache: ImageVector? = null
 
 @Volatile
 var volatileStamp: Long = 0L
-var visibilityOffCache: VectorIcon? = null
+var visibilityOffCache: ImageVector? = null
 
 /** Measures text bounds, honouring metric-affecting spans when present. */
 fun measureTextBounds(paint: TextPaint, text: CharSequence, start: Int, end: Int): Rect {
@@ -160,15 +196,15 @@ fun poolingListenerHolder(view: View): PoolingListenerHolder {
  * The icon is built on first call and cached. Later calls return the same instance. Coordinates
  * are in a 24 by 24 viewport.
  */
-fun replay10Icon(): VectorIcon {
+fun replay10Icon(): ImageVector {
     val cached = replay10Cache
     if (cached != null) {
         return cached
     }
     val builder = VectorIconBuilder("Filled.Replay10", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val black = ColorValue.BLACK
-    val arrowFill = SolidFill(black)
+    val black = Color.Black
+    val arrowFill = SolidColor(black)
     val arrow = PathNodeBuilder(1)
     arrow.moveTo(11.99f, 5.0f)
     arrow.verticalLineTo(1.0f)
@@ -184,7 +220,7 @@ fun replay10Icon(): VectorIcon {
     arrow.reflectiveCurveTo(16.41f, 5.0f, 11.99f, 5.0f)
     arrow.close()
     VectorIconBuilder.addPath(builder, arrow.nodes, 0, arrowFill)
-    val oneFill = SolidFill(black)
+    val oneFill = SolidColor(black)
     val one = PathNodeBuilder(1)
     one.moveTo(10.89f, 16.0f)
     one.horizontalLineToRelative(-0.85f)
@@ -196,7 +232,7 @@ fun replay10Icon(): VectorIcon {
     one.verticalLineTo(16.0f)
     one.close()
     VectorIconBuilder.addPath(builder, one.nodes, 0, oneFill)
-    val zeroFill = SolidFill(black)
+    val zeroFill = SolidColor(black)
     val zero = CommonHelpers.pathStartingAt(15.17f, 14.24f)
     zero.curveToRelative(0.0f, 0.32f, -0.03f, 0.6f, -0.1f, 0.82f)
     zero.reflectiveCurveToRelative(-0.17f, 0.42f, -0.29f, 0.57f)
@@ -256,14 +292,14 @@ fun rootCoordinatorNode(node: CoordinatorNode): CoordinatorNode {
 /**
  * The icon is built on first call and cached, in a 24 by 24 viewport.
  */
-fun shieldIcon(): VectorIcon {
+fun shieldIcon(): ImageVector {
     val cached = shieldCache
     if (cached != null) {
         return cached
     }
     val builder = VectorIconBuilder("Filled.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidFill(ColorValue.BLACK)
+    val fill = SolidColor(Color.Black)
     val nodes = ArrayList<PathNodeBase>(32)
     nodes.add(MoveToNode(12.0f, 1.0f))
     nodes.add(LineToNode(3.0f, 5.0f))
@@ -283,14 +319,14 @@ fun shieldIcon(): VectorIcon {
  * The icon is built on first call and cached. The path draws the eye plus the diagonal strike as
  * separate subpaths.
  */
-fun visibilityOffIcon(): VectorIcon {
+fun visibilityOffIcon(): ImageVector {
     val cached = visibilityOffCache
     if (cached != null) {
         return cached
     }
     val builder = VectorIconBuilder("Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fillType = VectorDefaults.defaultFillType
-    val fill = SolidFill(ColorValue.BLACK)
+    val fill = SolidColor(Color.Black)
     val path = CommonHelpers.pathStartingAt(12.0f, 7.0f)
     path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
     path.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f)
@@ -398,7 +434,7 @@ fun abbreviateAround(json: CharSequence, current: Int): CharSequence {
         .toString()
 }
 
-fun observeNodeReads(node: ModifierNodeBase, block: Action0) {
+fun observeNodeReads(node: ModifierNodeBase, block: () -> Unit) {
     // The scope is created once and stored on the node, so repeated observations reuse it.
     // requireOwner needs the node to be attached.
     var scope = node.observerScope
@@ -542,7 +578,7 @@ fun readTableInfo(connection: SqlConnection, tableName: String): TableInfoData {
     return TableInfoData(tableName, columns, foreignKeys, indices)
 }
 
-fun wrapBlock(block: Action0): SuspendingFlow {
+fun wrapBlock(block: () -> Unit): SuspendingFlow {
     val task = BlockTask(block, null)
     return SuspendingFlow(task, 21)
 }
@@ -614,31 +650,28 @@ fun jsonErrorWithInput(offset: Int, message: String, input: CharSequence): JsonF
 }
 
 /** Rounded chip with a circular icon slot followed by a label. */
-fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer: UiComposer, changed: Int) {
+fun IconChip(icon: ComposableContent, label: String, onClick: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-646395072)
     val dirty = changed or (if (composer.changed(label)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val chipShape = Shapes.rounded(20.0f)
-        val root = ModifierRoot.INSTANCE
-        val clipped = ModifierExt.clip(root, chipShape)
-        val chipColor = ColorValue.withAlpha(0.85f, AppColors.Chip)
+        val chipShape = RoundedCornerShape(20.0f.dp)
+        val root = Modifier
+        val clipped = root.clip(chipShape)
+        val chipColor = AppColors.Chip.copy(alpha = 0.85f)
         val rectangle = CommonUtils.rectangleShape
-        val chipModifier = UiExt.paddingHV(
-            ClickHelpers.clickable(ModifierExt.background(clipped, chipColor, rectangle), false, null, onClick, 15),
-            12.0f, 8.0f
-        )
-        val centerVertically = Alignments.CENTER_VERTICALLY
+        val chipModifier = clipped.background(chipColor, rectangle).clickable(onClick = onClick).padding(horizontal = 12.0f.dp, vertical = 8.0f.dp)
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(
             SpacedArrangement(8.0f, ArrangementAnchor(0, 0.toByte())), centerVertically, composer, 54
         )
         val rowHash = composer.compoundKeyHash.hashCode()
-        val rowLocals = composer.currentLocals()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = UiExt.materialize(composer, chipModifier)
         val factory = UiNodeOps.CONSTRUCTOR
         composer.startReusableNode()
         // A node is created on first insertion and reused on later passes. Its policy, locals, key
         // hash and modifier are then set in this order before any child is emitted.
-        if (composer.insertingNow) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -653,15 +686,13 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         UiUtils.runNodeCheck(composer, nodeCheck)
         val setModifier = UiNodeOps.SET_MODIFIER
         UiUtils.setNodeValue(composer, setModifier, rowModifier)
-        val iconModifier = ModifierExt.background(
-            ModifierExt.clip(SizeExt.size(root, 26.0f), Shapes.CIRCLE), AppColors.Accent, rectangle
-        )
-        val boxPolicy = BoxHelpers.boxPolicy(Alignments.CENTER, false)
+        val iconModifier = root.size(26.0f.dp).clip(CircleShape).background(AppColors.Accent, rectangle)
+        val boxPolicy = BoxHelpers.boxPolicy(Alignment.Center, false)
         val iconHash = composer.compoundKeyHash.hashCode()
-        val iconLocals = composer.currentLocals()
+        val iconLocals = composer.currentCompositionLocalMap
         val iconNodeModifier = UiExt.materialize(composer, iconModifier)
         composer.startReusableNode()
-        if (composer.insertingNow) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -673,35 +704,35 @@ fun IconChip(icon: ComposableContent, label: String, onClick: Action0, composer:
         icon.invoke(composer, 6)
         // This closes the icon box before the label, so the label becomes the box's sibling in the
         // row.
-        composer.endGroup(true)
+        composer.endNode()
         val highlight = AppColors.Accent
-        val fontFamily = Fonts.DEFAULT
-        val emphasis = FontWeights.EMPHASIS
+        val fontFamily = AppFontFamily
+        val emphasis = FontWeight.SemiBold
         Texts.text(
-            label, null, highlight, MediaUi.sp(12), emphasis, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            label, null, highlight, 12.sp, emphasis, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
             ((dirty shr 3) and 0xe) or 0xd86180, 0, 261930
         )
-        composer.endGroup(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ChipRestarter(icon, label, onClick, changed)
+        scope.updateScope(ChipRestarter(icon, label, onClick, changed))
     }
 }
 
 /** Detail screen of a movie: backdrop, header actions, metadata, player and PIN dialogs. */
 fun ChannelDetailContent(
     channel: Channel,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     settings: AppSettingsStore,
     favorites: FavoritesStore,
     progressStore: PlaybackProgressStore,
     parental: ParentalControlStore,
     coordinator: DownloadCoordinator,
-    onBack: Action0,
-    composer: UiComposer,
+    onBack: () -> Unit,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(1890257738)
@@ -737,86 +768,86 @@ fun ChannelDetailContent(
         val playerEngine = settings.playerEngine
         // kind is always MOVIE here, so useVlc follows only the user's engine setting.
         val useVlc = (if (kind == MediaKind.LIVE) PlayerEngineChoice.VLC else playerEngine) == PlayerEngineChoice.VLC
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
 
         // Remembered values are read back in call order on each recomposition. These blocks must
         // keep their order and must not be made conditional.
         var remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPlayer = remembered as MutableValue<Boolean>
+        val showPlayer = remembered as MutableState<Boolean>
         // A VLC player is requested only while the player is shown and the VLC engine is selected.
         val player = StateHelpers.rememberVlcPlayer(getBooleanState(showPlayer) && useVlc, composer)
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
-        val vodDetail = remembered as MutableValue<XtreamVodDetail?>
+        val vodDetail = remembered as MutableState<XtreamVodDetail?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
             // Loading starts true, so the first frame shows the spinner instead of an empty
             // description.
-            remembered = StateHelpers.mutableState(true)
+            remembered = mutableStateOf(true)
             composer.updateRememberedValue(remembered)
         }
-        val loadingDetail = remembered as MutableValue<Boolean>
+        val loadingDetail = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
-        val detailError = remembered as MutableValue<String?>
+        val detailError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(PlaybackPhase.Idle)
+            remembered = mutableStateOf(PlaybackPhase.Idle)
             composer.updateRememberedValue(remembered)
         }
-        val playbackPhase = remembered as MutableValue<PlaybackPhase>
+        val playbackPhase = remembered as MutableState<PlaybackPhase>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
-        val playerError = remembered as MutableValue<String?>
+        val playerError = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(0L)
+            remembered = mutableStateOf(0L)
             composer.updateRememberedValue(remembered)
         }
-        val startPositionMs = remembered as MutableValue<Long>
+        val startPositionMs = remembered as MutableState<Long>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(null)
+            remembered = mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
-        val playbackUrl = remembered as MutableValue<String?>
+        val playbackUrl = remembered as MutableState<String?>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val showResumeDialog = remembered as MutableValue<Boolean>
+        val showResumeDialog = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForPlay = remembered as MutableValue<Boolean>
+        val showPinForPlay = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForLock = remembered as MutableValue<Boolean>
+        val showPinForLock = remembered as MutableState<Boolean>
         remembered = composer.rememberedValue()
         if (remembered === empty) {
-            remembered = StateHelpers.mutableState(false)
+            remembered = mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val showPinForDownload = remembered as MutableValue<Boolean>
+        val showPinForDownload = remembered as MutableState<Boolean>
 
         val lockedKeys = collectState(parental.lockedKeys, composer)
         val downloads = collectState(coordinator.store.items, composer)
@@ -826,7 +857,7 @@ fun ChannelDetailContent(
         val isLocked = (lockedKeys.value as Set<*>).contains(channel.id)
         var record: DownloadRecord? = null
         for (item in downloads.value as List<*>) {
-            if (CommonUi.areEqual((item as DownloadRecord).id, channel.id)) {
+            if ((item as DownloadRecord).id == channel.id) {
                 record = item
                 break
             }
@@ -843,13 +874,13 @@ fun ChannelDetailContent(
             loadTask = LoadVodDetailTask(loadingDetail, detailError, environment, channel, vodDetail, null)
             composer.updateRememberedValue(loadTask)
         }
-        EffectsUi.launched(composer, loadTask as Action2, streamId)
+        EffectsUi.launched(composer, loadTask as (Any?, Any?) -> Any?, streamId)
         var playerListener = composer.rememberedValue()
         if (composer.changedInstance(player) || playerListener === empty) {
-            playerListener = PlayerListenerEffect(player, playbackPhase, playerError, 3)
+            playerListener = ConfigLambda(player, playbackPhase, playerError, 3)
             composer.updateRememberedValue(playerListener)
         }
-        EffectsUi.disposable(player, playerListener as Action1, composer)
+        EffectsUi.disposable(player, playerListener as (Any?) -> Any?, composer)
         val playerShown = getBooleanState(showPlayer)
         val trackedChannel = if (getBooleanState(showPlayer)) channel else null
         val dirtyShifted = dirty2 shr 3
@@ -860,20 +891,20 @@ fun ChannelDetailContent(
         val currentUrl = playbackUrl.value
         var urlTask = composer.rememberedValue()
         // The URL task is rebuilt when the player instance or the engine choice changes.
-        if ((composer.changedInstance(player) or composer.changedFlag(useVlc)) || urlTask === empty) {
+        if ((composer.changedInstance(player) or composer.changed(useVlc)) || urlTask === empty) {
             urlTask = NativeUrlTask(player, useVlc, playbackUrl, showPlayer, null, 0)
             composer.updateRememberedValue(urlTask)
         }
-        EffectsUi.launched3(shown, currentUrl, player, urlTask as Action2, composer)
+        EffectsUi.launched3(shown, currentUrl, player, urlTask as (Any?, Any?) -> Any?, composer)
         val stateKeys = arrayOf<Any?>(playbackPhase.value, startPositionMs.value.toLong(), getBooleanState(showPlayer), player)
         var stateTask = composer.rememberedValue()
         if (composer.changedInstance(player) || stateTask === empty) {
-            stateTask = PlaybackSyncCoroutine(player, MutableRef(showPlayer as MutableValue<Any?>), MutableRef(startPositionMs as MutableValue<Any?>), MutableRef(playbackPhase as MutableValue<Any?>), null, 2)
+            stateTask = PlaybackSyncCoroutine(player, MutableRef(showPlayer as MutableState<Any?>), MutableRef(startPositionMs as MutableState<Any?>), MutableRef(playbackPhase as MutableState<Any?>), null, 2)
             composer.updateRememberedValue(stateTask)
         }
         // This effect restarts whenever phase, start position, visibility or the player instance
         // changes.
-        EffectsUi.launchedMany(stateKeys, stateTask as Action2, composer)
+        EffectsUi.launchedMany(stateKeys, stateTask as (Any?, Any?) -> Any?, composer)
         val backdropUrl: String?
         if (loadingDetail.value && getVodDetailState(vodDetail) == null) {
             backdropUrl = null
@@ -896,18 +927,18 @@ fun ChannelDetailContent(
         }
         val uri = trailerUri as Uri?
         SharedHelpers.backHandler(!getBooleanState(showPlayer), onBack, composer, (dirty2 shr 18) and 0x70, 0)
-        val root = ModifierRoot.INSTANCE
-        val fillModifier = SizeExt.fillMaxSize(root)
+        val root = Modifier
+        val fillModifier = root.fillMaxSize()
         val boxModifier = SharedHelpers.clickableWhen(
-            ModifierExt.backgroundOf(ColorValue.SCREEN, fillModifier), !getBooleanState(showPlayer), onBack
+            fillModifier.background(Color.Black), !getBooleanState(showPlayer), onBack
         )
-        val boxPolicy = BoxHelpers.boxPolicy(Alignments.CONTENT_ALIGN, false)
-        val boxHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val boxLocals = composer.localsSnapshot()
+        val boxPolicy = BoxHelpers.boxPolicy(Alignment.TopStart, false)
+        val boxHash = composer.compositeKeyHashCode.hashCode()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxNodeModifier = UiExt.materialize(composer, boxModifier)
         val factory = UiNodeOps.CONSTRUCTOR
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -926,34 +957,34 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(1301469691)
             val name = channel.name
             val size = CatalogImageSize.Wide
-            EffectsUi.remoteImage(backdropUrl, name, SizeExt.fillMaxSize(root), Scales.CROP, 0, 0, size, null, composer, 1576320, 176)
+            EffectsUi.remoteImage(backdropUrl, name, root.fillMaxSize(), ContentScale.Crop, 0, 0, size, null, composer, 1576320, 176)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1301746087)
-            val placeholderModifier = SizeExt.fillMaxSize(root)
-            BoxHelpers.emptyBox(ModifierExt.backgroundOf(ColorValue.BLACK, placeholderModifier), composer, 6)
+            val placeholderModifier = root.fillMaxSize()
+            BoxHelpers.emptyBox(placeholderModifier.background(Color.Black), composer, 6)
             composer.endReplaceGroup()
         }
-        val gradientModifier = SizeExt.fillMaxSize(root)
-        val black = ColorValue.BLACK
+        val gradientModifier = root.fillMaxSize()
+        val black = Color.Black
         // The scrim darkens the image, lightest at 45% and heaviest at the bottom, so the text
         // placed over it stays readable.
         val stops = arrayOf(
-            SharedHelpers.colorStop(0.0f, ColorValue.wrap(ColorValue.withAlpha(0.35f, black))),
-            SharedHelpers.colorStop(0.45f, ColorValue.wrap(ColorValue.withAlpha(0.25f, black))),
-            SharedHelpers.colorStop(1.0f, ColorValue.wrap(ColorValue.withAlpha(0.88f, black)))
+            0.0f to black.copy(alpha = 0.35f),
+            0.45f to black.copy(alpha = 0.25f),
+            1.0f to black.copy(alpha = 0.88f)
         )
-        BoxHelpers.emptyBox(ModifierExt.brushBackground(gradientModifier, PaintSource.verticalGradient(stops)), composer, 6)
+        BoxHelpers.emptyBox(gradientModifier.background(Brush.verticalGradient(*stops)), composer, 6)
 
-        val columnModifier = UiExt.paddingAll(SizeExt.fillMaxSize(root), 16.0f)
+        val columnModifier = root.fillMaxSize().padding(16.0f.dp)
         val topArrangement = CommonUtils.topArrangement
-        val startAlign = Alignments.START
+        val startAlign = Alignment.Start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
-        val columnHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val columnLocals = composer.localsSnapshot()
+        val columnHash = composer.compositeKeyHashCode.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnNodeModifier = UiExt.materialize(composer, columnModifier)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -963,14 +994,14 @@ fun ChannelDetailContent(
         CommonHelpers.applyKeyHash(columnHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, columnNodeModifier)
 
-        val centerVertically = Alignments.CENTER_VERTICALLY
+        val centerVertically = Alignment.CenterVertically
         val startArrangement = CommonUtils.startArrangement
         val topBarPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
-        val topBarHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val topBarLocals = composer.localsSnapshot()
+        val topBarHash = composer.compositeKeyHashCode.hashCode()
+        val topBarLocals = composer.currentCompositionLocalMap
         val topBarModifier = UiExt.materialize(composer, root)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -979,23 +1010,20 @@ fun ChannelDetailContent(
         UiUtils.setNodeValue(composer, setLocals, topBarLocals)
         CommonHelpers.applyKeyHash(topBarHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, topBarModifier)
-        val backIcon = CommonUi.backArrowIcon()
-        val backLabel = settings.t(StringKey.commonBack)
+        val backIcon = Icons.AutoMirrored.Filled.ArrowBack
+        val backLabel = settings.t(UiText.commonBack)
         val highlight = AppColors.Accent
-        val circle = Shapes.CIRCLE
-        val backClip = ModifierExt.clip(root, circle)
+        val circle = CircleShape
+        val backClip = root.clip(circle)
         IconViews.icon(
             backIcon, backLabel,
-            UiExt.paddingAll(
-                ClickHelpers.clickable(ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), backClip), false, null, onBack, 15),
-                10.0f
-            ),
+            backClip.background(black.copy(alpha = 0.4f)).clickable(onClick = onBack).padding(10.0f.dp),
             highlight, composer, 3072
         )
         SharedHelpers.spacer(composer, Weights.weight(1.0f))
-        val lockIcon = if (isLocked) MiscHelpers.lockedIcon() else UiUtils.lockOpenIcon()
-        val lockClip = ModifierExt.clip(root, circle)
-        val lockBackground = ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), lockClip)
+        val lockIcon = if (isLocked) Icons.Filled.Lock else Icons.Filled.LockOpen
+        val lockClip = root.clip(circle)
+        val lockBackground = lockClip.background(black.copy(alpha = 0.4f))
         var lockToggle = composer.rememberedValue()
         if (lockToggle === empty) {
             lockToggle = StateToggle(2, showPinForLock)
@@ -1003,13 +1031,13 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             lockIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(lockBackground, false, null, lockToggle as Action0, 15), 10.0f),
+            lockBackground.clickable(onClick = (lockToggle as () -> Unit)).padding(10.0f.dp),
             highlight, composer, 3120
         )
-        SharedHelpers.spacer(composer, SizeExt.width(root, 8.0f))
-        val favoriteIcon = if (isFavorite) CommonUtils.favoriteFilledIcon() else UiExt.favoriteOutlineIcon()
-        val favoriteClip = ModifierExt.clip(root, circle)
-        val favoriteBackground = ModifierExt.backgroundOf(ColorValue.withAlpha(0.4f, black), favoriteClip)
+        SharedHelpers.spacer(composer, root.width(8.0f.dp))
+        val favoriteIcon = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder
+        val favoriteClip = root.clip(circle)
+        val favoriteBackground = favoriteClip.background(black.copy(alpha = 0.4f))
         var favoriteToggle = composer.rememberedValue()
         if ((composer.changedInstance(favorites) or (channelDirty == 4)) || favoriteToggle === empty) {
             favoriteToggle = FavoriteToggle(19, favorites, channel)
@@ -1017,30 +1045,30 @@ fun ChannelDetailContent(
         }
         IconViews.icon(
             favoriteIcon, null,
-            UiExt.paddingAll(ClickHelpers.clickable(favoriteBackground, false, null, favoriteToggle as Action0, 15), 10.0f),
+            favoriteBackground.clickable(onClick = (favoriteToggle as () -> Unit)).padding(10.0f.dp),
             highlight, composer, 3120
         )
         composer.endNode()
         SharedHelpers.spacer(composer, LayoutWeight(1.0f, true))
         val genre = getVodDetailState(vodDetail)?.genre
-        if (genre != null && !StringHelpers.isBlankText(genre)) {
+        if (genre != null && !genre.isBlank()) {
             composer.startReplaceGroup(-1717653442)
             val genreText = getVodDetailState(vodDetail)!!.genre!!
-            val genreColor = ColorValue.withAlpha(0.55f, ColorValue.WHITE)
-            val genreFont = Fonts.DEFAULT
-            Texts.text(genreText, null, genreColor, MediaUi.sp(12), null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 8.0f))
+            val genreColor = Color.White.copy(alpha = 0.55f)
+            val genreFont = AppFontFamily
+            Texts.text(genreText, null, genreColor, 12.sp, null, genreFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
+            SharedHelpers.spacer(composer, root.height(8.0f.dp))
         } else {
             composer.startReplaceGroup(-1728802468)
         }
         composer.endReplaceGroup()
 
-        val infoRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.TOP, composer, 48)
-        val infoRowHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val infoRowLocals = composer.localsSnapshot()
+        val infoRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignment.Top, composer, 48)
+        val infoRowHash = composer.compositeKeyHashCode.hashCode()
+        val infoRowLocals = composer.currentCompositionLocalMap
         val infoRowModifier = UiExt.materialize(composer, root)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -1054,14 +1082,14 @@ fun ChannelDetailContent(
             posterUrl = channel.iconUrl
         }
         PosterViews.poster(posterUrl, channel.name, composer, 0)
-        SharedHelpers.spacer(composer, SizeExt.width(root, 14.0f))
+        SharedHelpers.spacer(composer, root.width(14.0f.dp))
         val infoModifier = Weights.weight(1.0f)
         val infoPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlign, composer, 0)
-        val infoHash = ComposeKeys.compositeKeyHash(composer).hashCode()
-        val infoLocals = composer.localsSnapshot()
+        val infoHash = composer.compositeKeyHashCode.hashCode()
+        val infoLocals = composer.currentCompositionLocalMap
         val infoNodeModifier = UiExt.materialize(composer, infoModifier)
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -1071,35 +1099,35 @@ fun ChannelDetailContent(
         CommonHelpers.applyKeyHash(infoHash, composer, setHash, composer, nodeCheck)
         UiUtils.setNodeValue(composer, setModifier, infoNodeModifier)
         val title = channel.name
-        val white = ColorValue.WHITE
-        val fontFamily = Fonts.DEFAULT
-        val emphasis = FontWeights.EMPHASIS
-        Texts.text(title, null, white, MediaUi.sp(22), emphasis, fontFamily, 0L, null, 0L, 2, false, 2, 0, null, composer, 14180736, 24960, 241450)
+        val white = Color.White
+        val fontFamily = AppFontFamily
+        val emphasis = FontWeight.SemiBold
+        Texts.text(title, null, white, 22.sp, emphasis, fontFamily, 0L, null, 0L, 2, false, 2, 0, null, composer, 14180736, 24960, 241450)
         val fraction: Double? = progress?.fractionComplete
         // The progress bar is shown only for a positive fraction that is not nearly finished.
         if (fraction != null && fraction > 0.0 && (progress == null || !progress.isNearlyFinished)) {
             composer.startReplaceGroup(1486906088)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 8.0f))
+            SharedHelpers.spacer(composer, root.height(8.0f.dp))
             var fractionSupplier = composer.rememberedValue()
             if (composer.changed(fraction) || fractionSupplier === empty) {
                 fractionSupplier = ProgressSupplier(fraction, 23)
                 composer.updateRememberedValue(fractionSupplier)
             }
             ProgressViews.linear(
-                fractionSupplier as Action0,
-                ModifierExt.clip(SizeExt.height(SizeExt.fillMaxWidth(root), 3.0f), Shapes.rounded(2.0f)),
-                highlight, ColorValue.withAlpha(0.12f, white), 0, 0.0f, null, composer, 3456
+                fractionSupplier as () -> Unit,
+                root.fillMaxWidth().height(3.0f.dp).clip(RoundedCornerShape(2.0f.dp)),
+                highlight, white.copy(alpha = 0.12f), 0, 0.0f, null, composer, 3456
             )
         } else {
             composer.startReplaceGroup(1474620075)
         }
         composer.endReplaceGroup()
         val duration = getVodDetailState(vodDetail)?.duration
-        if (duration != null && !StringHelpers.isBlankText(duration)) {
+        if (duration != null && !duration.isBlank()) {
             composer.startReplaceGroup(1487501071)
             val durationDetail = getVodDetailState(vodDetail)!!
             Texts.text(
-                UiUtils.displayText(durationDetail.duration), null, ColorValue.withAlpha(0.5f, white), MediaUi.sp(12), null,
+                UiUtils.displayText(durationDetail.duration), null, white.copy(alpha = 0.5f), 12.sp, null,
                 fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994
             )
         } else {
@@ -1107,13 +1135,13 @@ fun ChannelDetailContent(
         }
         composer.endReplaceGroup()
         val rating = getVodDetailState(vodDetail)?.rating
-        if (rating != null && !StringHelpers.isBlankText(rating)) {
+        if (rating != null && !rating.isBlank()) {
             // A rating of "0" is treated as absent.
-            if (!CommonUi.areEqual(getVodDetailState(vodDetail)?.rating, "0")) {
+            if (getVodDetailState(vodDetail)?.rating != "0") {
                 composer.startReplaceGroup(1487898088)
                 val ratingDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    UiUtils.displayText(ratingDetail.rating), null, highlight, MediaUi.sp(13), emphasis, fontFamily, 0L, null, 0L,
+                    UiUtils.displayText(ratingDetail.rating), null, highlight, 13.sp, emphasis, fontFamily, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 14180736, 0, 261930
                 )
             } else {
@@ -1125,7 +1153,7 @@ fun ChannelDetailContent(
         composer.endReplaceGroup()
         composer.endNode()
         composer.endNode()
-        SharedHelpers.spacer(composer, SizeExt.height(root, 12.0f))
+        SharedHelpers.spacer(composer, root.height(12.0f.dp))
         FlowRows.flowRow(
             null,
             SpacedArrangement(10.0f, ArrangementAnchor(0, 0.toByte())),
@@ -1145,7 +1173,7 @@ fun ChannelDetailContent(
         // The status row is shown only while a download exists and is not completed.
         if (record != null && record.status != DownloadStatus.Completed) {
             composer.startReplaceGroup(-1712224598)
-            SharedHelpers.spacer(composer, SizeExt.height(root, 10.0f))
+            SharedHelpers.spacer(composer, root.height(10.0f.dp))
             // settings' bits 7 to 9, already shifted right by 3, land at 4 to 6 (mask 0x70), the
             // second parameter slot of downloadStatusRow.
             UiBlocks.downloadStatusRow(record, settings, null, composer, dirtyShifted and 0x70, 4)
@@ -1154,26 +1182,26 @@ fun ChannelDetailContent(
             composer.startReplaceGroup(-1728802468)
             composer.endReplaceGroup()
         }
-        SharedHelpers.spacer(composer, SizeExt.height(root, 10.0f))
+        SharedHelpers.spacer(composer, root.height(10.0f.dp))
         // Spinner and error show only while no detail is held. Once a detail has loaded, it is
         // shown even if a later load is pending or failed.
         if (loadingDetail.value && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711971576)
-            ProgressViews.circular(SizeExt.size(root, 22.0f), highlight, 2.0f, 0L, 0, 0.0f, composer, 438, 56)
+            ProgressViews.circular(root.size(22.0f.dp), highlight, 2.0f, 0L, 0, 0.0f, composer, 438, 56)
             composer.endReplaceGroup()
         } else if (detailError.value != null && getVodDetailState(vodDetail) == null) {
             composer.startReplaceGroup(-1711743881)
             val errorText = detailError.value!!
-            Texts.text(errorText, null, ColorValue.withAlpha(0.5f, white), MediaUi.sp(13), null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
+            Texts.text(errorText, null, white.copy(alpha = 0.5f), 13.sp, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer, 12607872, 0, 261994)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1711591547)
             val plot = getVodDetailState(vodDetail)?.plot
-            if (plot != null && !StringHelpers.isBlankText(plot)) {
+            if (plot != null && !plot.isBlank()) {
                 composer.startReplaceGroup(-1711553107)
                 val plotDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    plotDetail.plot!!, null, ColorValue.withAlpha(0.85f, white), MediaUi.sp(13), null, fontFamily, 0L, null, 0L,
+                    plotDetail.plot!!, null, white.copy(alpha = 0.85f), 13.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 2, 0, null, composer, 12607872, 24960, 241514
                 )
                 composer.endReplaceGroup()
@@ -1182,12 +1210,12 @@ fun ChannelDetailContent(
                 composer.endReplaceGroup()
             }
             val cast = getVodDetailState(vodDetail)?.cast
-            if (cast != null && !StringHelpers.isBlankText(cast)) {
+            if (cast != null && !cast.isBlank()) {
                 composer.startReplaceGroup(-1711100073)
-                SharedHelpers.spacer(composer, SizeExt.height(root, 4.0f))
+                SharedHelpers.spacer(composer, root.height(4.0f.dp))
                 val castDetail = getVodDetailState(vodDetail)!!
                 Texts.text(
-                    castDetail.cast!!, null, ColorValue.withAlpha(0.55f, white), MediaUi.sp(12), null, fontFamily, 0L, null, 0L,
+                    castDetail.cast!!, null, white.copy(alpha = 0.55f), 12.sp, null, fontFamily, 0L, null, 0L,
                     2, false, 1, 0, null, composer, 12607872, 24960, 241514
                 )
             } else {
@@ -1205,7 +1233,7 @@ fun ChannelDetailContent(
                 composer.startReplaceGroup(1311008670)
                 val nativeUrl = playbackUrl.value!!
                 val startMs = startPositionMs.value.toLong()
-                val hint = settings.t(StringKey.nativePlayerHint)
+                val hint = settings.t(UiText.nativePlayerHint)
                 var closeAction = composer.rememberedValue()
                 if (closeAction === empty) {
                     closeAction = StateToggle(3, showPlayer)
@@ -1216,7 +1244,7 @@ fun ChannelDetailContent(
                     saveProgress = ProgressSaver(progressStore, channel, 2)
                     composer.updateRememberedValue(saveProgress)
                 }
-                MediaUi.nativePlayer(nativeUrl, startMs, hint, closeAction as Action0, saveProgress as Action2, null, null, false, false, composer, 3072, 480)
+                MediaUi.nativePlayer(nativeUrl, startMs, hint, closeAction as () -> Unit, saveProgress as (Any?, Any?) -> Any?, null, null, false, false, composer, 3072, 480)
                 composer.endReplaceGroup()
             } else if (player != null) {
                 composer.startReplaceGroup(1311412135)
@@ -1236,8 +1264,8 @@ fun ChannelDetailContent(
                     composer.updateRememberedValue(togglePlayer)
                 }
                 CommonUtils.vlcPlayerView(
-                    playerTitle, null, player, buffering, errorMessage, playing, true, closePlayer as Action0,
-                    togglePlayer as Action0, false, null, null, false, false, composer, 1572912, 15872
+                    playerTitle, null, player, buffering, errorMessage, playing, true, closePlayer as () -> Unit,
+                    togglePlayer as () -> Unit, false, null, null, false, false, composer, 1572912, 15872
                 )
                 composer.endReplaceGroup()
             } else {
@@ -1268,7 +1296,7 @@ fun ChannelDetailContent(
                 showPlayer, settings, coordinator, progressStore, channel
             )
             ModifierExt.confirmDialog(
-                dismissResume as Action0, resumeContent, null, Lambdas.composable(2049721433, restartContent, composer),
+                dismissResume as () -> Unit, resumeContent, null, Lambdas.composable(2049721433, restartContent, composer),
                 Lambdas.composable(1108800791, DialogTitle(settings, 2), composer), null, null,
                 0L, 0L, 0L, 0L, null, composer, 199734, 16340
             )
@@ -1284,7 +1312,7 @@ fun ChannelDetailContent(
                 dismissPin = DialogDismiss(29, showPinForPlay)
                 composer.updateRememberedValue(dismissPin)
             }
-            val pinKeysChanged = composer.changedFlag(isLocked) or composer.changedInstance(progressStore) or
+            val pinKeysChanged = composer.changed(isLocked) or composer.changedInstance(progressStore) or
                 (channelDirty == 4) or composer.changedInstance(coordinator) or
                 composer.changedInstance(environment) or composer.changedInstance(settings)
             var onPinAccepted = composer.rememberedValue()
@@ -1296,7 +1324,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 6) and 0xe) or 0x180 or ((dirty2 shr 12) and 0x70)
             )
         } else {
@@ -1316,7 +1344,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 12) and 0x70) or (((dirty2 shr 6) and 0xe) or 0x180)
             )
         } else {
@@ -1330,7 +1358,7 @@ fun ChannelDetailContent(
                 dismissPin = StateToggle(1, showPinForDownload)
                 composer.updateRememberedValue(dismissPin)
             }
-            val downloadKeysChanged = composer.changedFlag(isLocked) or composer.changed(record) or
+            val downloadKeysChanged = composer.changed(isLocked) or composer.changed(record) or
                 composer.changedInstance(coordinator) or (channelDirty == 4) or composer.changedInstance(environment)
             var onPinAccepted = composer.rememberedValue()
             if (downloadKeysChanged || onPinAccepted === empty) {
@@ -1338,7 +1366,7 @@ fun ChannelDetailContent(
                 composer.updateRememberedValue(onPinAccepted)
             }
             PinDialogs.pinDialog(
-                settings, parental, dismissPin as Action0, onPinAccepted as Action0, composer,
+                settings, parental, dismissPin as () -> Unit, onPinAccepted as () -> Unit, composer,
                 ((dirty2 shr 6) and 0xe) or 0x180 or ((dirty2 shr 12) and 0x70)
             )
         } else {
@@ -1355,11 +1383,11 @@ fun ChannelDetailContent(
     )
 }
 
-fun getBooleanState(state: MutableValue<Boolean>): Boolean {
+fun getBooleanState(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun getVodDetailState(state: MutableValue<XtreamVodDetail?>): XtreamVodDetail? {
+fun getVodDetailState(state: MutableState<XtreamVodDetail?>): XtreamVodDetail? {
     return state.value
 }
 
@@ -1368,8 +1396,8 @@ fun handleDownloadAction(
     downloadRecord: DownloadRecord?,
     downloadCoordinator: DownloadCoordinator,
     channel: Channel,
-    environment: DetailEnvironment,
-    showPin: MutableValue<Boolean>,
+    environment: ContentRepository,
+    showPin: MutableState<Boolean>,
     pinVerified: Boolean
 ) {
     // A locked item without a verified PIN only raises the PIN dialog. No download state changes.
@@ -1389,7 +1417,7 @@ fun handleDownloadAction(
         1, 2 -> downloadCoordinator.pause(channel.id)
         3, 4 -> downloadCoordinator.resume(channel.id)
         5 -> {}
-        else -> WhenErrors.noMatch()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -1397,16 +1425,16 @@ fun handlePlaybackStart(
     isLocked: Boolean,
     playbackProgressStore: PlaybackProgressStore,
     channel: Channel,
-    showPin: MutableValue<Boolean>,
-    showResumeDialog: MutableValue<Boolean>,
+    showPin: MutableState<Boolean>,
+    showResumeDialog: MutableState<Boolean>,
     downloadCoordinator: DownloadCoordinator,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     appSettingsStore: AppSettingsStore,
-    playerError: MutableValue<String?>,
-    playbackUrl: MutableValue<String?>,
-    startPositionMs: MutableValue<Long>,
-    playbackPhase: MutableValue<PlaybackPhase>,
-    showPlayer: MutableValue<Boolean>,
+    playerError: MutableState<String?>,
+    playbackUrl: MutableState<String?>,
+    startPositionMs: MutableState<Long>,
+    playbackPhase: MutableState<PlaybackPhase>,
+    showPlayer: MutableState<Boolean>,
     pinVerified: Boolean
 ) {
     // A locked item without a verified PIN only raises the PIN dialog. Playback and the resume
@@ -1432,14 +1460,14 @@ fun handlePlaybackStart(
 fun startPlayback(
     downloadCoordinator: DownloadCoordinator,
     channel: Channel,
-    environment: DetailEnvironment,
+    environment: ContentRepository,
     playbackProgressStore: PlaybackProgressStore,
     appSettingsStore: AppSettingsStore,
-    playerError: MutableValue<String?>,
-    playbackUrlState: MutableValue<String?>,
-    startPositionMs: MutableValue<Long>,
-    playbackPhase: MutableValue<PlaybackPhase>,
-    showPlayer: MutableValue<Boolean>,
+    playerError: MutableState<String?>,
+    playbackUrlState: MutableState<String?>,
+    startPositionMs: MutableState<Long>,
+    playbackPhase: MutableState<PlaybackPhase>,
+    showPlayer: MutableState<Boolean>,
     startFromBeginning: Boolean
 ) {
     // A downloaded copy is preferred over the remote stream.
@@ -1449,7 +1477,7 @@ fun startPlayback(
         // With no URL at all, only the error text is set. The player stays closed and the earlier
         // URL state is left as it was.
         if (playbackUrl == null) {
-            playerError.value = appSettingsStore.t(StringKey.errorStreamURL)
+            playerError.value = appSettingsStore.t(UiText.errorStreamURL)
             return
         }
     }
@@ -1465,19 +1493,19 @@ fun startPlayback(
     playbackProgressStore.markWatched(channel)
 }
 
-fun ProvideColorAndStyle(color: Long, style: TextStyleSpec, content: Action2, composer: UiComposer, changed: Int) {
+fun ProvideColorAndStyle(color: Long, style: TextStyle, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(-684938728)
-    var dirty = (if (composer.changedLong(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
+    var dirty = (if (composer.changed(color)) 4 else 2) or changed or (if (composer.changed(style)) 32 else 16)
     if ((changed and 0x180) == 0) {
         dirty = dirty or if (composer.changedInstance(content)) 256 else 128
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val styleLocal = Texts.TEXT_STYLE_LOCAL
+        val styleLocal = LocalTextStyle
         // The given style is merged over the current one, so fields it leaves unset keep the
         // inherited values.
-        val merged = (composer.consume(styleLocal) as TextStyleSpec).merge(style)
+        val merged = (composer.consume(styleLocal) as TextStyle).merge(style)
         val values = arrayOf(
-            ContentColors.LOCAL.provides(ColorValue(color)),
+            LocalContentColor.provides(ColorValue(color)),
             styleLocal.provides(merged)
         )
         UiBlocks.provideLocals(values, content, composer, ((dirty shr 3) and 0x70) or 8)
@@ -1486,14 +1514,14 @@ fun ProvideColorAndStyle(color: Long, style: TextStyleSpec, content: Action2, co
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ProvidersRestarter(color, style, content, changed, 0)
+        scope.updateScope(ProvidersRestarter(color, style, content, changed, 0))
     }
 }
 
-fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: UiComposer, changed: Int) {
+fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1439843069)
     val dirty = (if (composer.changed(provider)) 4 else 2) or changed or (if (composer.changed(holder)) 32 else 16) or
-        (if (composer.changedInt(index)) 256 else 128) or (if (composer.changed(key)) 2048 else 1024)
+        (if (composer.changed(index)) 256 else 128) or (if (composer.changed(key)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         (holder as SaveableHolder).saveableProvider(
             key, Lambdas.composable(980966366, SaveableContent(index, provider, key), composer), composer, 48
@@ -1503,15 +1531,15 @@ fun SaveableItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, co
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = SaveableRestarter(provider, holder, index, key, changed)
+        scope.updateScope(SaveableRestarter(provider, holder, index, key, changed))
     }
 }
 
-fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: TextSelectionController, composer: UiComposer, changed: Int) {
+fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: TextSelectionController, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1344558920)
-    var dirty = if ((changed and 6) == 0) (if (composer.changedFlag(isStart)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(isStart)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.changedInt(direction.ordinal)) 32 else 16
+        dirty = dirty or if (composer.changed(direction.ordinal)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
         dirty = dirty or if (composer.changedInstance(controller)) 256 else 128
@@ -1520,7 +1548,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
         val startDirty = dirty and 0xe
         val observerChanged = (startDirty == 4) or composer.changed(controller)
         var observer = composer.rememberedValue()
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         if (observerChanged || observer === empty) {
             observer = HandleDragObserver(controller, isStart)
             composer.updateRememberedValue(observer)
@@ -1577,7 +1605,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
         val pointerHandler = handler as PointerInputEventHandler
         CommonUi.selectionHandle(
             offsetProvider, isStart, direction, collapsed, 0L, lineHeight,
-            PointerInputs.pointerInput(ModifierRoot.INSTANCE, dragObserver, pointerHandler), composer,
+            PointerInputs.pointerInput(Modifier, dragObserver, pointerHandler), composer,
             (dirty shl 3) and 0x3f0
         )
     } else {
@@ -1585,7 +1613,7 @@ fun SelectionHandle(isStart: Boolean, direction: HandleDirection, controller: Te
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = HandleRestarter(isStart, direction, controller, changed)
+        scope.updateScope(HandleRestarter(isStart, direction, controller, changed))
     }
 }
 
@@ -1649,33 +1677,33 @@ fun completeTask(task: CompletableTask) {
 }
 
 /** Collects a state source into a remembered mutable value. */
-fun collectState(source: StateSource, composer: UiComposer): MutableValue<Any?> {
+fun collectState(source: StateFlow<*>, composer: Composer): MutableState<Any?> {
     // The source's current value seeds the state only on first composition. Later passes keep the
     // held value.
     val initial = source.value
-    val context = EmptyContextValue.INSTANCE
+    val context = EmptyCoroutineContext
     val sourceChanged = composer.changedInstance(context) or composer.changedInstance(source)
     var collector = composer.rememberedValue()
-    val empty = ComposerEmpty.EMPTY
+    val empty = Composer.Empty
     if (sourceChanged || collector === empty) {
         collector = CollectTask(context, source, null, 25)
         composer.updateRememberedValue(collector)
     }
-    val collectBlock = collector as Action2
+    val collectBlock = collector as (Any?, Any?) -> Any?
     // The holder is kept across source changes. It keeps showing the last value until the new
     // source emits.
     var state = composer.rememberedValue()
     if (state === empty) {
-        state = StateHelpers.mutableState(initial)
+        state = mutableStateOf(initial)
         composer.updateRememberedValue(state)
     }
-    val holder = state as MutableValue<Any?>
+    val holder = state as MutableState<Any?>
     var effect = composer.rememberedValue()
     if (composer.changedInstance(collectBlock) || effect === empty) {
         effect = CollectTask(collectBlock, holder, null, 24)
         composer.updateRememberedValue(effect)
     }
-    EffectsUi.collectEffect(source, context, effect as Action2, composer)
+    EffectsUi.collectEffect(source, context, effect as (Any?, Any?) -> Any?, composer)
     return holder
 }
 
