@@ -1,4 +1,4 @@
-// Compile-only stand-in for an R8-renamed library internal (a suspend block of the phone catalogue (its body is not in the first commit)); nothing the app runs reaches it.
+// Compile-only stand-in for an R8-renamed library internal (a suspend block of the phone catalogue); nothing the app runs reaches it.
 package unnamed;
 
 public final class LaunchedTask implements kotlin.jvm.functions.Function2<Object, Object, Object> {

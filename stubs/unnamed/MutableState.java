@@ -1,4 +1,4 @@
-// Stand-in for the R8-renamed Compose runtime MutableState (MutableState of the decompiled Java); it is the real one,
+// Stand-in for the R8-renamed Compose runtime MutableState; it is the real one,
 // under both of the code's names for it.
 package unnamed;
 
