@@ -13,7 +13,7 @@ public final class CatalogSetupDone implements uu0 {
 
     @Override
     public Object a() {
-        vm.A.b = true;
+        vm.getNavigationState().setupDone = true;
         ready.setValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }

@@ -69,23 +69,11 @@ class ContentRepository(
     /** Live categories whose streams are being fetched (LiveCategoryLoader). */
     val loadingCategories: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    // The short names PlayerUiHelpers.java reads (the live TV screen and the app root).
-    @JvmField val m = categories
-    @JvmField val o = liveItems
-    @JvmField val C = categoryCounts
-    @JvmField val L = liveTotal
-    @JvmField val N = loading
-    @JvmField val T = errors
-    @JvmField val a = api
-    /** Set once the catalogue was ready (PlayerUiHelpers.java reads it as the field Z). */
-    @Volatile @JvmField var Z = false
-
-    fun b(categoryId: String, kind: MediaKind): String = categoryName(categoryId, kind)
-
-    fun j(): Boolean = isCatalogReady()
+    /** Set once the catalogue was ready. */
+    @Volatile @JvmField var wasReady = false
 
     private fun markReady() {
-        Z = true
+        wasReady = true
         _ready.value = true
     }
 

@@ -64,20 +64,12 @@ class LoginViewModel(
     val activeProfile = _activeProfile.asStateFlow()
     var apiClient: XtreamApiClient? = null
         private set
-    /** The catalogue of the session (PlayerUiHelpers.java reads it as the field z). */
-    @JvmField var z: ContentRepository? = null
-    val librarySync: ContentRepository? get() = z
+    /** The catalogue of the session. */
+    var librarySync: ContentRepository? = null
     val navigationState = NavigationState().apply { screen = Screen.Home }
     private val _showLogin = MutableStateFlow(false)
-
-    // The short names PlayerUiHelpers.PlaylistContent reads: loading, connected, login forced open
-    // (account switch), active profile, navigation state and settings.
-    @JvmField val r = isLoading
-    @JvmField val l = connected
-    @JvmField val p = _showLogin.asStateFlow()
-    @JvmField val x = activeProfile
-    @JvmField val A = navigationState
-    @JvmField val b = settingsStore
+    /** The login form is forced open (account switch). */
+    val showLogin = _showLogin.asStateFlow()
 
     fun setShowLogin(show: Boolean) {
         _showLogin.value = show
@@ -101,7 +93,7 @@ class LoginViewModel(
 
     private fun resetSession() {
         apiClient = null
-        z = null
+        librarySync = null
         catalogCache.clear()
         _userInfo.value = null
         _activeProfile.value = null
@@ -183,7 +175,7 @@ class LoginViewModel(
                     // The active profile becomes the candidate that answered, not necessarily the
                     // profile that was passed in.
                     _activeProfile.value = server
-                    z = repo
+                    librarySync = repo
                     if (switchProfile) profileStore.addOrUpdate(server, credentials)
                     _errorMessage.value = null
                     // When resetRetry is false, _connected is not changed here.

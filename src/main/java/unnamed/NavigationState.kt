@@ -13,6 +13,6 @@ class NavigationState : ab2 {
     var focusedItem: Any? = null
     var scrollIndex: Int = 0
     var scrollOffset: Int = 0
-    /** Set once the phone's first catalogue set-up has finished (PlayerUiHelpers.java reads it as the field b). */
-    @JvmField var b: Boolean = false
+    /** Set once the phone's first catalogue set-up has finished. */
+    @JvmField var setupDone: Boolean = false
 }

@@ -36,7 +36,7 @@ public final class PlayerScreenContent implements kv0 {
         // whether to run the body. When it says no, Y is called instead.
         if (composer.V(changedFlags & 1, (changedFlags & 3) != 2)) {
             LoginViewModel loginViewModel = this.loginViewModel;
-            AppSettingsStore appSettingsStore = loginViewModel.b;
+            AppSettingsStore appSettingsStore = loginViewModel.settingsStore;
             // Q reads the next stored slot, and the qz.a sentinel means nothing is stored there
             // yet. In that case the callback is created and saved with o0, so later passes return
             // the same instance.
@@ -74,7 +74,7 @@ public final class PlayerScreenContent implements kv0 {
                 composer.o0(scrollSlot);
             }
             wu0 onScroll = (wu0) scrollSlot;
-            ab2 navigationState = loginViewModel.A;
+            ab2 navigationState = loginViewModel.getNavigationState();
             // Places each store's $stable value in its own 3-bit group, shifted by 3, 6, 9, 12 and
             // 15. It ORs in the fixed 0x180000 and passes the result as the last argument of
             // ChannelDetailContent.

@@ -61,10 +61,10 @@ public abstract class PlayerUiHelpers {
         // 0x13 picks bit 0 and the "unchanged" bits 2 and 16. 18 = 2 | 16 means both arguments are
         // unchanged; only then is false passed.
         if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            a43 loadingState = w71.t(vm.r, composer);
-            lz1 loggedInState = w71.t(vm.l, composer);
-            lz1 showLoginState = w71.t(vm.p, composer);
-            a43 profileState = w71.t(vm.x, composer);
+            a43 loadingState = w71.t(vm.isLoading(), composer);
+            lz1 loggedInState = w71.t(vm.getConnected(), composer);
+            lz1 showLoginState = w71.t(vm.getShowLogin(), composer);
+            a43 profileState = w71.t(vm.getActiveProfile(), composer);
             ok1 lifecycleOwner = (ok1) composer.j(sn1.a);
             Object startedSlot = composer.Q();
             ph empty = qz.a;
@@ -133,8 +133,8 @@ public abstract class PlayerUiHelpers {
                 a71.e(vm, auth, composer, dirty & 0x7e);
                 composer.q(false);
             } else if ((Boolean) loggedInState.getValue() && (PlaylistProfile) profileState.getValue() != null
-                    && vm.z != null) {
-                // The catalog needs a login, a profile and a non-null vm.z. Without all three the
+                    && vm.getLibrarySync() != null) {
+                // The catalog needs a login, a profile and the view model's library sync. Without all three the
                 // code falls through to the login screen at the last branch.
                 composer.d0(-704672549);
                 PlaylistProfile profileForId = (PlaylistProfile) profileState.getValue();
@@ -149,13 +149,13 @@ public abstract class PlayerUiHelpers {
                 PlaylistProfile profileForHttps = (PlaylistProfile) profileState.getValue();
                 profileForHttps.getClass();
                 boolean useHttps = profileForHttps.getUseHttps();
-                // The catalog is re-read from vm.z only when the profile's id, host, port or HTTPS
-                // flag change. A new vm.z with the same profile keeps the cached catalog object.
+                // The catalog is re-read from the library sync only when the profile's id, host, port or HTTPS
+                // flag change. A new library sync with the same profile keeps the cached catalog object.
                 boolean profileChanged = composer.f(id) | composer.f(host) | composer.d(port) | composer.g(useHttps);
                 Object catalogSlot = composer.Q();
                 if (profileChanged || catalogSlot == empty) {
-                    catalogSlot = vm.z;
-                    // getClass() throws NullPointerException if vm.z turned null between the check
+                    catalogSlot = vm.getLibrarySync();
+                    // getClass() throws NullPointerException if the library sync turned null between the check
                     // above and this read.
                     catalogSlot.getClass();
                     composer.o0(catalogSlot);
@@ -166,7 +166,7 @@ public abstract class PlayerUiHelpers {
                 // A new ready state is made per catalog object. Its first value is true when any
                 // of the three checks holds, which skips the setup step.
                 if (catalogChanged || readySlot == empty) {
-                    readySlot = l81.I(vm.A.b || catalog.j() || catalog.Z);
+                    readySlot = l81.I(vm.getNavigationState().setupDone || catalog.isCatalogReady() || catalog.wasReady);
                     composer.o0(readySlot);
                 }
                 lz1 catalogReadyState = (lz1) readySlot;
@@ -184,7 +184,7 @@ public abstract class PlayerUiHelpers {
                 // state. After that the main screen l81.b takes over.
                 if (!(Boolean) catalogReadyState.getValue()) {
                     composer.d0(-703838463);
-                    AppSettingsStore settings = vm.b;
+                    AppSettingsStore settings = vm.settingsStore;
                     boolean doneChanged = composer.f(catalogReadyState) | composer.h(vm);
                     Object onDone = composer.Q();
                     if (doneChanged || onDone == empty) {
@@ -1522,12 +1522,12 @@ public abstract class PlayerUiHelpers {
         // bit of each slot plus bit 0. 38347922 (0x2492492) is the pattern where all nine read
         // unchanged, so only that case passes false.
         if (composer.V(dirty & 1, (dirty & 0x2492493) != 38347922)) {
-            a43 categoriesState = w71.t(viewModel.m, composer);
-            lz1 channelsState = w71.t(viewModel.o, composer);
-            lz1 categoryCountsState = w71.t(viewModel.C, composer);
-            a43 channelTotalState = w71.t(viewModel.L, composer);
-            a43 loadingState = w71.t(viewModel.N, composer);
-            a43 errorState = w71.t(viewModel.T, composer);
+            a43 categoriesState = w71.t(viewModel.getCategories(), composer);
+            lz1 channelsState = w71.t(viewModel.getLiveItems(), composer);
+            lz1 categoryCountsState = w71.t(viewModel.getCategoryCounts(), composer);
+            a43 channelTotalState = w71.t(viewModel.getLiveTotal(), composer);
+            a43 loadingState = w71.t(viewModel.getLoading(), composer);
+            a43 errorState = w71.t(viewModel.getErrors(), composer);
             a43 favoriteKeysState = w71.t(favorites.getKeys(), composer);
             lz1 hiddenKeysState = w71.t(hiddenCategories.getHiddenKeys(), composer);
             a43 lockedKeysState = w71.t(parentalControl.getLockedKeys(), composer);
@@ -1785,7 +1785,7 @@ public abstract class PlayerUiHelpers {
             } else if (o91.p(categoryId, "recently-watched")) {
                 categoryName = settings.t(recentlyWatched);
             } else {
-                categoryName = viewModel.b(categoryId, MediaKind.LIVE);
+                categoryName = viewModel.categoryName(categoryId, MediaKind.LIVE);
             }
             List categoryChannels = (List) categoryChannelsState.getValue();
             boolean favoritesOnly = (Boolean) favoritesOnlyState.getValue();
@@ -2785,7 +2785,7 @@ public abstract class PlayerUiHelpers {
         channel.getClass();
         // A channel without a stream URL only sets the error text. Whatever was playing stays
         // selected.
-        if (viewModel.a.streamUrl(channel) == null) {
+        if (viewModel.api.streamUrl(channel) == null) {
             errorState.setValue(settings.t(UiText.errorStreamURL));
             return;
         }
