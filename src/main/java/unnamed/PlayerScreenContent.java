@@ -54,7 +54,7 @@ public final class PlayerScreenContent implements kv0 {
             boolean selectChanged = composer.f(screen) | composer.h(loginViewModel);
             Object selectSlot = composer.Q();
             if (selectChanged || selectSlot == empty) {
-                selectSlot = new kq1(loginViewModel, screen, 0);
+                selectSlot = new NavigateAction(loginViewModel, screen, 0);
                 composer.o0(selectSlot);
             }
             wu0 onSelect = (wu0) selectSlot;
@@ -70,7 +70,7 @@ public final class PlayerScreenContent implements kv0 {
             boolean scrollChanged = composer.f(screen) | composer.h(loginViewModel);
             Object scrollSlot = composer.Q();
             if (scrollChanged || scrollSlot == empty) {
-                scrollSlot = new oc(this.scrollIndex, loginViewModel, screen, 8);
+                scrollSlot = new ScrollIndexSaver(this.scrollIndex, loginViewModel, screen, 8);
                 composer.o0(scrollSlot);
             }
             wu0 onScroll = (wu0) scrollSlot;

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** The main screen's navigation callbacks, by mode. Mode 0 goes to the screen it is given. */
-public final class kq1 implements wu0 {
+public final class NavigateAction implements wu0 {
     public final LoginViewModel viewModel;
     public final MutableState screen;
     public final int mode;
 
-    public kq1(LoginViewModel viewModel, MutableState screen, int mode) {
+    public NavigateAction(LoginViewModel viewModel, MutableState screen, int mode) {
         this.viewModel = viewModel;
         this.screen = screen;
         this.mode = mode;

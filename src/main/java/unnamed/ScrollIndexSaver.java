@@ -4,13 +4,13 @@ package unnamed;
  * The main screen's list callbacks, by mode. Mode 8 keeps the list's first visible index in the state
  * and in the view model's navigation state, from which the list starts again when it comes back.
  */
-public final class oc implements wu0 {
+public final class ScrollIndexSaver implements wu0 {
     public final MutableState state;
     public final LoginViewModel viewModel;
     public final MutableState screen;
     public final int mode;
 
-    public oc(MutableState state, LoginViewModel viewModel, MutableState screen, int mode) {
+    public ScrollIndexSaver(MutableState state, LoginViewModel viewModel, MutableState screen, int mode) {
         this.state = state;
         this.viewModel = viewModel;
         this.screen = screen;
