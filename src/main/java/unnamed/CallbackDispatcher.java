@@ -289,6 +289,9 @@ public final class CallbackDispatcher implements ListenerEvent, IterationFinishe
                return;
             // EndReached
             case 265:
+               if (!player.isLive) {
+                  player.reconnecting = false;
+               }
                // Non-live, muted playback with a URL takes its own end path.
                if (!player.isLive && player.mediaUrl != null && player.muted) {
                   player.mainHandler.post(new PlayerTask(15, player));

@@ -205,6 +205,13 @@ class TvPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(last, shell.playingChannel)
         assertNotEquals(first, last)
+        // The ended episode stays ended: 16 s on, the stall watchdog has not played it again.
+        val player = shell.playerController!!
+        val generation = player.requestGeneration
+        val reconnectTime = player.lastReconnectTime
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(generation, player.requestGeneration)
+        assertEquals(reconnectTime, player.lastReconnectTime)
     }
 
     @Test
